@@ -1,0 +1,7 @@
+package com.quamemex.fq.bean;
+
+/**
+ * Has no fields, so any data parsed into it keeps nothing.
+ */
+public class InviteCheckNumberBean {
+}

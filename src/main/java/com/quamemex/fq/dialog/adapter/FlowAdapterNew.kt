@@ -1,0 +1,30 @@
+package com.quamemex.fq.dialog.adapter
+
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.quamemex.fq.R
+import com.quamemex.fq.bean.EntityShopDetailBean
+import com.quamemex.fq.databinding.ItemFlowBinding
+
+class FlowAdapterNew : BaseQuickAdapter<EntityShopDetailBean.SkusBean, BaseViewHolder>(R.layout.item_flow) {
+    override fun convert(helper: BaseViewHolder, item: EntityShopDetailBean.SkusBean) {
+        // bind returns the existing binding when the recycled item view already has one.
+        val binding = DataBindingUtil.bind<ViewDataBinding>(helper.itemView)!!
+        binding as ItemFlowBinding
+        binding.tvFlow.text = item.skuName
+        // SKUs already bought are drawn unchecked, in grey text.
+        if (item.isBuyed) {
+            helper.itemView.isClickable = false
+            binding.tvFlow.isChecked = false
+            binding.tvFlow.setTextColor(mContext.resources.getColor(R.color.color_888888))
+        }
+        helper.itemView.setOnClickListener {
+            // Flips this row's checked state, then rebinds every row.
+            binding.tvFlow.isChecked = !binding.tvFlow.isChecked
+            notifyDataSetChanged()
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.quamemex.fq.presenter;
+
+import com.quamemex.fq.Contract.TestPaperLstContract;
+import com.quamemex.fq.base.BasePresenter;
+
+/**
+ * Declares no members. It only fixes the view type for BasePresenter.
+ */
+public class TestPaperLstPresenter extends BasePresenter<TestPaperLstContract.ITestPaperLstView> {
+
+}

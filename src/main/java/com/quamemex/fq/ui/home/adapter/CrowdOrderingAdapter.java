@@ -1,0 +1,33 @@
+package com.quamemex.fq.ui.home.adapter;
+
+import android.util.SparseArray;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.quamemex.fq.R;
+import com.quamemex.fq.bean.PinTFoundListBean;
+import com.quamemex.fq.helper.MyCountDownTimer;
+import com.quamemex.fq.widget.RoundImageView;
+
+/**
+ * Group-order rows, all inflated from adapter_crowd_order. The type passed to the constructor is
+ * stored per adapter instance.
+ */
+public class CrowdOrderingAdapter extends BaseQuickAdapter<PinTFoundListBean, BaseViewHolder> {
+    private int type;
+    private SparseArray<MyCountDownTimer> timer;
+
+    public CrowdOrderingAdapter(int type) {
+        super(R.layout.adapter_crowd_order);
+        this.type = type;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, PinTFoundListBean item) {
+        TextView time = helper.getView(R.id.tv_number_time);
+        RoundImageView img = helper.getView(R.id.riv_header);
+        TextView name = helper.getView(R.id.tv_name);
+        TextView number_crowd = helper.getView(R.id.tv_number_crowd);
+    }
+}

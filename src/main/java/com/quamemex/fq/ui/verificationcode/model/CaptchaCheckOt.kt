@@ -1,0 +1,13 @@
+package com.quamemex.fq.ui.verificationcode.model
+
+/**
+ * Check request; unlike CaptchaCheckIt, captchaType is required here.
+ */
+class CaptchaCheckOt(
+    //验证码类型 blockPuzzle or clickWord
+    val captchaType: String,
+    //加密后的验证码点选信息（前台生成）
+    val pointJson: String,
+    //验证码加密密钥，点击验证码时后台返回的加密token
+    val token: String,
+)

@@ -1,0 +1,17 @@
+package com.quamemex.fq.utils;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+/**
+ * 空格过滤器
+ */
+
+public class SpaceFilter implements InputFilter {
+    public CharSequence filter(CharSequence source, int start, int end,
+                               Spanned dest, int dstart, int dend) {
+        // Returning null keeps the input as typed. Only a source equal to " " is dropped.
+        if (source.equals(" ")) return "";
+        return null;
+    }
+}

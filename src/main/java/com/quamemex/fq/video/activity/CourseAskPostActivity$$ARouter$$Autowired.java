@@ -1,0 +1,18 @@
+package com.quamemex.fq.video.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.quamemex.fq.bean.AskBean;
+
+public class CourseAskPostActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    CourseAskPostActivity substitute = (CourseAskPostActivity)target;
+    // The cast throws if the extra is another Serializable type. A missing extra gives null.
+    substitute.askBean = (AskBean) substitute.getIntent().getSerializableExtra("askBean");
+  }
+}
