@@ -2,13 +2,17 @@ package com.quamemex.fq
 
 import android.app.Application
 import android.content.Context
+import android.graphics.Typeface
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.multidex.MultiDex
 import com.blankj.utilcode.util.ProcessUtils
 import com.quamemex.fq.glide.GlideAppLoader
-import com.quamemex.fq.main.app.AppUtils
-import com.quamemex.fq.main.app.CompatApp
+import com.quamemex.fq.video.view.AliVodDownloader
+import com.welvoria.ll.git.base_logic.utils.AppExecutors
+import com.quamemex.fq.app.AppUtils
+import com.quamemex.fq.app.CompatApp
+import com.quamemex.fq.app.RouteRegistry
 import com.welvoria.git.imgload.glide.ImgUtils
 import com.welvoria.ll.git.base_logic.DIFace
 import com.welvoria.ll.git.base_logic.init
@@ -20,6 +24,7 @@ import org.kodein.di.DI
 import org.kodein.di.android.x.androidXModule
 import org.kodein.di.bind
 import org.kodein.di.singleton
+import java.util.concurrent.ConcurrentHashMap
 
 class MyApp : Application(), DIFace, ViewModelStoreOwner {
 
@@ -27,13 +32,28 @@ class MyApp : Application(), DIFace, ViewModelStoreOwner {
         val appViewModelStore: ViewModelStore by lazy {
             ViewModelStore()
         }
+
+        /**
+         * Thread pools of the database and network work.
+         */
+        val appExecutors: AppExecutors by lazy { AppExecutors() }
+
+        /**
+         * The running course downloads, by vod id.
+         */
+        val downloaderMap: MutableMap<String, AliVodDownloader> = ConcurrentHashMap()
+
+        // The three weights of TypefaceTextView, from the system fonts.
+        val light: Typeface by lazy { Typeface.create("sans-serif-light", Typeface.NORMAL) }
+        val medium: Typeface by lazy { Typeface.create("sans-serif-medium", Typeface.NORMAL) }
+        val regular: Typeface by lazy { Typeface.create("sans-serif", Typeface.NORMAL) }
     }
 
     /**
      * Every owner shares the one lazy companion store, so view models kept here live as long as
      * the process.
      */
-    override val viewModelStore: ViewModelStore = appViewModelStore
+    override fun getViewModelStore(): ViewModelStore = appViewModelStore
 
     override val mdi: DI.MainBuilder.() -> Unit
         get() = {
@@ -83,6 +103,8 @@ class MyApp : Application(), DIFace, ViewModelStoreOwner {
 
         // 基础BASE
         init()
+        // What ARouter's scan of the APK's dex files would find (none under Robolectric).
+        RouteRegistry.registerAll()
 
         // Failures here are swallowed so the init tasks below still start.
         try {

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.quamemex.fq.R;
 import com.quamemex.fq.app.AppUtils;
-import com.quamemex.fq.app.MyApp;
+import com.quamemex.fq.MyApp;
 import com.quamemex.fq.bean.BuyCarBean;
 import com.quamemex.fq.bean.CourseInfoBean;
 import com.quamemex.fq.bean.Node;

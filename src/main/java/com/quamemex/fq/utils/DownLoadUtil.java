@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.aliyun.player.source.VidSts;
 import com.quamemex.fq.app.AppUtils;
-import com.quamemex.fq.app.MyApp;
+import com.quamemex.fq.MyApp;
 import com.quamemex.fq.bean.CourseInfoBean;
 import com.quamemex.fq.bean.VideoDownBean;
 import com.quamemex.fq.video.dao.AliVodDownloadCategoryDao;

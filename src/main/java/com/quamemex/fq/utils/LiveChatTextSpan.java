@@ -15,7 +15,7 @@ import android.text.style.URLSpan;
 import android.text.style.UnderlineSpan;
 import android.widget.TextView;
 
-import com.quamemex.fq.app.MyApp;
+import com.quamemex.fq.MyApp;
 
 public class LiveChatTextSpan {
     private TextView tv;

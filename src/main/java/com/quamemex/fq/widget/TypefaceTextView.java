@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.quamemex.fq.R;
-import com.quamemex.fq.app.MyApp;
+import com.quamemex.fq.MyApp;
 
 /**
  * @Describe 自定义字体设置的TextView

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.quamemex.fq.common.CommonActivity;
+import com.quamemex.fq.service.JsonServiceImpl;
 import com.quamemex.fq.share.GoodsPosterShareActivity;
 import com.quamemex.fq.share.InvitePosterShareActivity;
 import com.quamemex.fq.ui.headline.HeadLineActivity;
@@ -77,6 +78,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/app/MoreLiveCourseActivity", RouteMeta.build(RouteType.ACTIVITY, MoreLiveCourseActivity.class, "/app/morelivecourseactivity", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/service/json", RouteMeta.build(RouteType.PROVIDER, JsonServiceImpl.class, "/app/service/json", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/share/InvitePosterShareActivity", RouteMeta.build(RouteType.ACTIVITY, InvitePosterShareActivity.class, "/app/share/invitepostershareactivity", "app", new HashMap<String, Integer>() {{put("inviteFriendBean", 9); }}, -1, Integer.MIN_VALUE));
     atlas.put("/app/share/PosterShareActivity", RouteMeta.build(RouteType.ACTIVITY, GoodsPosterShareActivity.class, "/app/share/postershareactivity", "app", new HashMap<String, Integer>() {{put("goodsShareBean", 9); }}, -1, Integer.MIN_VALUE));
     atlas.put("/app/ui/headline/activity/HeadLineActivity", RouteMeta.build(RouteType.ACTIVITY, HeadLineActivity.class, "/app/ui/headline/activity/headlineactivity", "app", null, -1, Integer.MIN_VALUE));

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
 import com.aliyun.player.source.VidSts;
-import com.quamemex.fq.app.MyApp;
+import com.quamemex.fq.MyApp;
 import com.quamemex.fq.bean.CourseInfoBean;
 import com.quamemex.fq.bean.VideoBean;
 import com.quamemex.fq.bean.VideoDownBean;

@@ -3,7 +3,7 @@ package com.quamemex.fq.database.repository;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
-import com.quamemex.fq.app.MyApp;
+import com.quamemex.fq.MyApp;
 import com.quamemex.fq.bean.GoodsCategories;
 import com.quamemex.fq.database.dao.MsgDao;
 import com.quamemex.fq.database.dao.MsgUserDao;

@@ -3,7 +3,7 @@ package com.quamemex.fq.database.repository;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
-import com.quamemex.fq.app.MyApp;
+import com.quamemex.fq.MyApp;
 import com.quamemex.fq.database.dao.SearchHistoryDao;
 import com.quamemex.fq.database.db.SearchHistoryDb;
 import com.quamemex.fq.database.table.SearchHistoryEntity;

@@ -36,7 +36,7 @@ public class GoodsShareDialog extends WrapBottomSheetDialog {
 
     private void initView() {
         setContentView(R.layout.dialog_share_layout);
-        Objects.requireNonNull(findViewById(R.id.iv_close)).setOnClickListener(v -> dismiss());
+        Objects.requireNonNull(this.<android.view.View>findViewById(R.id.iv_close)).setOnClickListener(v -> dismiss());
         setCanceledOnTouchOutside(true);
         findViewById(R.id.share_wechat_btn).setOnClickListener(v -> getGoodsShareInfo(SHARE_WECHAT));
         findViewById(R.id.share_circle_btn).setOnClickListener(v -> getGoodsShareInfo(SHARE_CIRCLE));

@@ -17,28 +17,28 @@ import com.quamemex.fq.MainService
 import com.quamemex.fq.MainServiceHold
 import com.quamemex.fq.R
 import com.quamemex.fq.databinding.ActivityIndexBinding
-import com.quamemex.fq.learn.pop.ShowPrivacyUtil
-import com.quamemex.fq.learn.ui.learnpage.LearnPageFragment
-import com.quamemex.fq.learn.ui.offlinevideo.OfflineVideoActivity
-import com.quamemex.fq.main.app.AppUtils
-import com.quamemex.fq.main.bean.GeTuiBean
-import com.quamemex.fq.main.evenBus.EvenLiveData
-import com.quamemex.fq.main.http.ChatWebSocketClient
-import com.quamemex.fq.main.http.SingleHttp
-import com.quamemex.fq.main.listener.SmallAudioListener
-import com.quamemex.fq.main.service.LockService
-import com.quamemex.fq.main.ui.user.fragment.MineFragment
-import com.quamemex.fq.main.utils.ARouterUtils
-import com.quamemex.fq.main.utils.AnimatorUtils
-import com.quamemex.fq.main.utils.AudioPlayerUtils
-import com.quamemex.fq.main.utils.LoginUtils
-import com.quamemex.fq.main.utils.ShareUtils
-import com.quamemex.fq.main.video.fragment.SmallAudioFragment
-import com.quamemex.fq.main.video.fragment.SmallVideoFragment
-import com.quamemex.fq.main.video.fragment.live.SmallLiveFragment
-import com.quamemex.fq.main.video.utils.LivePlayerUtils
-import com.quamemex.fq.main.video.utils.SmallVideoPlayerUtil
-import com.quamemex.fq.other.find.FindFragment
+import com.quamemex.fq.dialog.PrivacyDialog
+import com.quamemex.fq.ui.learn.fragment.LearnFragment
+import com.quamemex.fq.ui.download.activity.DownloadManagerActivity
+import com.quamemex.fq.app.AppUtils
+import com.quamemex.fq.bean.GeTuiBean
+import com.quamemex.fq.evenBus.EvenLiveData
+import com.quamemex.fq.http.ChatWebSocketClient
+import com.quamemex.fq.http.SingleHttp
+import com.quamemex.fq.listener.SmallAudioListener
+import com.quamemex.fq.service.LockService
+import com.quamemex.fq.ui.user.fragment.MineFragment
+import com.quamemex.fq.utils.ARouterUtils
+import com.quamemex.fq.utils.AnimatorUtils
+import com.quamemex.fq.utils.AudioPlayerUtils
+import com.quamemex.fq.utils.LoginUtils
+import com.quamemex.fq.utils.ShareUtils
+import com.quamemex.fq.video.fragment.SmallAudioFragment
+import com.quamemex.fq.video.fragment.SmallVideoFragment
+import com.quamemex.fq.video.fragment.live.SmallLiveFragment
+import com.quamemex.fq.video.utils.LivePlayerUtils
+import com.quamemex.fq.video.utils.SmallVideoPlayerUtil
+import com.quamemex.fq.ui.home.fragment.HomeFragment
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.welvoria.ll.git.base_logic.MActivity
@@ -54,7 +54,7 @@ import com.welvoria.ll.git.base_logic.ext.setVisible
 import com.welvoria.ll.git.base_logic.ext.sp
 import com.welvoria.ll.git.base_logic.ext.toast
 import com.welvoria.ll.git.base_logic.ext.arouter.open
-import com.welvoria.ll.git.base_logic.ext.arouter.router
+import com.welvoria.ll.git.base_logic.ext.router
 import com.welvoria.ll.git.base_logic.feature.ft_question.QuestionApi
 import com.welvoria.ll.git.base_logic.listener.LoginGetUserListener
 import com.welvoria.ll.git.base_logic.pop.TipPop
@@ -129,8 +129,8 @@ class IndexActivity : MActivity<ActivityIndexBinding>() {
      */
     private val fragmentList: MutableList<Fragment> by lazy {
         val list = ArrayList<Fragment>()
-        list.add(FindFragment.newInstance())
-        list.add(LearnPageFragment.newInstance())
+        list.add(HomeFragment.newInstance())
+        list.add(LearnFragment.newInstance())
         list.add(QuestionApi.api.getQuestionLibFragment())
         list.add(mineFragment)
         list
@@ -186,10 +186,10 @@ class IndexActivity : MActivity<ActivityIndexBinding>() {
         }
 
         navController = binding.tabBottom.custom()
-            .addItem(newItem(com.quamemex.fq.main.R.mipmap.menu_find, com.quamemex.fq.main.R.mipmap.menu_find_selected, "发现"))
-            .addItem(newItem(com.quamemex.fq.main.R.mipmap.menu_study, com.quamemex.fq.main.R.mipmap.menu_study_selected, "学习"))
-            .addItem(newItem(com.quamemex.fq.main.R.mipmap.menu_test, com.quamemex.fq.main.R.mipmap.menu_test_selected, "题库"))
-            .addItem(newItem(com.quamemex.fq.main.R.mipmap.menu_my, com.quamemex.fq.main.R.mipmap.menu_my_selected, "我的"))
+            .addItem(newItem(R.mipmap.menu_find, R.mipmap.menu_find_selected, "发现"))
+            .addItem(newItem(R.mipmap.menu_study, R.mipmap.menu_study_selected, "学习"))
+            .addItem(newItem(R.mipmap.menu_test, R.mipmap.menu_test_selected, "题库"))
+            .addItem(newItem(R.mipmap.menu_my, R.mipmap.menu_my_selected, "我的"))
             .build()
         navController?.setupWithViewPager(binding.vpHome)
 
@@ -540,7 +540,7 @@ class IndexActivity : MActivity<ActivityIndexBinding>() {
                     ).show()
             }
             // The privacy dialog check runs whatever the time result.
-            if (AppUtils.isShowPrivacyDialog()) ShowPrivacyUtil.show(this, null)
+            if (AppUtils.isShowPrivacyDialog()) PrivacyDialog(this).show()
         }
     }
 
@@ -664,7 +664,7 @@ class IndexActivity : MActivity<ActivityIndexBinding>() {
         }
         // 离线缓存页面不主动发送
         actTry()?.run {
-            if (javaClass.name != OfflineVideoActivity::class.java.name)
+            if (javaClass.name != DownloadManagerActivity::class.java.name)
                 tempSendCache()
         }
     }

@@ -3,7 +3,7 @@ package com.quamemex.fq.ui.index
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
-import com.quamemex.fq.main.bean.GeTuiBean
+import com.quamemex.fq.bean.GeTuiBean
 
 class `IndexActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null

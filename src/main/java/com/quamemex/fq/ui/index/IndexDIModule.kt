@@ -11,7 +11,7 @@ import org.kodein.di.singleton
 import org.kodein.di.android.x.AndroidLifecycleScope
 
 const val INDEX_MODULE_TAG = "INDEX_MODULE_TAG"
-val IndexDIModule = DI.Module(INDEX_MODULE_TAG) {
+val indexDIModule = DI.Module(INDEX_MODULE_TAG) {
     // Each activity gets one ViewModel from this scope. ViewModelProvider with the activity as
     // owner hands back the same ViewModel while that activity's store lives.
     bind<IndexViewModel>() with scoped<AppCompatActivity>(AndroidLifecycleScope.multiItem).singleton {

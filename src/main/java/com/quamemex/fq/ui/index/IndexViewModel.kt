@@ -1,10 +1,10 @@
 package com.quamemex.fq.ui.index
 
 import androidx.lifecycle.MutableLiveData
-import com.quamemex.fq.main.http.SingleHttp
+import com.quamemex.fq.http.SingleHttp
 import com.welvoria.ll.git.base_logic.MViewModel
 import com.welvoria.ll.git.base_logic.api.exceptionProcess
-import com.welvoria.ll.git.base_logic.bean.app.AppConfigBean
+import com.quamemex.fq.bean.AppConfigBean
 import com.welvoria.ll.git.base_logic.MApp
 
 class IndexViewModel(val repo: IndexRepository) : MViewModel() {

@@ -561,9 +561,9 @@ public class SmallAudioFragment extends BaseFragment {
 
 
         videoTreeDialog = new VideoTreeDialog(getActivity());
-        videoTreeDialog.setOnItemClickListener(new VideoTreeDialog.OnClickListener() {
+        videoTreeDialog.setOnItemClickListener(new com.quamemex.fq.listener.OnClickTreeListener() {
             @Override
-            public void onClickListener(Node node) {
+            public void onClickTree(Node node) {
                 // Only nodes with isOpenCourse 1 or tryListen play. Any other node shows the
                 // not-bought dialog. The node must be a WatListInfo because of the cast.
                 if (node.isOpenCourse() == 1 || node.tryListen()) {

@@ -331,7 +331,7 @@ public class VideoDetailFragment extends
         // that, alpha = scrollY * 0.02: scrollY 25 gives 0.5, and the bar is fully opaque at 50.
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (courseInfoBean!=null&&(courseInfoBean.getType()==1||courseInfoBean.getType()==3)){
                     return;
                 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.quamemex.fq.app.AppUtils;
-import com.quamemex.fq.app.MyApp;
+import com.quamemex.fq.MyApp;
 import com.quamemex.fq.base.BasePresenter;
 import com.quamemex.fq.base.BaseRxObserver;
 import com.quamemex.fq.bean.AgreementBean;

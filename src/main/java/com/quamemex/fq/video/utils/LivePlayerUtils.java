@@ -174,6 +174,13 @@ public class LivePlayerUtils {
      */
     public void onDestory() {
         EvenBusUtils.senLiveCode(10);
+        onlyDestroy();
+    }
+
+    /**
+     * Releases the player like onDestory, without telling the small live window to close.
+     */
+    public void onlyDestroy() {
         //删除历史数据
         if (aliVodPlayerView != null && aliVodPlayerView.getPlayerConfig() != null && aliVodPlayerView.getPlayerConfig().isLiveVideo()) {
             if (videoVOBeans != null) {

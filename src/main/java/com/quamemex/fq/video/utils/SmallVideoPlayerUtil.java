@@ -24,6 +24,18 @@ public class SmallVideoPlayerUtil {
     private static volatile SmallVideoPlayerUtil instance;
     private AliAudioPlayerView aliVodPlayerView;
     private int speedIndex = 1;
+    /**
+     * Whether the small video window is on screen (kept in step by the home screen).
+     */
+    private boolean smallWindowShow;
+
+    public boolean getSmallWindowShow() {
+        return smallWindowShow;
+    }
+
+    public void setSmallWindowShow(boolean smallWindowShow) {
+        this.smallWindowShow = smallWindowShow;
+    }
 
 
     private SmallVideoPlayerUtil() {
@@ -109,6 +121,13 @@ public class SmallVideoPlayerUtil {
         // Resets speed, timer and loop to fixed enum indices and pauses. It keeps the view and
         // speedIndex, so the next PlayVideo reapplies speedIndex.
         EvenBusUtils.senLiveCode(18);
+        onlyDestroy();
+    }
+
+    /**
+     * Stops the player like onDestory, without telling the small video window to close.
+     */
+    public void onlyDestroy() {
         if (aliVodPlayerView != null) {
             aliVodPlayerView.onControlSpeed(EAliVodSpeed.getIndex(2));
             aliVodPlayerView.onControlTimer(EAliVodTimer.getIndex(5));

@@ -3,7 +3,7 @@ package com.quamemex.fq.video.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.quamemex.fq.app.MyApp;
+import com.quamemex.fq.MyApp;
 import com.quamemex.fq.bean.CourseInfoBean;
 import com.quamemex.fq.bean.Node;
 import com.quamemex.fq.helper.NodeHelper;

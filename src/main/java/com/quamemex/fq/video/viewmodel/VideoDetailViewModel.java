@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 
 import com.quamemex.fq.app.AppUtils;
-import com.quamemex.fq.app.MyApp;
+import com.quamemex.fq.MyApp;
 import com.quamemex.fq.base.BaseRxObserver;
 import com.quamemex.fq.bean.AgreementBean;
 import com.quamemex.fq.bean.AskBean;

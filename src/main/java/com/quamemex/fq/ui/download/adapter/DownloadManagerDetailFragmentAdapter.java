@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quamemex.fq.R;
-import com.quamemex.fq.app.MyApp;
+import com.quamemex.fq.MyApp;
 import com.quamemex.fq.database.table.NewAliVodDownloadResource;
 import com.quamemex.fq.databinding.ItemDownloadManagerDetailBinding;
 import com.quamemex.fq.utils.GlideUtils;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quamemex.fq.R;
-import com.quamemex.fq.app.MyApp;
+import com.quamemex.fq.MyApp;
 import com.quamemex.fq.bean.VideoDownBean;
 import com.quamemex.fq.databinding.ItemVideoDownBinding;
 import com.welvoria.ll.git.base_logic.utils.AppExecutors;

@@ -71,9 +71,9 @@ public class ClassShopDetailCourseAdapter extends RecyclerView.Adapter<ClassShop
         NewNodeTreeAdapter treeAdapter = nodeTreeAdapters.get(position);
         // A node click reports the course bound here, the node, and this index as the group
         // position.
-        treeAdapter.setOnClickTreeListener(new NewNodeTreeAdapter.OnClickTreeListener() {
+        treeAdapter.setOnClickTreeListener(new com.quamemex.fq.listener.OnClickTreeListener() {
             @Override
-            public void OnClick(Node node) {
+            public void onClickTree(Node node) {
                 clickListener.OnChildNodeClick(datas.get(position).getCourseInfoBean(), node, position);
             }
         });

@@ -298,7 +298,7 @@ public class NewNodeTreeAdapter extends BaseQuickAdapter<Node, BaseViewHolder> {
     private int findParentNodePosition(Node children) {
         for (int i = 0; i < this.getData().size(); i++) {
             Node node = this.getData().get(i);
-            if (!TextUtils.isEmpty(node.get_id())) {
+            if (!TextUtils.isEmpty((CharSequence) node.get_id())) {
                 if (node.get_id().equals(children.get_id())) {
                     return i;
                 }
@@ -357,7 +357,7 @@ public class NewNodeTreeAdapter extends BaseQuickAdapter<Node, BaseViewHolder> {
                     position += i + 1;
                     if (children.get(i).get_childrenList() != null && children.get(i).get_childrenList().size() > 0 && playId != null) {
                         for (int j = 0; j < children.get(i).get_childrenList().size(); j++) {
-                            Node mNode = children.get(i).get_childrenList().get(j);
+                            Node mNode = (Node) children.get(i).get_childrenList().get(j);
                             boolean select = playId.equals(mNode.getPlayId());
                             mNode.setSelect(select);
                         }
@@ -396,7 +396,7 @@ public class NewNodeTreeAdapter extends BaseQuickAdapter<Node, BaseViewHolder> {
                 Log.i("tag111", "childrenList=" + node.get_childrenList().size());
                 if (node.get_childrenList() != null && node.get_childrenList().size() > 0 && playId != null) {
                     for (int i = 0; i < node.get_childrenList().size(); i++) {
-                        Node mNode = node.get_childrenList().get(i);
+                        Node mNode = (Node) node.get_childrenList().get(i);
                         if(mNode.typeId() != null){
                             mNode.typeId().equals("1");
                         }

@@ -223,7 +223,7 @@ public class NewTranNodeTreeAdapter extends BaseQuickAdapter<Node, BaseViewHolde
                 // selected or unselected by playId.
                 if (node.get_childrenList() != null && node.get_childrenList().size() > 0 && playId != null) {
                     for (int i = 0; i < node.get_childrenList().size(); i++) {
-                        Node mNode = node.get_childrenList().get(i);
+                        Node mNode = (Node) node.get_childrenList().get(i);
                         boolean select = playId.equals(mNode.getPlayId());
                         mNode.setSelect(select);
                     }

@@ -239,7 +239,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter, HomeContr
         }
         if (list.getResults().size() % 2 == 1) {
             HomeCourseBean courseBean = new HomeCourseBean();
-            courseBean.setNowPrice(-1);
+            courseBean.setNowPrice(-1d);
             list.getResults().add(courseBean);
         }
         if (newClassPage == 1) { //刷新
@@ -431,7 +431,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter, HomeContr
         StatusBarUtil.setRootViewFitsSystemWindows(getActivity(), false);
         viewNeedOffset.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 HomeFragment.this.scrollY = scrollY;
                 if (scrollY <= 1) {
                     tvTitleCenter.setTextColor(getResources().getColor(R.color.transparent));

@@ -42,7 +42,7 @@ class HomeGoodsCategoriesHolder constructor(val group: ViewGroup, val context: C
     }
 
     fun loadGoodsCategories() {
-        RetrofitServiceManager.getInstance()
+        RetrofitServiceManager.instance
             .create(HomeApi::class.java)
             .getHomeGoodsCategory(HashMap<String, String>())
             .subscribeOn(Schedulers.io())
@@ -141,7 +141,7 @@ class HomeGoodsCategoriesHolder constructor(val group: ViewGroup, val context: C
             val layoutManager = GridLayoutManager(context, 5)
             val dividerItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
             dividerItemDecoration.setDrawable(context.resources.getDrawable(R.drawable.goods_category_vertical))
-            val adapter = HomeGoodsCategoriesAdapter(list).apply { this.setAllData(allData) }
+            val adapter = HomeGoodsCategoriesAdapter(list).apply { this.allData = allData }
             msgRepositry.goodsCategories = allData
             recyclerView.layoutManager = layoutManager
             recyclerView.adapter = adapter

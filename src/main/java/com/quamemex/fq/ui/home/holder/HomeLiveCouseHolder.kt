@@ -26,7 +26,7 @@ class HomeLiveCouseHolder(
 ){
 
     fun loadLiveCouse() {
-        RetrofitServiceManager.getInstance()
+        RetrofitServiceManager.instance
             .create(HomeApi::class.java)
             .getHomeLiveCouse(HashMap<String, String>(1))
             .subscribeOn(Schedulers.io())

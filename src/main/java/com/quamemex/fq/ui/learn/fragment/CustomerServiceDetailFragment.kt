@@ -33,7 +33,7 @@ class CustomerServiceDetailFragment :
     override fun getBundle(bundle: Bundle) {
         super.getBundle(bundle)
         // A missing "id" argument becomes an empty string, so categoryId is never null.
-        viewModel.categoryId = bundle.getString("id")?:""
+        viewModel.setCategoryId(bundle.getString("id")?:"")
     }
 
     override fun initListener() {

@@ -95,7 +95,7 @@ public class ChoiceQuestionAskFragment extends BasePresenterFragment<QuestionAsk
 
     @Override
     protected void initData() {
-        Map<String, Object> map = new HashMap();
+        Map<String, String> map = new HashMap();
 
         // Each load starts again at page 1 and asks for one page of at most 100 rows; later pages
         // are never requested from this screen.

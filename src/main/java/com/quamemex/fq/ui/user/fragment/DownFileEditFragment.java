@@ -25,7 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quamemex.fq.Contract.DownFileEditContract;
 import com.quamemex.fq.R;
 import com.quamemex.fq.app.AppUtils;
-import com.quamemex.fq.app.MyApp;
+import com.quamemex.fq.MyApp;
 import com.quamemex.fq.base.BasePresenterFragment;
 import com.quamemex.fq.bean.BuyCarBean;
 import com.quamemex.fq.bean.CourseInfoBean;

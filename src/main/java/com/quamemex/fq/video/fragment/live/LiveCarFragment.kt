@@ -147,7 +147,7 @@ class LiveCarFragment : BaseBindingViewModelFragment<LiveCarViewModel, FragmentL
 
     override fun obserData() {
         super.obserData()
-        viewModel.getGoodsListLiveData().observe(viewLifecycleOwner) {
+        viewModel.goodsListLiveData.observe(viewLifecycleOwner) {
             binding.refreshLayout.finishRefresh()
             // An empty first page installs the empty view before the data is cleared.
             if (it.size == 0){
@@ -159,7 +159,7 @@ class LiveCarFragment : BaseBindingViewModelFragment<LiveCarViewModel, FragmentL
         }
         // A non-empty page is appended. An empty page ends load-more. Null only completes the
         // current load.
-        viewModel.getNextPageGoodsListLiveData().observe(viewLifecycleOwner) {
+        viewModel.nextPageGoodsListLiveData.observe(viewLifecycleOwner) {
             binding.refreshLayout.finishRefresh()
             liveCarAdapter.loadMoreComplete()
             it?.apply {
@@ -171,7 +171,7 @@ class LiveCarFragment : BaseBindingViewModelFragment<LiveCarViewModel, FragmentL
 
             }
         }
-        viewModel.getBuyNowData().observe(viewLifecycleOwner) {
+        viewModel.buyNowData.observe(viewLifecycleOwner) {
             it?.let { it1 -> buyNow(it1) }
         }
         viewModel.addCarNowData.observe(viewLifecycleOwner) {
@@ -183,7 +183,7 @@ class LiveCarFragment : BaseBindingViewModelFragment<LiveCarViewModel, FragmentL
         super.onDestroy()
         // The ViewModel outlives this fragment. Clearing these values stops a later observer from
         // receiving the last value again and repeating a purchase or cart add.
-        viewModel.getBuyNowData().value = null
+        viewModel.buyNowData.value = null
         viewModel.addCarNowData.value = null
     }
 

@@ -6,12 +6,13 @@ import androidx.lifecycle.ViewModelProvider
 import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.instance
+import org.kodein.di.scoped
 import org.kodein.di.singleton
 import org.kodein.di.android.x.AndroidLifecycleScope
 
 const val QUESTIONSETTING_MODULE_TAG = "QUESTIONSETTING_MODULE_TAG"
 
-val QuestionSettingDIModule = DI.Module(QUESTIONSETTING_MODULE_TAG) {
+val questionSettingDIModule = DI.Module(QUESTIONSETTING_MODULE_TAG) {
 
     // One instance per activity. ViewModelProvider keys it to that activity, so the same
     // QuestionSettingViewModel is returned instead of a new one.

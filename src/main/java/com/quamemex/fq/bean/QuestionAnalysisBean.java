@@ -1,0 +1,9 @@
+package com.quamemex.fq.bean;
+
+import java.io.Serializable;
+
+/**
+ * Part of QuestionsBean as the server sends it; the app reads none of its content.
+ */
+public class QuestionAnalysisBean implements Serializable {
+}

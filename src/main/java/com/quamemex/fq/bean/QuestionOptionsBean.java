@@ -1,0 +1,34 @@
+package com.quamemex.fq.bean;
+
+import java.io.Serializable;
+
+public class QuestionOptionsBean implements Serializable {
+
+    private String optionId;
+    private int answer;
+    private int score;
+
+    public String getOptionId() {
+        return optionId;
+    }
+
+    public void setOptionId(String optionId) {
+        this.optionId = optionId;
+    }
+
+    public int getAnswer() {
+        return answer;
+    }
+
+    public void setAnswer(int answer) {
+        this.answer = answer;
+    }
+
+    public int getScore() {
+        return score;
+    }
+
+    public void setScore(int score) {
+        this.score = score;
+    }
+}

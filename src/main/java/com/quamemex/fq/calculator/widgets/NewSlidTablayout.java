@@ -1,0 +1,61 @@
+package com.quamemex.fq.calculator.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.flyco.tablayout.SlidingTabLayout;
+
+/**
+ * 计算器页面的标签栏，标签文字取 ViewPager 适配器的页面标题。
+ * setTextSize 以像素为单位；setOnPageChangeListener 监听所绑定 ViewPager 的翻页。
+ */
+public class NewSlidTablayout extends SlidingTabLayout {
+
+    private ViewPager viewPager;
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
+    public NewSlidTablayout(Context context) {
+        super(context);
+    }
+
+    public NewSlidTablayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public NewSlidTablayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * @param textSizePx 标签字号（px）
+     */
+    public void setTextSize(int textSizePx) {
+        float scaledDensity = getResources().getDisplayMetrics().scaledDensity;
+        setTextsize(textSizePx / scaledDensity);
+    }
+
+    @Override
+    public void setViewPager(ViewPager vp) {
+        super.setViewPager(vp);
+        this.viewPager = vp;
+        if (pageChangeListener != null) {
+            vp.removeOnPageChangeListener(pageChangeListener);
+            vp.addOnPageChangeListener(pageChangeListener);
+        }
+    }
+
+    /**
+     * Replaces the previous listener; takes effect on the pager bound now or later.
+     */
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        if (viewPager != null && pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = listener;
+        if (viewPager != null && listener != null) {
+            viewPager.addOnPageChangeListener(listener);
+        }
+    }
+}

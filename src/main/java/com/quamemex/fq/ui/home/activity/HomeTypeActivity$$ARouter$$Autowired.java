@@ -1,0 +1,17 @@
+package com.quamemex.fq.ui.home.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class HomeTypeActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    HomeTypeActivity substitute = (HomeTypeActivity)target;
+    substitute.type = substitute.getIntent().getIntExtra("type", substitute.type);
+    substitute.skuIdList = substitute.getIntent().getStringExtra("skuIdList");
+  }
+}

@@ -1,0 +1,1671 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.awt.Color;
+import java.awt.GradientPaint;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Base64;
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer.Ctx;
+import stubserver.StubServer.Fail;
+
+import static stubserver.State.num;
+import static stubserver.State.str;
+
+/**
+ * The route table: path -> handler. Most handlers are built from a few generic ones (seed list,
+ * page, per-user save/delete/list) over the State's collections; the rest (login, SMS, cart,
+ * orders, entitlement, gates) are written out. Field names follow the app's beans.
+ */
+final class Routes {
+    interface Handler {
+        Object handle(Ctx c);
+    }
+
+    final Map<String, Handler> table = new HashMap<>();
+    private final State st;
+
+    Routes(State st) {
+        this.st = st;
+        home();
+        learn();
+        live();
+        question();
+        user();
+        buy();
+        my();
+    }
+
+    private void r(String path, Handler h) {
+        table.put(path, h);
+    }
+
+    // ================= generic handlers =================
+
+    /** Records whose fields equal every given parameter that the request carries. */
+    private List<JsonObject> filtered(String coll, Ctx c, String... keys) {
+        return st.where(coll, o -> {
+            for (String k : keys) {
+                String v = c.s(k);
+                if (v != null && !v.equals(str(o, k))) return false;
+            }
+            return true;
+        });
+    }
+
+    private Handler seedList(String coll, String... keys) {
+        return c -> filtered(coll, c, keys);
+    }
+
+    private Handler seedPage(String coll, String... keys) {
+        return c -> page(filtered(coll, c, keys), c);
+    }
+
+    private Handler seedOne(String coll, String field, String param) {
+        return c -> {
+            JsonObject o = st.find(coll, field, c.need(param));
+            if (o == null) throw new Fail(0, "数据不存在");
+            return o;
+        };
+    }
+
+    private List<JsonObject> mine(String coll, Ctx c, String... keys) {
+        String uid = c.uid();
+        List<JsonObject> l = filtered(coll, c, keys);
+        l.removeIf(o -> !uid.equals(str(o, "userId")));
+        return l;
+    }
+
+    private Handler mineList(String coll, String... keys) {
+        return c -> mine(coll, c, keys);
+    }
+
+    private Handler minePage(String coll, String... keys) {
+        return c -> page(mine(coll, c, keys), c);
+    }
+
+    /** Insert or update a record of the user from the request's parameters. */
+    private Handler mineSave(String coll, String idField) {
+        return c -> save(coll, idField, c);
+    }
+
+    private JsonObject save(String coll, String idField, Ctx c) {
+        String uid = c.uid();
+        JsonObject o = c.s(idField) == null ? null : st.find(coll, idField, c.s(idField));
+        if (o != null && !uid.equals(str(o, "userId"))) throw new Fail(0, "无权操作");
+        if (o == null) {
+            o = new JsonObject();
+            o.addProperty(idField, st.nextId());
+            o.addProperty("id", str(o, idField));
+            o.addProperty("userId", uid);
+            o.addProperty("createTime", now());
+            st.add(coll, o);
+        }
+        for (Map.Entry<String, String> e : c.p.entrySet())
+            if (!e.getKey().equals(idField) && !e.getKey().equals("appId") && !e.getKey().equals("token"))
+                o.addProperty(e.getKey(), e.getValue());
+        o.addProperty("updateTime", now());
+        return o;
+    }
+
+    private Handler mineDel(String coll, String idField, String param) {
+        return c -> {
+            String uid = c.uid();
+            String id = c.need(param);
+            if (!st.remove(coll, o -> uid.equals(str(o, "userId")) && id.equals(str(o, idField))))
+                throw new Fail(0, "数据不存在");
+            return 1;
+        };
+    }
+
+    /** Appends the request to a log collection (visits, shares, errors); login optional. */
+    private Handler log(String coll) {
+        return c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", st.nextId());
+            JsonObject u = c.userOrNull();
+            if (u != null) o.addProperty("userId", str(u, "id"));
+            o.addProperty("createTime", now());
+            for (Map.Entry<String, String> e : c.p.entrySet()) o.addProperty(e.getKey(), e.getValue());
+            return st.add(coll, o);
+        };
+    }
+
+    private static JsonObject page(List<JsonObject> all, Ctx c) {
+        int page = Math.max(1, c.i("page", c.i("pageNum", 1)));
+        int size = Math.max(1, c.i("size", c.i("pageSize", 10)));
+        JsonArray res = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) res.add(all.get(i));
+        JsonObject p = new JsonObject();
+        p.add("results", res);
+        p.addProperty("total", all.size());
+        p.addProperty("totalElements", all.size());
+        p.addProperty("totalPages", (all.size() + size - 1) / size);
+        p.addProperty("page", page);
+        p.addProperty("size", size);
+        return p;
+    }
+
+    private static long now() {
+        return System.currentTimeMillis();
+    }
+
+    /** "yyyy-MM-dd HH:mm:ss" as Unix seconds (0 when unreadable). */
+    private static long seconds(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime() / 1000;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    private static String fmt(long t) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(t));
+    }
+
+    private static JsonObject copy(JsonObject o) {
+        return o.deepCopy();
+    }
+
+    private static List<String> strings(JsonElement e) {
+        List<String> l = new ArrayList<>();
+        if (e != null && e.isJsonArray())
+            for (JsonElement x : e.getAsJsonArray()) l.add(x.isJsonPrimitive() ? x.getAsString() : x.toString());
+        return l;
+    }
+
+    private JsonArray bodyArray(Ctx c, String key) {
+        if (c.body == null) return new JsonArray();
+        if (c.body.isJsonArray()) return c.body.getAsJsonArray();
+        JsonElement e = c.body.getAsJsonObject().get(key);
+        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+    }
+
+    // ================= courses and goods =================
+
+    private JsonObject course(String courseId) {
+        JsonObject o = st.find("courses", "courseId", courseId);
+        if (o == null) throw new Fail(0, "课程不存在");
+        return o;
+    }
+
+    /** A course as the user sees it: isOpenCourse 1 only when it is the user's. */
+    private JsonObject courseView(String courseId, Ctx c) {
+        JsonObject v = copy(course(courseId));
+        v.addProperty("isOpenCourse", st.owns(c.userOrNull(), courseId) ? 1 : 0);
+        return v;
+    }
+
+    private JsonObject lesson(String coursewareId) {
+        for (JsonObject co : st.coll("courses")) {
+            JsonObject x = lesson(co.getAsJsonArray("chapterList"), coursewareId);
+            if (x != null) return copy(x);
+        }
+        throw new Fail(0, "课件不存在");
+    }
+
+    /** A courseware of a chapter tree: chapters hold their coursewares in wateList, sub-chapters in childList. */
+    private static JsonObject lesson(JsonArray chapters, String coursewareId) {
+        if (chapters != null) for (JsonElement ch : chapters) {
+            JsonObject c = ch.getAsJsonObject();
+            if (c.has("wateList")) for (JsonElement l : c.getAsJsonArray("wateList"))
+                if (coursewareId.equals(str(l.getAsJsonObject(), "coursewareId"))) return l.getAsJsonObject();
+            JsonObject x = lesson(c.getAsJsonArray("childList"), coursewareId);
+            if (x != null) return x;
+        }
+        return null;
+    }
+
+    private JsonObject sku(String skuId) {
+        for (JsonObject g : st.coll("goods"))
+            for (JsonElement s : g.getAsJsonArray("skus"))
+                if (skuId.equals(str(s.getAsJsonObject(), "skuId"))) {
+                    JsonObject v = copy(s.getAsJsonObject());
+                    v.addProperty("goodsId", str(g, "goodsId"));
+                    v.addProperty("goodsName", str(g, "goodsName"));
+                    v.addProperty("type", str(g, "type"));
+                    if (!v.has("skuImg")) v.addProperty("skuImg", str(g, "coverUrl"));
+                    return v;
+                }
+        throw new Fail(0, "商品规格不存在");
+    }
+
+    private JsonObject goodsView(JsonObject g, Ctx c) {
+        JsonObject v = copy(g);
+        boolean bought = true;
+        for (String cid : strings(g.get("courseIds"))) bought &= st.owns(c.userOrNull(), cid);
+        v.addProperty("isBuyed", bought && g.has("courseIds") && g.getAsJsonArray("courseIds").size() > 0);
+        return v;
+    }
+
+    private void home() {
+        r("front/resource/banner/list.php", seedList("banners"));
+        r("front/mall/index/getGoodsCategories.php", seedList("goodsCategories", "parentId"));
+        r("front/activity/activity_list.php", seedPage("activities"));
+        r("front/edu/study/course/getLiveCourses.php", seedList("liveRooms"));
+        Handler goodsPage = c -> {
+            String kw = c.s("keyword", c.s("keyWord", c.s("name")));
+            List<JsonObject> l = filtered("goods", c, "categoryId", "type", "isNew");
+            if (kw != null) l.removeIf(g -> !String.valueOf(str(g, "goodsName")).contains(kw));
+            List<JsonObject> v = new ArrayList<>();
+            for (JsonObject g : l) v.add(goodsView(g, c));
+            return page(v, c);
+        };
+        r("front/mall/index/course.php", goodsPage);
+        r("front/mall/index/new_course.php", c -> {
+            c.p.put("isNew", "1");
+            return goodsPage.handle(c);
+        });
+        r("front/mall/index/categoryGoods.php", goodsPage);
+        r("front/mall/index/getGoodsByCategoryId.php", goodsPage);
+        r("front/mall/search/search.php", goodsPage);
+        r("front/mall/index/getGoodsByLive.php", c -> page(filtered("goods", c, "liveRoomId"), c));
+        r("front/edu/study/course/getOpenCoursesPage.php", c -> page(st.where("courses", o -> num(o, "isOpen") == 1), c));
+        r("front/edu/study/course/openCourse.php", c -> {
+            JsonObject u = c.user();
+            JsonObject co = course(c.need("courseId"));
+            if (num(co, "isOpen") != 1) throw new Fail(0, "该课程不是公开课");
+            if (!st.owns(u, str(co, "courseId"))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("userId", str(u, "id"));
+                o.addProperty("courseId", str(co, "courseId"));
+                st.add("openedCourses", o);
+            }
+            return "1";
+        });
+        r("front/message/system/list.php", c -> messages(c));
+        r("front/message/user/device/bind.php", mineSave("devices", "deviceId"));
+        Handler courseInfo = c -> courseView(c.need("courseId"), c);
+        r("front/edu/study/course/getCourseInfo.php", courseInfo);
+        r("front/edu/study/course/getCourseInfoGoods.php", courseInfo);
+        r("front/edu/study/course/getCourseDetail.php", c -> {
+            JsonObject v = courseView(c.need("id"), c);
+            v.add("chapters", v.get("chapterList"));
+            return v;
+        });
+        r("front/edu/study/notes/getNotesUserCourse.php", minePage("notes", "courseId", "examId", "questionId"));
+        r("front/mall/goods/goodsDetail.php", c -> {
+            JsonObject g = st.find("goods", "goodsId", c.need("goodsId"));
+            if (g == null) throw new Fail(0, "商品不存在");
+            return goodsView(g, c);
+        });
+        r("front/mall/goods/getGoodsByIds.php", c -> {
+            List<String> ids = List.of(c.need("goodsIds").split(","));
+            return st.where("goods", g -> ids.contains(str(g, "goodsId")));
+        });
+        r("front/mall/goods/getGoodsSimple.php", c -> {
+            String cid = c.need("courseId");
+            for (JsonObject g : st.coll("goods")) if (strings(g.get("courseIds")).contains(cid)) return g;
+            throw new Fail(0, "商品不存在");
+        });
+        r("front/mall/share/goodsShare.php", c -> sku(c.need("skuId")));
+        r("front/mall/goods/getBuyGoodsSkus.php", c -> {
+            JsonObject u = c.user();
+            List<String> out = new ArrayList<>();
+            JsonObject g = st.find("goods", "goodsId", c.need("goodsId"));
+            if (g != null) for (JsonElement s : g.getAsJsonArray("skus")) {
+                boolean all = true;
+                for (String cid : strings(s.getAsJsonObject().get("courseIds"))) all &= st.owns(u, cid);
+                if (all) out.add(str(s.getAsJsonObject(), "skuId"));
+            }
+            return out;
+        });
+        r("front/mall/chat/kf/adaptChatKf.php", c -> {
+            c.user();
+            List<JsonObject> l = st.coll("customerServices");
+            if (l.isEmpty()) throw new Fail(0, "暂无客服");
+            return l.get(0);
+        });
+        Handler teachers = c -> {
+            String ids = c.s("userIds", c.s("ids", c.s("lecturerId")));
+            if (ids == null) return st.coll("teachers");
+            List<String> l = List.of(ids.split(","));
+            return st.where("teachers", t -> l.contains(str(t, "id")));
+        };
+        r("front/ucenter/business/card/public/bases.php", teachers);
+        r("front/ucenter/follow/bind.php", c -> {
+            String uid = c.uid();
+            String fid = c.s("followId", c.need("lecturerId"));
+            st.remove("follows", o -> uid.equals(str(o, "userId")) && fid.equals(str(o, "followId")));
+            JsonObject o = new JsonObject();
+            o.addProperty("id", st.nextId());
+            o.addProperty("userId", uid);
+            o.addProperty("followId", fid);
+            return st.add("follows", o);
+        });
+        r("front/ucenter/follow/cancel.php", c -> {
+            String uid = c.uid();
+            String fid = c.s("followId", c.s("lecturerId", c.s("id")));
+            st.remove("follows", o -> uid.equals(str(o, "userId")) && (str(o, "followId").equals(fid) || str(o, "id").equals(fid)));
+            return 1;
+        });
+        r("front/edu/test/au/getUserRecordNew.php", c -> {
+            List<JsonObject> l = mine("questionRecords", c, "courseId");
+            return l.isEmpty() ? new JsonObject() : l.get(l.size() - 1);
+        });
+        r("front/edu/study/course/version/getCourseVersion.php", seedList("courseVersions", "courseId"));
+        Handler versionSave = c -> {
+            String uid = c.uid();
+            String cid = c.need("courseId");
+            st.remove("userVersions", o -> uid.equals(str(o, "userId")) && cid.equals(str(o, "courseId")) && c.path.equals(str(o, "kind")));
+            JsonObject o = new JsonObject();
+            o.addProperty("userId", uid);
+            o.addProperty("courseId", cid);
+            o.addProperty("kind", c.path);
+            o.addProperty("version", c.need("version"));
+            o.addProperty("dateTime", now());
+            return st.add("userVersions", o);
+        };
+        r("front/edu/study/course/version/save.php", versionSave);
+        r("front/edu/test/course/version/save.php", versionSave);
+        r("front/activity/activity_detail.php", seedOne("activities", "id", "id"));
+        r("front/activity/participate.php", c -> {
+            String uid = c.uid();
+            String aid = c.need("id");
+            if (st.find("activities", "id", aid) == null) throw new Fail(0, "活动不存在");
+            if (!st.where("participations", o -> uid.equals(str(o, "userId")) && aid.equals(str(o, "activityId"))).isEmpty())
+                throw new Fail(0, "已报名");
+            JsonObject o = new JsonObject();
+            o.addProperty("userId", uid);
+            o.addProperty("activityId", aid);
+            return st.add("participations", o);
+        });
+        r("front/activity/participate_status.php", c -> {
+            String uid = c.uid();
+            String aid = c.need("id");
+            JsonObject o = new JsonObject();
+            o.addProperty("status", st.where("participations", p -> uid.equals(str(p, "userId")) && aid.equals(str(p, "activityId"))).isEmpty() ? 0 : 1);
+            return o;
+        });
+        r("front/edu/study/agreement/myAgreements.php", mineList("signedAgreements"));
+        r("front/edu/study/agreement/needAgreements.php", c -> {
+            JsonObject u = c.user();
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject a : st.coll("agreements"))
+                if (st.owns(u, str(a, "courseId")) && !signed(u, str(a, "courseId"))) out.add(a);
+            return out;
+        });
+        r("front/edu/test/courseQueryTable/list.php", seedList("questionTables", "courseId"));
+        r("front/resource/news/getNewsCategory.php", seedList("newsCategories"));
+        r("front/resource/news/getNewsList.php", seedPage("news", "categoryId"));
+    }
+
+    private boolean signed(JsonObject u, String courseId) {
+        return !st.where("signedAgreements", o -> str(u, "id").equals(str(o, "userId")) && courseId.equals(str(o, "courseId"))).isEmpty();
+    }
+
+    private JsonObject messages(Ctx c) {
+        JsonObject u = c.userOrNull();
+        String uid = u == null ? null : str(u, "id");
+        String cat = c.s("category", c.s("type"));
+        List<JsonObject> l = st.where("messages", m -> (str(m, "userId") == null || str(m, "userId").equals(uid))
+                && (cat == null || cat.equals(str(m, "category"))));
+        if (uid != null) for (JsonObject m : l) {
+            JsonArray read = m.has("readBy") ? m.getAsJsonArray("readBy") : new JsonArray();
+            if (!strings(read).contains(uid)) read.add(uid);
+            m.add("readBy", read);
+        }
+        return page(l, c);
+    }
+
+    // ================= learning =================
+
+    private void learn() {
+        r("front/edu/study/vod/getStsVideoAuth.php", c -> {
+            c.user();
+            JsonObject o = new JsonObject();
+            o.addProperty("accessKeyId", "STUB-" + State.randomDigits(8));
+            o.addProperty("accessKeySecret", State.randomToken());
+            o.addProperty("securityToken", State.randomToken());
+            o.addProperty("region", "local");
+            o.addProperty("time", now() + 3600_000);
+            return o;
+        });
+        r("front/edu/study/record/getCourseStudyInfoToPage.php", c -> {
+            JsonObject u = c.user();
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject co : st.coll("courses")) if (st.owns(u, str(co, "courseId"))) l.add(courseView(str(co, "courseId"), c));
+            return page(l, c);
+        });
+        Handler progress = c -> {
+            String uid = c.uid();
+            JsonObject les = lesson(c.need("coursewareId"));
+            st.remove("progress", o -> uid.equals(str(o, "userId")) && str(les, "coursewareId").equals(str(o, "coursewareId")));
+            JsonObject o = copy(les);
+            o.addProperty("userId", uid);
+            o.addProperty("seeTime", c.i("seeTime", c.i("progress", 0)));
+            o.addProperty("updateTime", now());
+            o.addProperty("day", fmt(now()).substring(0, 10));
+            return st.add("progress", o);
+        };
+        r("front/edu/study/record/saveProgress.php", progress);
+        r("front/edu/study/notes/save.php", mineSave("notes", "noteId"));
+        r("front/edu/study/notes/saveCategory.php", mineSave("noteCategories", "categoryId"));
+        r("front/edu/study/notes/getNoteCategory.php", mineList("noteCategories"));
+        r("front/edu/study/notes/getNoteByNoteCategory.php", minePage("notes", "categoryId"));
+        r("front/edu/study/notes/deleteNoteId.php", mineDel("notes", "noteId", "noteId"));
+        r("front/edu/study/notes/deleteNoteCategory.php", c -> {
+            Object r = mineDel("noteCategories", "categoryId", "categoryId").handle(c);
+            String uid = c.uid();
+            st.remove("notes", o -> uid.equals(str(o, "userId")) && c.s("categoryId").equals(str(o, "categoryId")));
+            return r;
+        });
+        r("front/edu/study/question/queryQuestion.php", seedList("videoQuestions", "coursewareId"));
+        r("front/edu/study/question/commitQuestion.php", mineSave("videoAnswers", "answerId"));
+        r("front/edu/study/courseware/findOne.php", c -> {
+            JsonObject les = lesson(c.need("coursewareId"));
+            if (num(les, "tryListen") != 1 && !st.owns(c.userOrNull(), str(les, "courseId")))
+                throw new Fail(0, "你还未购买该课程");
+            return les;
+        });
+        r("front/edu/study/record/lastStudyRecord.php", c -> {
+            List<JsonObject> l = mine("progress", c);
+            if (l.isEmpty()) return null;
+            JsonObject last = copy(l.get(l.size() - 1));
+            JsonObject co = course(str(last, "courseId"));
+            last.addProperty("courseName", str(co, "courseName"));
+            last.addProperty("coverUrl", str(co, "coverUrl"));
+            last.addProperty("coursewareName", str(last, "title"));
+            return last;
+        });
+        r("front/edu/study/record/getStudyInfoNew.php", c -> {
+            List<JsonObject> l = mine("progress", c);
+            java.util.Collections.reverse(l);
+            JsonObject p = page(l, c);
+            p.add("studyRecords", p.get("results"));
+            return p;
+        });
+        r("front/edu/study/record/delStudyHistoryInfo.php", c -> {
+            String uid = c.uid();
+            String ids = c.s("ids", c.s("coursewareId", c.s("id", "")));
+            List<String> l = List.of(ids.split(","));
+            st.remove("progress", o -> uid.equals(str(o, "userId")) && (l.contains(str(o, "coursewareId")) || l.contains(str(o, "courseId"))));
+            return 1;
+        });
+        r("front/edu/study/achieve/getAchievement.php", c -> {
+            c.user();
+            return st.coll("achievements");
+        });
+        r("front/edu/study/course/getUserCourseCategory.php", c -> {
+            JsonObject u = c.user();
+            Map<String, JsonObject> cats = new java.util.LinkedHashMap<>();
+            for (JsonObject co : st.coll("courses"))
+                if (st.owns(u, str(co, "courseId")) && str(co, "categoryId") != null) {
+                    JsonObject g = new JsonObject();
+                    g.addProperty("categoryId", str(co, "categoryId"));
+                    g.addProperty("categoryName", str(co, "categoryName"));
+                    g.add("courses", new JsonArray());
+                    cats.putIfAbsent(str(co, "categoryId"), g);
+                    cats.get(str(co, "categoryId")).getAsJsonArray("courses").add(courseView(str(co, "courseId"), c));
+                }
+            return new ArrayList<>(cats.values());
+        });
+        r("front/edu/study/course/getContactInfo.php", c -> {
+            c.user();
+            JsonObject o = st.find("contacts", "categoryId", c.need("categoryId"));
+            if (o == null) throw new Fail(0, "暂无联系方式");
+            return o;
+        });
+        r("front/edu/study/agreement/needAgreement.php", c -> {
+            JsonObject u = c.user();
+            String cid = c.need("courseId");
+            JsonObject a = st.find("agreements", "courseId", cid);
+            JsonObject o = new JsonObject();
+            boolean need = a != null && st.owns(u, cid) && !signed(u, cid);
+            o.addProperty("needAgreement", need ? 1 : 0);
+            if (need) o.add("agreement", a);
+            return o;
+        });
+        r("front/edu/study/agreement/saveAgreementUser.php", c -> sign(c, c.need("courseId"), c.s("autograph")));
+        r("front/edu/study/agreement/saveAgreementUsers.php", c -> {
+            List<Object> out = new ArrayList<>();
+            for (JsonElement e : bodyArray(c, "list"))
+                out.add(sign(c, str(e.getAsJsonObject(), "courseId"), str(e.getAsJsonObject(), "autograph")));
+            return out;
+        });
+        r("front/edu/study/agreement/courseAgreements.php", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (String cid : strings(bodyArray(c, "courseIds"))) {
+                JsonObject a = st.find("agreements", "courseId", cid);
+                if (a != null) out.add(a);
+            }
+            return out;
+        });
+        r("front/edu/study/getResource.php", seedOne("questionVideos", "id", "id"));
+    }
+
+    /** Signing a course agreement needs real-name authentication. */
+    private JsonObject sign(Ctx c, String courseId, String autograph) {
+        JsonObject u = c.user();
+        if (num(u, "realNameAuthc") != 1) throw new Fail(0, "请先完成实名认证");
+        JsonObject a = st.find("agreements", "courseId", courseId);
+        if (a == null) throw new Fail(0, "协议不存在");
+        JsonObject o = copy(a);
+        o.addProperty("userId", str(u, "id"));
+        o.addProperty("autograph", autograph);
+        o.addProperty("createTime", now());
+        if (!signed(u, courseId)) st.add("signedAgreements", o);
+        return o;
+    }
+
+    // ================= live =================
+
+    private JsonObject room(Ctx c) {
+        JsonObject o = c.s("liveRoomId") != null ? st.find("liveRooms", "liveRoomId", c.s("liveRoomId"))
+                : st.find("liveRooms", "courseId", c.need("courseId"));
+        if (o == null) throw new Fail(0, "直播间不存在");
+        return o;
+    }
+
+    private void live() {
+        r("front/edu/study/live/getLiveRoomInfo.php", c -> {
+            JsonObject rm = room(c);
+            if (num(rm, "isFree") != 1 && !st.owns(c.userOrNull(), str(rm, "courseId"))) throw new Fail(0, "你还未购买该课程");
+            return rm;
+        });
+        r("front/edu/study/courseware/getCoursewareVideoSize.php", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (String id : c.s("coursewareIds", c.s("coursewareId", "")).split(",")) {
+                if (id.isEmpty()) continue;
+                JsonObject les = lesson(id);
+                JsonObject o = new JsonObject();
+                o.addProperty("coursewareId", id);
+                o.addProperty("size", num(les, "size"));
+                out.add(o);
+            }
+            return out;
+        });
+        r("front/edu/study/live/getChatRoom.php", c -> {
+            c.user();
+            JsonObject rm = room(c);
+            JsonObject o = new JsonObject();
+            o.addProperty("chatRoomUrl", str(rm, "chatRoomUrl"));
+            o.addProperty("host", c.baseUrl());
+            o.addProperty("timestamp", now());
+            return o;
+        });
+        r("front/edu/study/live/getLiveNoticesPage.php", seedPage("liveNotices", "liveRoomId"));
+        r("front/edu/study/live/getQuestionsByPage.php", c -> {
+            List<JsonObject> l = asks(c);
+            return page(l, c);
+        });
+        r("front/edu/study/live/getSelectQuestionsByPage.php", c -> {
+            List<JsonObject> l = filtered("asks", c, "liveRoomId", "coursewareId", "type");
+            l.removeIf(o -> num(o, "selected") != 1);
+            return page(l, c);
+        });
+        r("front/edu/study/live/saveQuestion.php", c -> {
+            JsonObject o = save("asks", "questionId", c);
+            if (str(o, "questionSheet") == null) o.addProperty("questionSheet", str(o, "questionId"));
+            o.addProperty("state", 0);
+            return o;
+        });
+        r("front/edu/study/ask/getAnswerCount.php", c -> {
+            c.p.put("liveRoomId", c.need("courseId"));
+            return asks(c).size();
+        });
+        r("front/edu/study/ask/getQuestionDetail.php", c -> {
+            String sheet = c.need("questionSheet");
+            List<JsonObject> l = st.where("asks", o -> sheet.equals(str(o, "questionSheet")));
+            if (l.isEmpty()) return null;
+            JsonObject o = copy(l.get(0));
+            JsonArray list = new JsonArray();
+            for (JsonObject x : l) list.add(x);
+            o.add("list", list);
+            return o;
+        });
+        r("front/edu/study/ask/revokeQuestion.php", mineDel("asks", "questionId", "questionId"));
+        r("front/mall/present/list.php", seedList("presents"));
+        r("api/front/chartroom/removeUser.php", log("chatRemovals"));
+        r("front/mall/recharge/consume.php", c -> {
+            JsonObject u = c.user();
+            double price = c.s("presentId") != null && st.find("presents", "id", c.s("presentId")) != null
+                    ? num(st.find("presents", "id", c.s("presentId")), "price") * c.i("num", 1)
+                    : Double.parseDouble(c.need("amount"));
+            synchronized (st) {
+                if (num(u, "gold") < price) throw new Fail(0, "金币余额不足");
+                u.addProperty("gold", num(u, "gold") - price);
+            }
+            return log("goldRecords").handle(c);
+        });
+    }
+
+    /** Course asks of the current user (type 2) or of a live room, newest first when desc=2. */
+    private List<JsonObject> asks(Ctx c) {
+        JsonObject u = c.userOrNull();
+        List<JsonObject> l = filtered("asks", c, "liveRoomId", "coursewareId", "type", "version");
+        if (u != null && "2".equals(c.s("type"))) l.removeIf(o -> !str(u, "id").equals(str(o, "userId")));
+        if ("2".equals(c.s("desc"))) java.util.Collections.reverse(l);
+        return l;
+    }
+
+    // ================= question bank =================
+
+    private JsonObject qcourse(String courseId) {
+        JsonObject o = st.find("questionCourses", "courseId", courseId);
+        if (o == null) throw new Fail(0, "题库不存在");
+        return o;
+    }
+
+    private void question() {
+        r("front/edu/test/ask/getQuestionsByPage.php", minePage("testAsks", "courseId", "questionSheet", "questionId"));
+        r("front/edu/test/ask/getSelectQuestionsByPage.php", c -> {
+            List<JsonObject> l = filtered("testAsks", c, "courseId", "questionId");
+            l.removeIf(o -> num(o, "selected") != 1);
+            return page(l, c);
+        });
+        r("front/edu/test/ask/getUserQuestions.php", minePage("testAsks", "courseId"));
+        r("front/edu/test/ask/saveNewQuestion.php", c -> {
+            JsonObject o = save("testAsks", "askId", c);
+            if (c.body != null && c.body.isJsonObject())
+                for (Map.Entry<String, JsonElement> e : c.body.getAsJsonObject().entrySet()) o.add(e.getKey(), e.getValue());
+            o.addProperty("state", 0);
+            return o;
+        });
+        r("front/edu/test/ask/revokeUserQuestion.php", mineDel("testAsks", "askId", "askId"));
+        r("front/resource/file/upload.php", c -> {
+            if (c.uploads.isEmpty()) throw new Fail(0, "没有文件");
+            JsonObject o = new JsonObject();
+            String key = c.uploads.get(0);
+            o.addProperty("id", key);
+            o.addProperty("url", c.baseUrl() + "oss/" + key);
+            return o;
+        });
+        r("front/edu/test/question/getQuestion.php", seedOne("questions", "id", "id"));
+        Handler power = c -> {
+            JsonObject u = c.user();
+            String cid = c.need("courseId");
+            qcourse(cid);
+            if (!st.owns(u, cid)) throw new Fail(0, "你还未开通该题库");
+            JsonObject o = new JsonObject();
+            o.addProperty("accessKeyId", "STUB-" + State.randomDigits(8));
+            o.addProperty("accessKeySecret", State.randomToken());
+            o.addProperty("securityToken", State.randomToken());
+            o.addProperty("expiration", fmt(now() + 3600_000));
+            o.addProperty("expiresAt", now() + 3600_000);
+            o.addProperty("endpoint", c.baseUrl() + "oss");
+            o.addProperty("bucketName", st.config.has("bucketName") ? st.config.get("bucketName").getAsString() : "tiku");
+            o.addProperty("filePrefix", "");
+            o.addProperty("userId", str(u, "id"));
+            o.addProperty("courseId", cid);
+            return o;
+        };
+        r("front/edu/test/au/getau.php", power);
+        r("front/edu/test/au/getHuaweiAu.php", power);
+        r("front/edu/test/au/checkUserAnswer.php", c -> {
+            JsonObject u = c.user();
+            String dev = c.deviceId;
+            if (dev == null) throw new Fail(0, "无法识别设备");
+            synchronized (st) {
+                if (str(u, "answerDeviceId") == null) u.addProperty("answerDeviceId", dev);
+            }
+            if (!dev.equals(str(u, "answerDeviceId"))) throw new Fail(0, "您的账号已在其他设备做题，请在原设备上继续");
+            if ("1".equals(c.s("isClose"))) u.remove("answerDeviceId");
+            return "1";
+        });
+        Handler courses = c -> {
+            JsonObject u = c.user();
+            JsonArray list = new JsonArray();
+            for (JsonObject q : st.coll("questionCourses")) {
+                if (c.s("state") != null && !c.s("state").equals(str(q, "state"))) continue;
+                if (!st.owns(u, str(q, "courseId"))) continue;
+                JsonObject v = copy(q);
+                JsonArray versions = new JsonArray();
+                for (JsonObject cv : st.where("courseVersions", o -> str(q, "courseId").equals(str(o, "courseId")))) {
+                    JsonObject x = copy(cv);
+                    x.addProperty("courseName", str(q, "courseName"));
+                    versions.add(x);
+                }
+                v.add("versions", versions);
+                for (JsonObject uv : st.where("userVersions", o -> str(u, "id").equals(str(o, "userId")) && str(q, "courseId").equals(str(o, "courseId"))))
+                    v.addProperty("learningVersion", (int) num(uv, "version"));
+                list.add(v);
+            }
+            JsonObject o = new JsonObject();
+            o.add("courses", list);
+            List<JsonObject> rec = mine("questionRecords", c);
+            o.addProperty("lastStudyCourseId", rec.isEmpty() ? null : str(rec.get(rec.size() - 1), "courseId"));
+            return o;
+        };
+        r("front/edu/test/au/getCourses.php", courses);
+        r("front/edu/test/au/fixData.php", c -> {
+            JsonObject u = c.user();
+            String cid = c.need("courseId");
+            if (!st.owns(u, cid)) throw new Fail(0, "你还未开通该题库");
+            st.remove("questionRecords", o -> str(u, "id").equals(str(o, "userId")) && cid.equals(str(o, "courseId")));
+            return "1";
+        });
+        r("front/edu/test/au/saveUserAnswerException.php", log("ossErrors"));
+        Handler record = c -> {
+            String uid = c.uid();
+            String cid = c.need("courseId");
+            st.remove("questionRecords", o -> uid.equals(str(o, "userId")) && cid.equals(str(o, "courseId")));
+            return save("questionRecords", "recordId", c);
+        };
+        r("front/edu/test/au/saveUserRecordNew.php", record);
+        r("front/edu/test/au/saveUserRecord.php", record);
+        // "1" when every course of the request (body courseIds, or courseId) is the user's
+        Handler isOpen = c -> {
+            boolean all = true;
+            for (String id : courseIds(c)) all &= st.owns(c.userOrNull(), id);
+            return all ? "1" : "0";
+        };
+        r("front/edu/test/au/isOpen.php", isOpen);
+        r("front/edu/study/course/isOpen.php", isOpen);
+        Handler teacherIds = c -> {
+            java.util.Set<String> out = new java.util.LinkedHashSet<>();
+            for (String id : courseIds(c)) {
+                JsonObject co = st.find("courses", "courseId", id);
+                if (co != null) out.addAll(strings(co.get("teacherIds")));
+            }
+            return out;
+        };
+        r("front/edu/test/au/teacherIds.php", teacherIds);
+        r("front/edu/study/course/teacherIds.php", teacherIds);
+    }
+
+    private List<String> courseIds(Ctx c) {
+        List<String> ids = strings(bodyArray(c, "courseIds"));
+        if (ids.isEmpty()) ids.add(c.need("courseId"));
+        return ids;
+    }
+
+    // ================= user =================
+
+    private JsonObject userByMobile(Ctx c) {
+        return st.find("users", "mobile", c.need("mobile"));
+    }
+
+    private Object doLogin(Ctx c, JsonObject u) {
+        if (num(u, "disabled") == 1) throw new Fail(0, "账号已停用");
+        JsonObject bean = st.login(u);
+        c.setToken = str(bean, "token");
+        return bean;
+    }
+
+    /** Checks and uses up the SMS code last issued to the mobile. */
+    private void checkSms(Ctx c, String mobile) {
+        String code = c.s("sms", c.s("code", c.s("smsCode")));
+        JsonObject issued = st.smsCodes.get(mobile);
+        if (code == null || issued == null || !code.equals(str(issued, "code")) || num(issued, "expiresAt") < now())
+            throw new Fail(0, "验证码错误或已过期");
+        st.smsCodes.remove(mobile);
+    }
+
+    private JsonObject newUser(String mobile, String pwd) {
+        JsonObject u = new JsonObject();
+        u.addProperty("id", st.nextId());
+        u.addProperty("mobile", mobile);
+        u.addProperty("password", pwd);
+        u.addProperty("nickName", "学员" + mobile.substring(Math.max(0, mobile.length() - 4)));
+        u.addProperty("gold", 0);
+        u.addProperty("realNameAuthc", 0);
+        return st.add("users", u);
+    }
+
+    private JsonObject userInfo(JsonObject u) {
+        JsonObject v = copy(u);
+        v.remove("password");
+        v.remove("payPassword");
+        v.remove("answerDeviceId");
+        v.addProperty("userId", str(u, "id"));
+        v.addProperty("avatar", str(u, "headImgUrl"));
+        v.addProperty("isSetPassword", str(u, "payPassword") != null);
+        v.addProperty("hasBind", str(u, "thirdId") != null);
+        String id = str(u, "idCard");
+        if (id != null && id.length() > 8) v.addProperty("hiddenIdCard", id.substring(0, 4) + "**********" + id.substring(id.length() - 4));
+        return v;
+    }
+
+    private void user() {
+        r("front/ucenter/login/login.php", c -> {
+            JsonObject u = userByMobile(c);
+            if (u == null || !c.need("pwd").equals(str(u, "password"))) throw new Fail(0, "账号或密码错误");
+            return doLogin(c, u);
+        });
+        r("front/ucenter/login/oneClickLogin.php", c -> {
+            throw new Fail(0, "一键登录不可用，请使用验证码登录");
+        });
+        r("front/ucenter/login/thirdLogin.php", c -> {
+            JsonObject u = st.find("users", "thirdId", c.need("thirdId"));
+            if (u == null) return 0;
+            doLogin(c, u);
+            return 1;
+        });
+        r("front/ucenter/login/thirdBind.php", c -> {
+            String mobile = c.need("mobile");
+            checkSms(c, mobile);
+            JsonObject u = st.find("users", "mobile", mobile);
+            if (u == null) u = newUser(mobile, null);
+            u.addProperty("thirdId", c.need("thirdId"));
+            if (c.s("nickName") != null) u.addProperty("nickName", c.s("nickName"));
+            if (c.s("headImgUrl") != null) u.addProperty("headImgUrl", c.s("headImgUrl"));
+            return State.GSON.toJson(doLogin(c, u));
+        });
+        r("front/ucenter/login/smsLogin.php", c -> {
+            String mobile = c.need("mobile");
+            checkSms(c, mobile);
+            JsonObject u = st.find("users", "mobile", mobile);
+            if (u == null) u = newUser(mobile, null);
+            return doLogin(c, u);
+        });
+        r("front/ucenter/sms/sendCode.php", c -> {
+            String mobile = c.need("mobile");
+            JsonObject res = new JsonObject();
+            if (st.cfgBool("smsNeedCaptcha") && !passed(c.s("captchaVerification"))) {
+                res.addProperty("status", -1);
+                res.addProperty("msg", "请完成安全验证");
+                return res;
+            }
+            if (!mobile.matches("1\\d{10}")) {
+                res.addProperty("status", 0);
+                res.addProperty("msg", "手机号格式不正确");
+                return res;
+            }
+            JsonObject code = new JsonObject();
+            code.addProperty("code", State.randomDigits(6));
+            code.addProperty("expiresAt", now() + st.cfgLong("smsTtlSeconds", 300) * 1000);
+            st.smsCodes.put(mobile, code);
+            System.out.println("[stubserver] SMS code for " + mobile + ": " + str(code, "code"));
+            res.addProperty("status", 2);
+            res.addProperty("msg", "验证码已发送");
+            return res;
+        });
+        r("front/captcha/get.php", c -> captcha());
+        r("front/captcha/check.php", c -> {
+            String token = c.need("token");
+            JsonObject cap = st.captchas.remove(token);
+            JsonObject o = new JsonObject();
+            o.addProperty("captchaType", c.s("captchaType"));
+            o.addProperty("token", token);
+            o.addProperty("pointJson", c.s("pointJson"));
+            o.addProperty("result", false);
+            if (cap == null || num(cap, "expiresAt") < now()) return o;
+            String key = str(cap, "secretKey");
+            String point = aes(Cipher.DECRYPT_MODE, key, c.need("pointJson"));
+            double x = point == null ? -1e9 : num(com.google.gson.JsonParser.parseString(point).getAsJsonObject(), "x");
+            if (Math.abs(x - num(cap, "x")) > 4) return o;
+            // what the app then sends with the SMS request as captchaVerification (one use)
+            JsonObject ok = new JsonObject();
+            ok.addProperty("expiresAt", now() + 120_000);
+            st.captchas.put("ok:" + aes(Cipher.ENCRYPT_MODE, key, token + "---" + point), ok);
+            o.addProperty("result", true);
+            return o;
+        });
+        r("front/ucenter/user/checkMobile.php", c -> userByMobile(c) == null ? 0 : 1);
+        r("front/ucenter/sms/checkCode.php", c -> {
+            String mobile = c.need("mobile");
+            checkSms(c, mobile);
+            // a fresh one-time ticket for the step that follows (register / reset / pay password)
+            JsonObject t = new JsonObject();
+            t.addProperty("code", "ok-" + State.randomDigits(6));
+            t.addProperty("expiresAt", now() + 600_000);
+            st.smsCodes.put("verified:" + mobile, t);
+            return str(t, "code");
+        });
+        r("front/ucenter/login/register.php", c -> {
+            String mobile = c.need("mobile");
+            verified(c, mobile);
+            if (st.find("users", "mobile", mobile) != null) throw new Fail(0, "该手机号已注册");
+            return doLogin(c, newUser(mobile, c.need("pwd")));
+        });
+        r("front/ucenter/user/forgetPwd.php", c -> {
+            String mobile = c.need("mobile");
+            verified(c, mobile);
+            JsonObject u = st.find("users", "mobile", mobile);
+            if (u == null) throw new Fail(0, "该手机号未注册");
+            u.addProperty("password", c.need("pwd"));
+            return "1";
+        });
+        r("front/ucenter/user/modifyPwd.php", c -> {
+            JsonObject u = c.user();
+            String old = c.s("oldPwd");
+            if (str(u, "password") != null && old != null && !old.equals(str(u, "password"))) throw new Fail(0, "原密码错误");
+            if (old == null) checkSms(c, str(u, "mobile"));
+            u.addProperty("password", c.need("pwd"));
+            return 1;
+        });
+        r("front/ucenter/user/modifyMobile.php", c -> {
+            JsonObject u = c.user();
+            String mobile = c.need("mobile");
+            checkSms(c, mobile);
+            if (st.find("users", "mobile", mobile) != null) throw new Fail(0, "该手机号已被使用");
+            u.addProperty("mobile", mobile);
+            return 1;
+        });
+        r("front/ucenter/login/logout.php", c -> {
+            if (c.token != null) st.sessions.remove(c.token);
+            c.setToken = "";
+            return "1";
+        });
+        r("front/ucenter/login/thirdUnbind.php", c -> {
+            c.user().remove("thirdId");
+            return "1";
+        });
+        r("front/ucenter/user/info.php", c -> userInfo(c.user()));
+        r("front/ucenter/user/updateNickName.php", c -> {
+            c.user().addProperty("nickName", c.need("nickName"));
+            return 1;
+        });
+        r("front/ucenter/user/updateHeader.php", c -> {
+            c.user().addProperty("headImgUrl", c.s("headImgUrl", c.need("url")));
+            return 1;
+        });
+        r("front/ucenter/user/updateInfo.php", c -> {
+            JsonObject u = c.user();
+            for (String k : new String[]{"nickName", "headImgUrl", "sex", "province", "city", "area", "address", "description", "name"})
+                if (c.s(k) != null) u.addProperty(k, c.s(k));
+            return userInfo(u);
+        });
+        r("front/ucenter/user/realName.php", c -> {
+            JsonObject u = c.user();
+            String name = c.s("realName", c.need("name"));
+            String id = c.need("idCard");
+            if (!id.matches("\\d{17}[\\dXx]")) throw new Fail(0, "身份证号码格式不正确");
+            u.addProperty("realName", name);
+            u.addProperty("idCard", id);
+            u.addProperty("realNameAuthc", 1);
+            return 1;
+        });
+        r("front/ucenter/user/getRealName.php", c -> {
+            JsonObject u = c.user();
+            JsonObject o = new JsonObject();
+            o.addProperty("realNameAuthc", num(u, "realNameAuthc"));
+            o.addProperty("realName", str(u, "realName"));
+            return o;
+        });
+        r("front/ucenter/user/checkRealName.php", c -> {
+            JsonObject u = c.user();
+            if (num(u, "realNameAuthc") != 1) throw new Fail(0, "请先完成实名认证");
+            if (!c.s("realName", c.s("name", "")).equals(str(u, "realName")) || !c.need("idCard").equalsIgnoreCase(str(u, "idCard")))
+                throw new Fail(0, "姓名或身份证号不一致");
+            return 1;
+        });
+        r("front/resource/config/appConfigs.php", c -> {
+            List<JsonObject> l = new ArrayList<>(st.coll("appConfigs"));
+            JsonObject t = new JsonObject();
+            t.addProperty("configKey", "serviceUnixTime");
+            t.addProperty("configValue", String.valueOf(now() / 1000));
+            t.addProperty("description", "服务器时间");
+            l.add(t);
+            return l;
+        });
+        r("front/resource/app/checkUpdate.php", c -> {
+            List<JsonObject> l = st.coll("appVersions");
+            return l.isEmpty() ? null : l.get(l.size() - 1);
+        });
+        Handler share = c -> {
+            JsonObject o = new JsonObject();
+            JsonObject g = c.s("courseId") != null ? st.find("courses", "courseId", c.s("courseId")) : null;
+            o.addProperty("title", g == null ? str(st.config, "appName") : str(g, "courseName"));
+            o.addProperty("url", c.baseUrl() + "share/" + c.s("courseId", c.s("goodsId", "app")));
+            o.addProperty("image", g == null ? null : str(g, "coverUrl"));
+            JsonObject u = c.userOrNull();
+            o.addProperty("userName", u == null ? null : str(u, "nickName"));
+            return o;
+        };
+        r("front/mall/share/shareParam.php", share);
+        r("front/mall/share/shareImage.php", share);
+        r("front/mall/share/shareSuccess.php", log("shares"));
+        r("front/ucenter/invite/poster.php", c -> {
+            JsonObject u = c.user();
+            JsonObject o = new JsonObject();
+            o.addProperty("inviteCode", str(u, "id"));
+            o.addProperty("url", c.baseUrl() + "invite/" + str(u, "id"));
+            o.add("posters", State.GSON.toJsonTree(st.coll("posters")));
+            return o;
+        });
+        r("front/ucenter/invite/posterQr.php", c -> {
+            JsonObject u = c.user();
+            JsonObject o = new JsonObject();
+            o.addProperty("qrUrl", c.baseUrl() + "invite/" + str(u, "id"));
+            return o;
+        });
+        r("front/ucenter/invite/messageTemplates.php", seedList("messageTemplates"));
+        r("front/ucenter/invite/history.php", mineList("invites"));
+        r("front/ucenter/invite/saveMessageLog.php", c -> {
+            c.user();
+            return save("invites", "inviteId", c);
+        });
+        r("front/ucenter/invite/checkMobile.php", c -> {
+            String m = c.need("mobile");
+            if (st.find("users", "mobile", m) != null || st.find("invites", "mobile", m) != null) throw new Fail(0, "该手机号已被邀请或已注册");
+            return 1;
+        });
+        r("front/ucenter/wx/serviceInfo.php", c -> st.coll("wxService").isEmpty() ? null : st.coll("wxService").get(0));
+        r("front/mall/recharge/balance.php", c -> {
+            JsonObject u = c.user();
+            JsonObject o = new JsonObject();
+            o.addProperty("amount", num(u, "gold"));
+            o.addProperty("isSetPassword", str(u, "payPassword") != null);
+            return o;
+        });
+        r("front/mall/recharge/consumeDetail.php", minePage("goldRecords"));
+        r("front/mall/recharge/detail.php", minePage("goldRecords"));
+        r("front/mall/recharge/checkPayPwd.php", c -> {
+            JsonObject u = c.user();
+            JsonObject o = new JsonObject();
+            o.addProperty("setPassword", str(u, "payPassword") != null);
+            String pwd = c.s("payPwd", c.s("paypwd"));
+            // "val" only asks whether a pay password is set
+            if (pwd != null && !"val".equals(pwd) && !pwd.equals(str(u, "payPassword"))) throw new Fail(0, "支付密码错误");
+            return o;
+        });
+        Handler savePayPwd = c -> {
+            JsonObject u = c.user();
+            verified(c, str(u, "mobile"));
+            String pwd = c.s("paypwd", c.need("payPassword"));
+            if (!pwd.matches("\\d{6}")) throw new Fail(0, "支付密码须为6位数字");
+            u.addProperty("payPassword", pwd);
+            return 1;
+        };
+        r("front/mall/recharge/savePayPwd.php", savePayPwd);
+        r("front/mall/recharge/updatePayPwd.php", savePayPwd);
+        r("front/mall/coupon/couponAgreement.php", c -> {
+            JsonObject cp = st.find("coupons", "couponId", c.need("couponId"));
+            if (cp == null) throw new Fail(0, "优惠券不存在");
+            JsonObject o = new JsonObject();
+            o.addProperty("agreementName", str(cp, "couponName"));
+            o.addProperty("agreementContent", str(cp, "desc"));
+            return o;
+        });
+        r("front/mall/order/lastOrderGraduation.php", c -> {
+            List<JsonObject> l = mine("graduations", c);
+            return l.isEmpty() ? null : l.get(l.size() - 1);
+        });
+        r("front/mall/order/saveGraduation.php", c -> {
+            String uid = c.uid();
+            JsonObject g = c.body != null && c.body.isJsonObject() ? c.body.getAsJsonObject().deepCopy() : new JsonObject();
+            g.addProperty("userId", uid);
+            st.remove("graduations", o -> uid.equals(str(o, "userId")));
+            return st.add("graduations", g);
+        });
+        r("front/mall/shop/index.php", c -> {
+            JsonObject u = c.user();
+            JsonObject o = new JsonObject();
+            o.addProperty("allmoney", num(u, "income"));
+            o.addProperty("thismonthmoney", 0);
+            return o;
+        });
+        r("front/mall/shop/withdrawDetail.php", c -> {
+            List<JsonObject> l = mine("withdrawals", c, "cashNo");
+            if (l.isEmpty()) throw new Fail(0, "提现记录不存在");
+            return l.get(0);
+        });
+        r("front/mall/shop/distributionDetail.php", minePage("distributions"));
+        r("front/mall/shop/liveGiftDetail.php", minePage("giftIncomes"));
+        r("front/mall/shop/withdraw.php", c -> {
+            JsonObject u = c.user();
+            double amount = Double.parseDouble(c.need("amount"));
+            if (num(u, "realNameAuthc") != 1) throw new Fail(0, "请先完成实名认证");
+            synchronized (st) {
+                if (amount <= 0 || num(u, "income") < amount) throw new Fail(0, "可提现金额不足");
+                u.addProperty("income", num(u, "income") - amount);
+            }
+            JsonObject w = save("withdrawals", "cashNo", c);
+            w.addProperty("income", amount);
+            w.addProperty("status", 0);
+            return w;
+        });
+        r("front/ucenter/bank/add.php", c -> {
+            JsonObject u = c.user();
+            if (num(u, "realNameAuthc") != 1) throw new Fail(0, "请先完成实名认证");
+            checkCard(c.need("cardNo"));
+            c.p.remove("id");
+            return save("bankCards", "id", c);
+        });
+        r("front/ucenter/bank/edit.php", c -> {
+            if (c.s("cardNo") != null) checkCard(c.s("cardNo"));
+            c.need("id");
+            return save("bankCards", "id", c);
+        });
+        r("front/ucenter/bank/delete.php", mineDel("bankCards", "id", "id"));
+        r("front/ucenter/bank/check.php", c -> {
+            checkCard(c.need("cardNo"));
+            return 1;
+        });
+        r("front/ucenter/bank/bankNames.php", seedList("bankNames"));
+        r("front/ucenter/bank/list.php", mineList("bankCards"));
+        r("front/ucenter/login/certLogin.php", c -> {
+            JsonObject s = st.sessions.get(c.need("token"));
+            if (s == null || num(s, "certExpiresAt") < now()) throw new Fail(0, "登录凭证已失效，请重新登录");
+            JsonObject u = st.find("users", "id", str(s, "userId"));
+            if (u == null || !c.need("mobile").equals(str(u, "mobile"))) throw new Fail(0, "登录凭证无效");
+            st.sessions.remove(str(s, "token"));
+            return doLogin(c, u);
+        });
+    }
+
+    private boolean passed(String verification) {
+        JsonObject ok = verification == null ? null : st.captchas.remove("ok:" + verification);
+        return ok != null && num(ok, "expiresAt") > now();
+    }
+
+    /** AES/ECB/PKCS5 with the captcha's key, Base64 text on the cipher side; null when it can't be read. */
+    private static String aes(int mode, String key, String text) {
+        try {
+            Cipher ci = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            ci.init(mode, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
+            if (mode == Cipher.ENCRYPT_MODE)
+                return Base64.getEncoder().encodeToString(ci.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+            return new String(ci.doFinal(Base64.getDecoder().decode(text)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * Slider captcha: a random picture with a square gap at a random x, and the piece cut from it
+     * (a strip as tall as the picture) that the user slides into the gap.
+     */
+    private JsonObject captcha() {
+        int w = 240, h = 120, sz = 40;
+        java.util.Random rnd = new java.util.Random();
+        int x = sz + 10 + rnd.nextInt(w - 2 * sz - 20), y = 10 + rnd.nextInt(h - sz - 20);
+        BufferedImage bg = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = bg.createGraphics();
+        g.setPaint(new GradientPaint(0, 0, new Color(rnd.nextInt(0xffffff)), w, h, new Color(rnd.nextInt(0xffffff))));
+        g.fillRect(0, 0, w, h);
+        for (int i = 0; i < 15; i++) {
+            g.setColor(new Color(rnd.nextInt(0xffffff)));
+            g.fillOval(rnd.nextInt(w), rnd.nextInt(h), 8 + rnd.nextInt(30), 8 + rnd.nextInt(30));
+        }
+        BufferedImage piece = new BufferedImage(sz, h, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D pg = piece.createGraphics();
+        pg.drawImage(bg.getSubimage(x, y, sz, sz), 0, y, null);
+        pg.setColor(Color.WHITE);
+        pg.drawRect(0, y, sz - 1, sz - 1);
+        pg.dispose();
+        g.setColor(new Color(0, 0, 0, 150));
+        g.fillRect(x, y, sz, sz);
+        g.dispose();
+        JsonObject cap = new JsonObject();
+        String token = State.randomToken();
+        cap.addProperty("x", x);
+        cap.addProperty("secretKey", State.randomToken().substring(0, 16));
+        cap.addProperty("expiresAt", now() + 120_000);
+        st.captchas.put(token, cap);
+        JsonObject o = new JsonObject();
+        o.addProperty("originalImageBase64", png(bg));
+        o.addProperty("jigsawImageBase64", png(piece));
+        o.addProperty("token", token);
+        o.addProperty("secretKey", str(cap, "secretKey"));
+        return o;
+    }
+
+    private static String png(BufferedImage img) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return Base64.getEncoder().encodeToString(out.toByteArray());
+    }
+
+    /** The step after checkCode: the one-time ticket it issued, or a valid SMS code. */
+    private void verified(Ctx c, String mobile) {
+        JsonObject t = st.smsCodes.get("verified:" + mobile);
+        String ticket = c.s("verifyCode", c.s("ticket"));
+        if (t != null && ticket != null && ticket.equals(str(t, "code")) && num(t, "expiresAt") > now()) {
+            st.smsCodes.remove("verified:" + mobile);
+            return;
+        }
+        if (t != null && num(t, "expiresAt") > now() && ticket == null && c.s("sms") == null) {
+            st.smsCodes.remove("verified:" + mobile);
+            return;
+        }
+        checkSms(c, mobile);
+    }
+
+    /** Luhn check of a bank card number. */
+    private static void checkCard(String no) {
+        if (!no.matches("\\d{12,19}")) throw new Fail(0, "银行卡号格式不正确");
+        int sum = 0;
+        for (int i = 0; i < no.length(); i++) {
+            int d = no.charAt(no.length() - 1 - i) - '0';
+            if (i % 2 == 1) d = d * 2 > 9 ? d * 2 - 9 : d * 2;
+            sum += d;
+        }
+        if (sum % 10 != 0) throw new Fail(0, "银行卡号有误");
+    }
+
+    // ================= cart, orders, coupons, invoices =================
+
+    private JsonObject cartItem(String uid, String skuId) {
+        for (JsonObject o : st.where("cart", o -> uid.equals(str(o, "userId")) && skuId.equals(str(o, "skuId")))) return o;
+        return null;
+    }
+
+    private void buy() {
+        r("front/mall/cart/list.php", mineList("cart"));
+        r("front/mall/cart/add.php", c -> {
+            String uid = c.uid();
+            for (JsonElement e : bodyArray(c, "skus")) {
+                JsonObject p = e.getAsJsonObject();
+                JsonObject s = sku(str(p, "skuId"));
+                int n = Math.max(1, (int) num(p, "skuNum"));
+                JsonObject it = cartItem(uid, str(s, "skuId"));
+                if (it == null) {
+                    it = copy(s);
+                    it.addProperty("id", st.nextId());
+                    it.addProperty("userId", uid);
+                    it.addProperty("skuNum", 0);
+                    it.addProperty("sel", 1);
+                    it.addProperty("activityId", str(p, "activityId"));
+                    st.add("cart", it);
+                }
+                it.addProperty("skuNum", (int) num(it, "skuNum") + n);
+            }
+            return 1;
+        });
+        r("front/mall/cart/delete.php", c -> {
+            String uid = c.uid();
+            List<String> ids = strings(bodyArray(c, "skuIds"));
+            st.remove("cart", o -> uid.equals(str(o, "userId")) && ids.contains(str(o, "skuId")));
+            return 1;
+        });
+        r("front/mall/cart/select.php", c -> {
+            List<String> ids = c.s("skuId") != null ? List.of(c.s("skuId")) : strings(bodyArray(c, "skuIds"));
+            int sel = c.i("sel", c.i("isSel", 1));
+            for (JsonObject o : mine("cart", c)) if (ids.contains(str(o, "skuId"))) o.addProperty("sel", sel);
+            return 1;
+        });
+        r("front/mall/cart/selectAll.php", c -> {
+            int sel = c.i("sel", c.i("isSel", 1));
+            for (JsonObject o : mine("cart", c)) o.addProperty("sel", sel);
+            return 1;
+        });
+        r("front/mall/cart/changeNum.php", c -> {
+            JsonObject it = cartItem(c.uid(), c.need("skuId"));
+            if (it == null) throw new Fail(0, "购物车中没有该商品");
+            int n = c.s("skuNum") != null ? c.i("skuNum", 1) : (int) num(it, "skuNum") + ("1".equals(c.s("type")) ? 1 : -1);
+            if (n < 1) throw new Fail(0, "数量不能小于1");
+            if (num(it, "skuStockCount") > 0 && n > num(it, "skuStockCount")) throw new Fail(0, "库存不足");
+            it.addProperty("skuNum", n);
+            return 1;
+        });
+        r("front/mall/address/list.php", mineList("addresses"));
+        r("front/mall/address/save.php", c -> {
+            c.need("name");
+            c.need("phone");
+            JsonObject a = save("addresses", "locationId", c);
+            if (num(a, "isDef") == 1)
+                for (JsonObject o : mine("addresses", c)) if (o != a) o.addProperty("isDef", 0);
+            return a;
+        });
+        r("front/mall/address/delete.php", mineDel("addresses", "locationId", "locationId"));
+        r("front/mall/order/updateAddress.php", c -> {
+            JsonObject o = myOrder(c, c.need("orderNo"));
+            if (num(o, "state") != 0) throw new Fail(0, "订单状态不允许修改地址");
+            JsonObject a = st.find("addresses", "locationId", c.need("locationId"));
+            if (a == null || !c.uid().equals(str(a, "userId"))) throw new Fail(0, "地址不存在");
+            o.add("address", a);
+            return a;
+        });
+        r("front/mall/coupon/userCoupons.php", c -> {
+            List<JsonObject> l = mine("userCoupons", c, "status");
+            return page(l, c);
+        });
+        r("front/mall/coupon/available.php", c -> {
+            String uid = c.uid();
+            List<String> skus = strings(bodyArray(c, "skuIds"));
+            double total = 0;
+            List<String> goods = new ArrayList<>();
+            for (String s : skus) {
+                JsonObject k = sku(s);
+                total += num(k, "skuPrice");
+                goods.add(str(k, "goodsId"));
+            }
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject uc : st.where("userCoupons", o -> uid.equals(str(o, "userId")) && num(o, "status") == 0))
+                if (couponFits(uc, total, goods)) out.add(uc);
+            return out;
+        });
+        r("front/mall/coupon/receivable.php", c -> {
+            JsonObject u = c.userOrNull();
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject cp : filtered("coupons", c, "goodsId")) {
+                JsonObject v = copy(cp);
+                v.addProperty("receiveState", u != null && !st.where("userCoupons", o -> str(u, "id").equals(str(o, "userId")) && str(cp, "couponId").equals(str(o, "couponId"))).isEmpty() ? 1 : 0);
+                l.add(v);
+            }
+            return page(l, c);
+        });
+        r("front/mall/coupon/receive.php", c -> {
+            String uid = c.uid();
+            JsonObject cp = st.find("coupons", "couponId", c.need("couponId"));
+            if (cp == null) throw new Fail(0, "优惠券不存在");
+            if (!st.where("userCoupons", o -> uid.equals(str(o, "userId")) && str(cp, "couponId").equals(str(o, "couponId"))).isEmpty())
+                throw new Fail(0, "已领取过该优惠券");
+            synchronized (st) {
+                if (num(cp, "count") <= 0) throw new Fail(0, "优惠券已领完");
+                cp.addProperty("count", num(cp, "count") - 1);
+            }
+            JsonObject uc = copy(cp);
+            uc.addProperty("userId", uid);
+            uc.addProperty("status", 0);
+            uc.addProperty("receiveState", 1);
+            return st.add("userCoupons", uc);
+        });
+        r("front/mall/goods/getCourseIdsBySkus.php", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (String s : strings(bodyArray(c, "skuIds"))) {
+                JsonObject k = sku(s);
+                for (String cid : strings(k.get("courseIds"))) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("skuId", s);
+                    o.addProperty("courseId", cid);
+                    o.addProperty("courseName", str(course(cid), "courseName"));
+                    out.add(o);
+                }
+            }
+            return out;
+        });
+        r("front/mall/order/hasPatchOrder.php", c -> {
+            String uid = c.uid();
+            String old = c.need("oldOrderNo");
+            List<JsonObject> l = st.where("orders", o -> uid.equals(str(o, "userId")) && num(o, "state") == 0 && old.equals(str(o, "oldOrderNo")));
+            JsonObject o = new JsonObject();
+            if (!l.isEmpty()) o.addProperty("patchOrderNo", str(l.get(0), "orderNo"));
+            return o;
+        });
+        r("front/mall/order/create.php", c -> {
+            JsonArray skus = new JsonArray();
+            for (String s : c.need("skuIds").split(",")) {
+                JsonObject p = new JsonObject();
+                p.addProperty("skuId", s);
+                p.addProperty("skuNum", 1);
+                skus.add(p);
+            }
+            return str(createOrder(c, skus, false), "orderNo");
+        });
+        r("front/mall/order/createNew.php", c -> createOrder(c, bodyArray(c, "skuIds"), false));
+        r("front/mall/order/createFree.php", c -> createOrder(c, bodyArray(c, "skuIds"), true));
+        r("front/mall/order/createGroup.php", c -> {
+            JsonObject o = createOrder(c, bodyArray(c, "skuIds"), false);
+            o.addProperty("groupId", c.s("groupId", st.nextId()));
+            return o;
+        });
+        r("front/mall/order/patch.php", c -> {
+            JsonObject old = myOrder(c, c.s("oldOrderNo", c.need("orderNo")));
+            JsonObject o = createOrder(c, bodyArray(c, "skuIds").size() > 0 ? bodyArray(c, "skuIds") : itemsAsSkus(old), false);
+            o.addProperty("oldOrderNo", str(old, "orderNo"));
+            o.addProperty("patchOrderNo", str(o, "orderNo"));
+            return o;
+        });
+        r("front/mall/pay/channels.php", seedList("payWays"));
+        r("front/mall/pay/remoteOrder.php", c -> {
+            JsonObject o = myOrder(c, c.need("orderNo"));
+            if (num(o, "state") != 0) throw new Fail(0, "订单状态不可支付");
+            JsonObject way = st.find("payWays", "channelId", c.need("channelId"));
+            if (way == null) throw new Fail(0, "支付方式不存在");
+            JsonObject pay = new JsonObject();
+            pay.addProperty("orderNo", str(o, "orderNo"));
+            pay.addProperty("type", str(way, "type"));
+            JsonObject params = new JsonObject();
+            params.addProperty("orderNo", str(o, "orderNo"));
+            params.addProperty("amount", num(o, "realPrice"));
+            params.addProperty("prepayId", "stub-" + st.nextId());
+            pay.add("paymentParams", params);
+            return pay;
+        });
+        r("front/mall/pay/aliPay.php", c -> "orderNo=" + str(myOrder(c, c.need("orderNo")), "orderNo") + "&stub=1");
+        r("front/mall/pay/wxPay.php", c -> {
+            JsonObject o = myOrder(c, c.need("orderNo"));
+            JsonObject w = new JsonObject();
+            w.addProperty("prepayid", "stub-" + str(o, "orderNo"));
+            w.addProperty("noncestr", State.randomDigits(16));
+            w.addProperty("timestamp", String.valueOf(now() / 1000));
+            return w;
+        });
+        r("front/mall/pay/syncOrder.php", c -> num(myOrder(c, c.need("orderId")), "state") == 1);
+        r("front/mall/order/detail.php", c -> orderView(myOrder(c, c.s("orderNo", c.s("orderId")))));
+        r("front/mall/order/cancel.php", c -> {
+            JsonObject o = myOrder(c, c.need("orderId"));
+            if (num(o, "state") != 0) throw new Fail(0, "订单状态不可取消");
+            o.addProperty("state", 2);
+            return 1;
+        });
+        r("front/mall/order/finish.php", c -> {
+            JsonObject o = myOrder(c, c.need("orderId"));
+            if (num(o, "state") != 1) throw new Fail(0, "订单未支付");
+            o.addProperty("state", 3);
+            return 1;
+        });
+        r("front/mall/order/list.php", c -> {
+            String uid = c.uid();
+            List<String> states = strings(bodyArray(c, "state"));
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject o : st.where("orders", o -> uid.equals(str(o, "userId"))
+                    && (states.isEmpty() || states.contains(String.valueOf((int) num(o, "state"))))))
+                l.add(0, orderView(o));
+            return page(l, c);
+        });
+        r("front/mall/group/foundList.php", c -> st.where("groups", g -> c.need("goodsId").equals(str(g, "goodsId")) && num(g, "state") == 0));
+        r("front/mall/group/isBuy.php", c -> {
+            String uid = c.uid();
+            String skuId = c.need("skuId");
+            JsonObject o = new JsonObject();
+            boolean b = false;
+            for (JsonObject ord : st.where("orders", x -> uid.equals(str(x, "userId")) && num(x, "state") != 2 && str(x, "groupId") != null))
+                for (JsonElement it : ord.getAsJsonArray("items")) b |= skuId.equals(str(it.getAsJsonObject(), "skuId"));
+            o.addProperty("purchaseStatus", b);
+            return o;
+        });
+        r("front/mall/group/foundInfo.php", c -> {
+            JsonObject o = myOrder(c, c.s("orderNo", c.need("orderId")));
+            JsonObject g = new JsonObject();
+            g.addProperty("groupId", str(o, "groupId"));
+            g.addProperty("orderNo", str(o, "orderNo"));
+            g.addProperty("state", num(o, "state") == 1 ? 1 : 0);
+            return g;
+        });
+        r("front/mall/recharge/recharge.php", c -> rechargeOrder(c));
+        r("front/mall/recharge/createOrder.php", c -> {
+            JsonObject o = rechargeOrder(c);
+            JsonObject pay = new JsonObject();
+            pay.addProperty("orderNo", str(o, "orderNo"));
+            JsonObject way = c.s("channelId") == null ? null : st.find("payWays", "channelId", c.s("channelId"));
+            pay.addProperty("type", way == null ? null : str(way, "type"));
+            pay.add("paymentParams", new JsonObject());
+            return pay;
+        });
+        r("front/mall/recharge/syncStatus.php", c -> {
+            JsonObject o = st.find("rechargeOrders", "orderNo", c.need("orderId"));
+            if (o == null || !c.uid().equals(str(o, "userId"))) throw new Fail(0, "订单不存在");
+            return num(o, "state") == 1;
+        });
+        r("front/resource/visitor/save.php", log("visitors"));
+        r("front/mall/invoice/searchCompany.php", c -> {
+            String n = c.need("name");
+            return st.where("companies", o -> String.valueOf(str(o, "name")).contains(n));
+        });
+        r("front/mall/invoice/taxNumber.php", seedOne("companies", "secCompId", "secCompId"));
+        r("front/mall/invoice/save.php", c -> {
+            JsonObject o = myOrder(c, c.need("orderNo"));
+            if (num(o, "state") != 1 && num(o, "state") != 3) throw new Fail(0, "订单未支付，不能开票");
+            if (st.find("invoices", "orderNo", str(o, "orderNo")) != null) throw new Fail(0, "该订单已开票");
+            JsonObject inv = save("invoices", "invoiceId", c);
+            inv.addProperty("invoiceAmount", num(o, "realPrice"));
+            inv.addProperty("orderAmount", num(o, "realPrice"));
+            inv.addProperty("state", 0);
+            return inv;
+        });
+        r("front/mall/invoice/list.php", minePage("invoices"));
+        r("front/mall/invoice/detail.php", c -> {
+            JsonObject inv = st.find("invoices", "invoiceId", c.need("invoiceId"));
+            if (inv == null || !c.uid().equals(str(inv, "userId"))) throw new Fail(0, "发票不存在");
+            return inv;
+        });
+        r("front/mall/invoice/updateAddress.php", c -> {
+            JsonObject inv = st.find("invoices", "invoiceId", c.need("invoiceId"));
+            if (inv == null || !c.uid().equals(str(inv, "userId"))) throw new Fail(0, "发票不存在");
+            if (num(inv, "state") != 0) throw new Fail(0, "发票已开出，不能修改");
+            for (String k : new String[]{"location", "name", "phone", "email"}) if (c.s(k) != null) inv.addProperty(k, c.s(k));
+            return "1";
+        });
+    }
+
+    private JsonObject rechargeOrder(Ctx c) {
+        JsonObject r = new JsonObject();
+        r.addProperty("orderNo", "R" + st.nextId());
+        r.addProperty("userId", c.uid());
+        r.addProperty("amount", Double.parseDouble(c.s("amount", c.need("chargeAmount"))));
+        r.addProperty("state", 0);
+        r.addProperty("createTime", now());
+        return st.add("rechargeOrders", r);
+    }
+
+    private static boolean couponFits(JsonObject cp, double total, List<String> goods) {
+        if (num(cp, "endTime") > 0 && num(cp, "endTime") < now()) return false;
+        if (total < num(cp, "fullMoney")) return false;
+        List<String> only = strings(cp.get("goodsIds"));
+        if (only.isEmpty()) return true;
+        for (String g : goods) if (only.contains(g)) return true;
+        return false;
+    }
+
+    private JsonObject myOrder(Ctx c, String orderNo) {
+        if (orderNo == null) throw new Fail(0, "缺少参数 orderNo");
+        JsonObject o = st.find("orders", "orderNo", orderNo);
+        if (o == null || !c.uid().equals(str(o, "userId"))) throw new Fail(0, "订单不存在");
+        return o;
+    }
+
+    private static JsonArray itemsAsSkus(JsonObject o) {
+        JsonArray a = new JsonArray();
+        for (JsonElement it : o.getAsJsonArray("items")) {
+            JsonObject p = new JsonObject();
+            p.addProperty("skuId", str(it.getAsJsonObject(), "skuId"));
+            p.addProperty("skuNum", num(it.getAsJsonObject(), "skuNum"));
+            a.add(p);
+        }
+        return a;
+    }
+
+    private static JsonObject orderView(JsonObject o) {
+        JsonObject v = copy(o);
+        v.addProperty("createTimeStr", fmt((long) num(o, "createTime")));
+        StringBuilder d = new StringBuilder();
+        for (JsonElement it : o.getAsJsonArray("items")) d.append(d.length() > 0 ? "、" : "").append(str(it.getAsJsonObject(), "skuName"));
+        v.addProperty("skuDesp", d.toString());
+        v.addProperty("seconds", Math.max(0, (num(o, "createTime") + 30 * 60_000 - now()) / 1000));
+        return v;
+    }
+
+    /**
+     * Creates an unpaid order (state 0) for the skus; nothing here marks it paid. A free order
+     * (free=true) is taken only when every sku costs nothing, and then stands as state 4 (free).
+     */
+    private JsonObject createOrder(Ctx c, JsonArray skus, boolean free) {
+        JsonObject u = c.user();
+        String uid = str(u, "id");
+        if (skus.size() == 0) throw new Fail(0, "请选择商品");
+        JsonArray items = new JsonArray();
+        double total = 0;
+        List<String> goods = new ArrayList<>();
+        boolean needsAddress = false;
+        for (JsonElement e : skus) {
+            JsonObject p = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+            if (e.isJsonPrimitive()) p.addProperty("skuId", e.getAsString());
+            JsonObject s = sku(str(p, "skuId"));
+            int n = Math.max(1, (int) num(p, "skuNum"));
+            if (num(s, "skuStockCount") > 0 && n > num(s, "skuStockCount")) throw new Fail(0, str(s, "skuName") + " 库存不足");
+            s.addProperty("skuNum", n);
+            items.add(s);
+            total += num(s, "skuPrice") * n;
+            goods.add(str(s, "goodsId"));
+            needsAddress |= "2".equals(str(s, "type"));
+        }
+        if (free && total > 0) throw new Fail(0, "该商品不是免费商品");
+        double cut = 0;
+        if (c.s("couponId") != null) {
+            JsonObject uc = null;
+            for (JsonObject x : st.where("userCoupons", x -> uid.equals(str(x, "userId")) && c.s("couponId").equals(str(x, "couponId")) && num(x, "status") == 0)) uc = x;
+            if (uc == null || !couponFits(uc, total, goods)) throw new Fail(0, "优惠券不可用");
+            cut = Math.min(total, num(uc, "cutMoney"));
+            uc.addProperty("status", 1);
+        }
+        if ("1".equals(c.s("hasselGold"))) {
+            String pwd = c.s("paypwd");
+            if (str(u, "payPassword") == null) throw new Fail(0, "请先设置支付密码");
+            if (pwd == null || !pwd.equals(str(u, "payPassword"))) throw new Fail(0, "支付密码错误");
+            if (num(u, "gold") < total - cut) throw new Fail(0, "金币余额不足");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("orderNo", "O" + st.nextId());
+        o.addProperty("userId", uid);
+        o.add("items", items);
+        o.addProperty("dprice", total);
+        o.addProperty("couponMoney", cut);
+        o.addProperty("realPrice", total - cut);
+        o.addProperty("state", free ? 4 : 0);
+        o.addProperty("type", needsAddress ? 2 : 1);
+        o.addProperty("createTime", now());
+        o.addProperty("channelId", c.s("channelId"));
+        if (c.s("locationId") != null) o.add("address", st.find("addresses", "locationId", c.s("locationId")));
+        else if (needsAddress && !free) throw new Fail(0, "请选择收货地址");
+        if (c.body != null && c.body.isJsonObject() && c.body.getAsJsonObject().has("orderGraduation"))
+            o.add("orderGraduation", c.body.getAsJsonObject().get("orderGraduation"));
+        st.add("orders", o);
+        if ("1".equals(c.s("isShopCar"))) {
+            List<String> ids = new ArrayList<>();
+            for (JsonElement it : items) ids.add(str(it.getAsJsonObject(), "skuId"));
+            st.remove("cart", x -> uid.equals(str(x, "userId")) && ids.contains(str(x, "skuId")));
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("orderNo", str(o, "orderNo"));
+        r.addProperty("realPrice", num(o, "realPrice"));
+        r.addProperty("amount", num(o, "realPrice"));
+        r.addProperty("type", free ? 0 : 1);
+        return r;
+    }
+
+    // ================= messages and feedback =================
+
+    private void my() {
+        r("front/message/user/information.php", c -> {
+            String uid = c.uid();
+            JsonObject info = new JsonObject();
+            for (int i = 0; i < 5; i++) {
+                String cat = String.valueOf(i + 1);
+                List<JsonObject> l = st.where("messages", m -> cat.equals(str(m, "category")) && (str(m, "userId") == null || uid.equals(str(m, "userId"))));
+                int unread = 0;
+                for (JsonObject m : l) if (!strings(m.get("readBy")).contains(uid)) unread++;
+                JsonObject x = new JsonObject();
+                x.addProperty("type", i + 1);
+                x.addProperty("noReadCount", unread);
+                if (!l.isEmpty()) {
+                    x.addProperty("lastMsg", str(l.get(l.size() - 1), "title"));
+                    x.addProperty("lastTime", seconds(str(l.get(l.size() - 1), "createTime")));
+                }
+                info.add(cat, x);
+            }
+            return info;
+        });
+        r("front/message/system/detail.php", c -> {
+            c.user();
+            return messages(c);
+        });
+        r("front/resource/feedback/save.php", c -> {
+            c.user();
+            if (c.s("content") == null && c.s("desc") == null) throw new Fail(0, "请填写反馈内容");
+            return save("feedback", "feedbackId", c);
+        });
+    }
+}

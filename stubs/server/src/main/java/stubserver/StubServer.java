@@ -1,0 +1,317 @@
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for the app's backend (the real servers can't be had here). Answers every path of the
+ * app's Retrofit interfaces in the BaseResponse envelope {code, msg, data, url}: 1 ok, 0 business
+ * failure, -1 session expired (renew with front/ucenter/login/certLogin.php). Keeps its state in
+ * memory, seeded from stubs/server/seed.json (system property stubserver.seed overrides), and
+ * serves a minimal object store under /oss/ (PUT/GET of raw bytes, key = the rest of the path).
+ * No WebSocket endpoint: the chat and live-room sockets are not served.
+ *
+ * Start: java -cp <classes>:gson-2.8.6.jar stubserver.StubServer [port]
+ */
+public final class StubServer {
+    private static volatile State current;
+
+    private final HttpServer http;
+    private final State state;
+    private final Routes routes;
+
+    private StubServer(HttpServer http, State state) {
+        this.http = http;
+        this.state = state;
+        this.routes = new Routes(state);
+    }
+
+    /** Starts a server on the port (0 = a free one), seeded afresh from the seed file. */
+    public static StubServer start(int port) throws IOException {
+        State st = State.load(seedPath());
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        StubServer s = new StubServer(http, st);
+        http.createContext("/", s::handle);
+        http.setExecutor(Executors.newFixedThreadPool(8));
+        http.start();
+        current = st;
+        return s;
+    }
+
+    /** The state of the last started server, for tests (markPaid, setGold, lastSmsCode). */
+    public static State state() {
+        return current;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+        ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        StubServer s = start(port);
+        System.out.println("stub server listening on http://127.0.0.1:" + s.port() + "/");
+    }
+
+    private static Path seedPath() {
+        String p = System.getProperty("stubserver.seed");
+        if (p != null) return Paths.get(p);
+        for (String c : new String[]{"stubs/server/seed.json", "seed.json", "../seed.json"}) {
+            if (Files.exists(Paths.get(c))) return Paths.get(c);
+        }
+        throw new IllegalStateException("seed.json not found; set -Dstubserver.seed=<path>");
+    }
+
+    // ---- request handling ----
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/oss/")) {
+                oss(ex, path.substring(5));
+                return;
+            }
+            byte[] body = readAll(ex.getRequestBody());
+            Ctx c = new Ctx(state, routePath(path), ex.getRequestHeaders().getFirst("Host"));
+            parseQuery(ex.getRequestURI().getRawQuery(), c.p);
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            if (type.startsWith("application/x-www-form-urlencoded")) {
+                parseQuery(new String(body, StandardCharsets.UTF_8), c.p);
+            } else if (type.startsWith("multipart/form-data")) {
+                multipart(type, body, c);
+            } else if (body.length > 0) {
+                try {
+                    c.body = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+                    if (c.body.isJsonObject()) {
+                        for (Map.Entry<String, JsonElement> e : c.body.getAsJsonObject().entrySet())
+                            if (e.getValue().isJsonPrimitive()) c.p.put(e.getKey(), e.getValue().getAsString());
+                    }
+                } catch (RuntimeException ignored) {
+                    // not JSON: left unread
+                }
+            }
+            c.token = token(ex, c.p);
+            c.deviceId = deviceId(ex.getRequestHeaders().getFirst("User-Agent"), c.p);
+            JsonObject env = new JsonObject();
+            env.addProperty("url", path);
+            Routes.Handler h = routes.table.get(c.path);
+            if (h == null) {
+                env.addProperty("code", 404);
+                env.addProperty("msg", "no such path: " + c.path);
+                send(ex, 404, env.toString().getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
+                return;
+            }
+            try {
+                Object data = h.handle(c);
+                env.addProperty("code", 1);
+                env.addProperty("msg", "success");
+                env.add("data", State.GSON.toJsonTree(data));
+            } catch (Fail f) {
+                env.addProperty("code", f.code);
+                env.addProperty("msg", f.getMessage());
+            }
+            if (c.setToken != null)
+                ex.getResponseHeaders().add("Set-Cookie", "MDSESSION=" + c.setToken + "; Path=/" + (c.setToken.isEmpty() ? "; Max-Age=0" : ""));
+            send(ex, 200, env.toString().getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
+        } catch (Exception e) {
+            e.printStackTrace();
+            JsonObject env = new JsonObject();
+            env.addProperty("code", 0);
+            env.addProperty("msg", "server error: " + e);
+            send(ex, 500, env.toString().getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
+        }
+    }
+
+    /** Drops anything before "front/" or "api/", so a base URL with a path of its own works. */
+    static String routePath(String path) {
+        int i = path.indexOf("front/");
+        int j = path.indexOf("api/front/");
+        if (j >= 0) return path.substring(j);
+        if (i >= 0) return path.substring(i);
+        return path.startsWith("/") ? path.substring(1) : path;
+    }
+
+    /** Session token: cookie MDSESSION, else a "token" header. */
+    private static String token(HttpExchange ex, Map<String, String> p) {
+        List<String> cookies = ex.getRequestHeaders().get("Cookie");
+        if (cookies != null) {
+            for (String line : cookies)
+                for (String part : line.split(";")) {
+                    String t = part.trim();
+                    if (t.startsWith("MDSESSION=")) return t.substring(10);
+                }
+        }
+        String h = ex.getRequestHeaders().getFirst("token");
+        return h != null ? h : ex.getRequestHeaders().getFirst("MDSESSION");
+    }
+
+    private static String deviceId(String ua, Map<String, String> p) {
+        if (p.get("deviceId") != null) return p.get("deviceId");
+        if (ua != null) {
+            for (String part : ua.split(";")) if (part.startsWith("deviceId:")) return part.substring(9);
+        }
+        return null;
+    }
+
+    private void oss(HttpExchange ex, String key) throws IOException {
+        String bucket = state.config.has("bucketName") ? state.config.get("bucketName").getAsString() : "tiku";
+        if (key.startsWith(bucket + "/")) key = key.substring(bucket.length() + 1);
+        String m = ex.getRequestMethod();
+        if ("PUT".equals(m) || "POST".equals(m)) {
+            state.objects.put(key, readAll(ex.getRequestBody()));
+            send(ex, 200, new byte[0], "text/plain");
+        } else if ("DELETE".equals(m)) {
+            state.objects.remove(key);
+            send(ex, 204, null, "text/plain");
+        } else {
+            byte[] b = state.objects.get(key);
+            if (b == null) send(ex, 404, "NoSuchKey".getBytes(StandardCharsets.UTF_8), "text/plain");
+            else if ("HEAD".equals(m)) send(ex, 200, null, "application/octet-stream");
+            else send(ex, 200, b, "application/octet-stream");
+        }
+    }
+
+    /** Multipart upload: every file part goes into the object store under uploads/. */
+    private void multipart(String type, byte[] body, Ctx c) {
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        String s = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : s.split(java.util.regex.Pattern.quote(boundary))) {
+            int h = part.indexOf("\r\n\r\n");
+            if (h < 0) continue;
+            String head = part.substring(0, h);
+            String content = part.substring(h + 4);
+            if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (file.find()) {
+                String key = "uploads/" + state.nextId() + "_" + file.group(1).replaceAll("[^A-Za-z0-9._-]", "_");
+                state.objects.put(key, content.getBytes(StandardCharsets.ISO_8859_1));
+                c.uploads.add(key);
+            } else if (name.find()) {
+                c.p.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    static void parseQuery(String q, Map<String, String> into) {
+        if (q == null || q.isEmpty()) return;
+        for (String kv : q.split("&")) {
+            int i = kv.indexOf('=');
+            String k = URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), StandardCharsets.UTF_8);
+            String v = i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8);
+            into.put(k, v);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange ex, int status, byte[] b, String type) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, b == null || b.length == 0 ? -1 : b.length);
+        if (b != null && b.length > 0) {
+            try (OutputStream o = ex.getResponseBody()) {
+                o.write(b);
+            }
+        }
+        ex.close();
+    }
+
+    /** A business answer other than success: code 0 (failure) or -1 (log in again). */
+    static final class Fail extends RuntimeException {
+        final int code;
+
+        Fail(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    /** One request: merged parameters (query, form, top-level JSON fields), JSON body, session. */
+    static final class Ctx {
+        final State st;
+        final String path;
+        final String host;
+        final Map<String, String> p = new HashMap<>();
+        final List<String> uploads = new java.util.ArrayList<>();
+        JsonElement body;
+        String token;
+        String deviceId;
+        String setToken;
+
+        Ctx(State st, String path, String host) {
+            this.st = st;
+            this.path = path;
+            this.host = host;
+        }
+
+        String s(String k) {
+            String v = p.get(k);
+            return v == null || v.isEmpty() ? null : v;
+        }
+
+        String s(String k, String def) {
+            String v = s(k);
+            return v == null ? def : v;
+        }
+
+        int i(String k, int def) {
+            try {
+                return s(k) == null ? def : (int) Double.parseDouble(s(k));
+            } catch (NumberFormatException e) {
+                return def;
+            }
+        }
+
+        String need(String k) {
+            String v = s(k);
+            if (v == null) throw new Fail(0, "缺少参数 " + k);
+            return v;
+        }
+
+        /** The logged-in user; -1 when there is no live session. */
+        JsonObject user() {
+            JsonObject u = st.sessionUser(token);
+            if (u == null) throw new Fail(-1, "登录已过期，请重新登录");
+            return u;
+        }
+
+        JsonObject userOrNull() {
+            return st.sessionUser(token);
+        }
+
+        String uid() {
+            return State.str(user(), "id");
+        }
+
+        String baseUrl() {
+            return "http://" + (host == null ? "127.0.0.1" : host) + "/";
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Aliyun player SDK's com.aliyun.player.bean.ErrorCode (only the codes used here).
+package com.aliyun.player.bean;
+
+public enum ErrorCode {
+    ERROR_UNKNOWN, DOWNLOAD_ERROR_NET_ERROR, DOWNLOAD_ERROR_NOT_SUPPORT
+}

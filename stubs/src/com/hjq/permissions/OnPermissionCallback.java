@@ -1,0 +1,14 @@
+// Stand-in for XXPermissions 13+ (com.hjq.permissions, not served):
+// the answer to a permission request.
+package com.hjq.permissions;
+
+import java.util.List;
+
+public interface OnPermissionCallback {
+
+    /** permissions: those granted; all: every requested one was granted. */
+    void onGranted(List<String> permissions, boolean all);
+
+    /** permissions: those denied; never: at least one is denied for good (the system no longer asks). */
+    void onDenied(List<String> permissions, boolean never);
+}

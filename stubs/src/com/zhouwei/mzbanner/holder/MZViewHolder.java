@@ -1,0 +1,12 @@
+// Stand-in for MZBannerView (com.zhouwei.mzbanner, not served):
+// makes the view of a banner page and fills it with the page's data.
+package com.zhouwei.mzbanner.holder;
+
+import android.content.Context;
+import android.view.View;
+
+public interface MZViewHolder<T> {
+    View createView(Context context);
+
+    void onBind(Context context, int position, T data);
+}

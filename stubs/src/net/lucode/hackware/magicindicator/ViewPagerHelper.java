@@ -1,0 +1,32 @@
+// Stand-in for MagicIndicator 1.7 (net.lucode.hackware.magicindicator, not served):
+// ties a MagicIndicator to a ViewPager: the pager's page events drive the indicator.
+package net.lucode.hackware.magicindicator;
+
+import androidx.viewpager.widget.ViewPager;
+
+public class ViewPagerHelper {
+
+    public static void bind(final MagicIndicator magicIndicator, ViewPager viewPager) {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                magicIndicator.onPageSelected(position);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                magicIndicator.onPageScrollStateChanged(state);
+            }
+        });
+        int current = viewPager.getCurrentItem();
+        if (current > 0) {
+            magicIndicator.onPageSelected(current);
+            magicIndicator.onPageScrolled(current, 0f, 0);
+        }
+    }
+}
