@@ -233,6 +233,7 @@ public final class StubServer {
     }
 
     private static void send(HttpExchange ex, int status, byte[] b, String type) throws IOException {
+        System.out.println("[stubserver] " + ex.getRequestMethod() + " " + ex.getRequestURI().getPath() + " " + status);
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, b == null || b.length == 0 ? -1 : b.length);
         if (b != null && b.length > 0) {

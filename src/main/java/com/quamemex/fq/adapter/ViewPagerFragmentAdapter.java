@@ -7,14 +7,15 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * Pager over a fixed list of fragments; only the current page is resumed.
+ * Pager over a fixed list of fragments. The pages load lazily on setUserVisibleHint (see
+ * BasePresenterFragment), so the adapter keeps the behaviour that calls it.
  */
 public class ViewPagerFragmentAdapter extends FragmentPagerAdapter {
 
     private final List<? extends Fragment> fragments;
 
     public ViewPagerFragmentAdapter(FragmentManager fm, List<? extends Fragment> fragments) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.fragments = fragments;
     }
 
