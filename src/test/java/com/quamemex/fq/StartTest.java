@@ -40,7 +40,8 @@ import stubserver.StubServer;
 
 /**
  * The start of the app: launcher, first-start guide pages, MainActivity with the home tab.
- * Also the README's start command: it prints the screen it reaches and writes target/start-home.png.
+ * Also the README's start command: it prints the screen it reaches and writes target/start-home.png (and
+ * start-tab1..3.png of the other tabs).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest extends AppTestBase {
@@ -73,10 +74,16 @@ public class StartTest extends AppTestBase {
             if (f instanceof HomeFragment && f.isResumed()) shown = f;
         }
         assertNotNull("home tab shown", shown);
-        report(main);
+        report(main, "start-home");
+        // the other three tabs, for the start command's screenshots
+        for (int tab = 1; tab < 4; tab++) {
+            tabs.setCurrentItem(tab, false);
+            idle(1000);
+            report(main, "start-tab" + tab);
+        }
     }
 
-    static void report(Activity activity) throws Exception {
+    static void report(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen " + activity.getClass().getSimpleName() + ": " + texts(activity));
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -84,7 +91,7 @@ public class StartTest extends AppTestBase {
         root.layout(0, 0, 1080, 1920);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File png = new File("target/start-home.png");
+        File png = new File("target/" + name + ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
