@@ -34,10 +34,20 @@ public class GeneratedCodeTest extends AppTestBase {
         for (Map.Entry<String, RouteMeta> route : atlas.entrySet()) {
             if (route.getValue().getType() != RouteType.ACTIVITY) continue;
             ARouter.getInstance().build(route.getKey()).navigation();
-            idle(0);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             String expected = route.getValue().getDestination().getName();
-            if (started == null || !expected.equals(started.getComponent().getClassName())) wrong.add(route.getKey());
+            if (started == null || !expected.equals(started.getComponent().getClassName())) {
+                wrong.add(route.getKey());
+                continue;
+            }
+            // a route that declares extras is opened by its callers with them; here only its intent is checked
+            if (route.getValue().getParamsType() != null && !route.getValue().getParamsType().isEmpty()) continue;
+            try {
+                org.robolectric.Robolectric.buildActivity((Class<android.app.Activity>) route.getValue().getDestination(), started).setup();
+                idle(0);
+            } catch (Throwable e) {
+                wrong.add(route.getKey() + ": " + e + " at " + appFrame(e));
+            }
         }
         assertEquals("routes that open no screen or another one", new ArrayList<String>(), wrong);
     }
@@ -65,5 +75,10 @@ public class GeneratedCodeTest extends AppTestBase {
         }
         assertTrue(count > 60);
         assertEquals(new ArrayList<String>(), failed);
+    }
+
+    private static String appFrame(Throwable e) {
+        for (StackTraceElement f : e.getStackTrace()) if (f.getClassName().startsWith("com.quamemex")) return f.toString();
+        return "";
     }
 }
