@@ -1,13 +1,21 @@
 package com.quamemex.fq.learning;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.quamemex.fq.R;
+import com.quamemex.fq.bean.LearnListBean;
 import com.quamemex.fq.ui.home.activity.MainActivity;
+import com.quamemex.fq.ui.learn.fragment.LearnFragment;
+import com.quamemex.fq.ui.learn.fragment.LearnRecordFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Job 47: the learn tab lists the user's courses; its buttons are behind the login gate. */
 public class LearnTabTest extends LearnTestBase {
@@ -24,10 +32,16 @@ public class LearnTabTest extends LearnTestBase {
     public void loggedInUserSeesOwnedCoursesToContinue() {
         login(USER);
         MainActivity main = learnTab();
-        waitFor(() -> texts(main).contains("理财入门体验课"));
+        LearnFragment learn = fragment(main, LearnFragment.class);
+        waitFor(() -> fragment(main, LearnRecordFragment.class) != null
+                && !rows(fragment(main, LearnRecordFragment.class).getView()).isEmpty());
+        List<String> names = new ArrayList<>();
+        for (Object o : rows(fragment(main, LearnRecordFragment.class).getView())) names.add(((LearnListBean) o).getCourseName());
+        // the free course is there to continue; the paid course c101 is not the user's
+        assertTrue(names.toString(), names.contains("理财入门体验课"));
+        assertFalse(names.contains("基金投资实战课"));
         assertTrue(texts(main).contains("全部"));
-        // the paid course c101 is not the user's and is not listed
-        assertTrue(!texts(main).contains("基金投资实战课"));
+        assertNotNull(learn);
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.quamemex.fq.R;
 import com.quamemex.fq.app.AppUtils;
 import com.quamemex.fq.utils.ARouterUtils;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,25 +27,62 @@ abstract class LearnTestBase extends AppTestBase {
     static final String USER = "13800000001";
     static final String REAL_NAME_USER = "13800000002";
 
+    /**
+     * ARouter keeps its context in a static field set by the first init only; each Robolectric test has a
+     * new Application, so point ARouter at this test's one (otherwise its starts land in an old app).
+     */
+    @Before
+    public void routerOnThisApp() throws Exception {
+        java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        f.setAccessible(true);
+        f.set(null, RuntimeEnvironment.getApplication());
+    }
+
     /** Logs in the way a user does: the login screen, phone and password, the agreement tick, 登录. */
     static void login(String mobile) {
         ARouterUtils.gotoLoginActivity(0);
         Activity login = next(Activity.class);
         ((EditText) login.findViewById(R.id.ed_user_name)).setText(mobile);
         ((EditText) login.findViewById(R.id.ed_password)).setText("abc12345");
-        login.findViewById(R.id.iv_pic).performClick();
-        login.findViewById(R.id.tv_login).performClick();
+        click(login.findViewById(R.id.iv_pic));
+        click(login.findViewById(R.id.tv_login));
         waitFor(AppUtils::isLogin);
         idle(300);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
+    /** Waits until the screen shows the text; on failure the message lists what it shows. */
+    static void waitText(Activity a, String text) {
+        try {
+            waitFor(() -> texts(a).stream().anyMatch(t -> t.contains(text)));
+        } catch (AssertionError e) {
+            throw new AssertionError("'" + text + "' not shown; screen: " + texts(a));
+        }
+    }
+
+    /** The rows every list under a view holds (BaseQuickAdapter data), whether or not the flat test layouts give them room. */
+    static List<Object> rows(android.view.View root) {
+        List<Object> out = new ArrayList<>();
+        if (root instanceof androidx.recyclerview.widget.RecyclerView) {
+            Object ad = ((androidx.recyclerview.widget.RecyclerView) root).getAdapter();
+            if (ad instanceof com.chad.library.adapter.base.BaseQuickAdapter)
+                out.addAll(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ad).getData());
+        }
+        if (root instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) out.addAll(rows(((android.view.ViewGroup) root).getChildAt(i)));
+        return out;
+    }
+
+    /** A tap; ButterKnife's debouncing listener takes the next tap only after the main looper ran. */
+    static void click(android.view.View v) {
+        v.performClick();
+        idle(50);
+    }
+
     /** The activity the app started last, created and resumed. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Class<T> type) {
-        idle(50);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null) throw new AssertionError("no activity started");
+        Intent intent = startedIntent();
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             Activity a = Robolectric.buildActivity(cls, intent).setup().get();
@@ -54,7 +92,24 @@ abstract class LearnTestBase extends AppTestBase {
         }
     }
 
+    /** The next started activity's intent; ARouter's interceptor step runs on a pool thread, so this waits for it. */
+    static Intent startedIntent() {
+        long end = System.currentTimeMillis() + 20_000;
+        while (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
+            if (System.currentTimeMillis() > end) {
+                for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+                    System.out.println("THREAD " + e.getKey().getName());
+                    for (StackTraceElement x : e.getValue()) System.out.println("   " + x);
+                }
+                throw new AssertionError("no activity started");
+            }
+            idle(50);
+        }
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     static String nextStartedClass() {
+        idle(300);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
     }
@@ -71,7 +126,6 @@ abstract class LearnTestBase extends AppTestBase {
     }
 
     static void assertLoginOpened() {
-        idle(100);
-        assertEquals("com.quamemex.fq.ui.user.activity.LoginActivity", nextStartedClass());
+        assertEquals("com.quamemex.fq.ui.user.activity.LoginActivity", startedIntent().getComponent().getClassName());
     }
 }
