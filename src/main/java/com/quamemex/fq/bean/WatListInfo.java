@@ -21,7 +21,6 @@ public class WatListInfo extends Node<String> implements Serializable {
     private int duration;
     private int tryListen;
     private int progressPercent;
-    private int downStatus;
 
     public int getState() {
         return state;
@@ -109,14 +108,6 @@ public class WatListInfo extends Node<String> implements Serializable {
 
     public void setProgressPercent(int progressPercent) {
         this.progressPercent = progressPercent;
-    }
-
-    public int getDownStatus() {
-        return downStatus;
-    }
-
-    public void setDownStatus(int downStatus) {
-        this.downStatus = downStatus;
     }
 
     @Override

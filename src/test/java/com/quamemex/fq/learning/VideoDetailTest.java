@@ -1,0 +1,26 @@
+package com.quamemex.fq.learning;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.quamemex.fq.utils.ARouterUtils;
+
+import org.junit.Test;
+
+import java.util.List;
+
+/** Job 48: the course detail screen with the player opens a free course with its catalogue, notes and asks tabs. */
+public class VideoDetailTest extends LearnTestBase {
+
+    @Test
+    public void freeCourseDetailShowsCourseAndTabs() {
+        login(USER);
+        ARouterUtils.goVideoDetailActivity("c102");
+        FragmentActivity detail = next(FragmentActivity.class);
+        waitText(detail, "课程目录");
+        List<String> shown = texts(detail);
+        assertTrue(shown.toString(), shown.contains("理财入门体验课"));
+        assertTrue(shown.toString(), shown.contains("课程笔记") && shown.contains("课程提问"));
+    }
+}
