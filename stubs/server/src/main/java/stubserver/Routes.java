@@ -697,7 +697,9 @@ final class Routes {
             o.addProperty("securityToken", State.randomToken());
             o.addProperty("expiration", fmt(now() + 3600_000));
             o.addProperty("expiresAt", now() + 3600_000);
-            o.addProperty("endpoint", c.baseUrl() + "oss");
+            // the object store answers path-style requests (/<bucket>/<key>) on this server; the host is given as its
+            // numeric address, which the stores' SDKs address path-style
+            o.addProperty("endpoint", c.numericBaseUrl());
             o.addProperty("bucketName", st.config.has("bucketName") ? st.config.get("bucketName").getAsString() : "tiku");
             o.addProperty("filePrefix", "");
             o.addProperty("userId", str(u, "id"));

@@ -94,6 +94,10 @@ public final class StubServer {
                 oss(ex, path.substring(5));
                 return;
             }
+            if (path.startsWith("/" + bucket() + "/")) {
+                oss(ex, path.substring(1));
+                return;
+            }
             byte[] body = readAll(ex.getRequestBody());
             Ctx c = new Ctx(state, routePath(path), ex.getRequestHeaders().getFirst("Host"));
             parseQuery(ex.getRequestURI().getRawQuery(), c.p);
@@ -176,8 +180,12 @@ public final class StubServer {
         return null;
     }
 
+    private String bucket() {
+        return state.config.has("bucketName") ? state.config.get("bucketName").getAsString() : "tiku";
+    }
+
     private void oss(HttpExchange ex, String key) throws IOException {
-        String bucket = state.config.has("bucketName") ? state.config.get("bucketName").getAsString() : "tiku";
+        String bucket = bucket();
         if (key.startsWith(bucket + "/")) key = key.substring(bucket.length() + 1);
         String m = ex.getRequestMethod();
         if ("PUT".equals(m) || "POST".equals(m)) {
@@ -313,6 +321,19 @@ public final class StubServer {
 
         String baseUrl() {
             return "http://" + (host == null ? "127.0.0.1" : host) + "/";
+        }
+
+        /** This server's address with the host resolved to its numeric address (no trailing slash). */
+        String numericBaseUrl() {
+            String h = host == null ? "127.0.0.1" : host;
+            int colon = h.lastIndexOf(':');
+            String name = colon > 0 ? h.substring(0, colon) : h;
+            try {
+                name = java.net.InetAddress.getByName(name).getHostAddress();
+            } catch (java.net.UnknownHostException e) {
+                // left as given
+            }
+            return "http://" + name + (colon > 0 ? h.substring(colon) : "");
         }
     }
 }
