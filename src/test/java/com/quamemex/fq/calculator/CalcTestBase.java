@@ -1,0 +1,104 @@
+package com.quamemex.fq.calculator;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.quamemex.fq.AppTestBase;
+import butterknife.internal.DebouncingOnClickListener;
+import java.lang.reflect.Field;
+import com.quamemex.fq.R;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Opens the calculator tools the way the practice screen does, and types on the calculator keypad pop. */
+abstract class CalcTestBase extends AppTestBase {
+
+    /**
+     * ButterKnife's click debouncing re-enables clicks through a post to the main looper; a test that ends
+     * right after a click leaves that post behind, so the next test starts with clicks enabled again.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** The practice screen's calculator button: CalculatorMainActivity.start(), then the hub row. */
+    static <T extends Activity> T openTool(int hubRow, Class<T> cls) {
+        CalculatorMainActivity hub = openHub();
+        tap(hub, hubRow);
+        return next(cls);
+    }
+
+    static CalculatorMainActivity openHub() {
+        Activity practice = Robolectric.buildActivity(Activity.class).setup().get();
+        CalculatorMainActivity.start(practice);
+        return next(CalculatorMainActivity.class);
+    }
+
+    /** Builds the activity the app just started, checking it is the expected screen. */
+    static <T extends Activity> T next(Class<T> cls) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /**
+     * Presses keys on the keypad pop that is showing: digits, '.', '%' (per cent), '~' (±), 'C' (clear),
+     * '*' (×12), '/' (÷12).
+     */
+    static void keys(String typed) {
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View root = pop.getContentView();
+        for (char c : typed.toCharArray()) {
+            int id;
+            switch (c) {
+                case '.': id = R.id.tv_point; break;
+                case '%': id = R.id.tv_per_cent; break;
+                case '~': id = R.id.tv_positive_and_negative; break;
+                case 'C': id = R.id.tv_clear; break;
+                case '*': id = R.id.tv_multiply_12; break;
+                case '/': id = R.id.tv_divided_12; break;
+                default: id = root.getResources().getIdentifier("tv_" + c, "id", root.getContext().getPackageName());
+            }
+            root.findViewById(id).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Taps a field of the screen, then types its value on the keypad. */
+    static void enter(Activity a, int field, String typed) {
+        tap(a, field);
+        keys(typed);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

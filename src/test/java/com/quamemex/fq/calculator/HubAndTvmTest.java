@@ -1,0 +1,78 @@
+package com.quamemex.fq.calculator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.quamemex.fq.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 114 (calculator hub) and 115 (TVM). */
+public class HubAndTvmTest extends CalcTestBase {
+
+    @Test
+    public void hubOpensEveryToolAndCloses() {
+        CalculatorMainActivity hub = openHub();
+        assertEquals("金考易计算器", text(hub, R.id.mybar_tv_title));
+        int[] rows = {R.id.ll_currency, R.id.ll_cash_flow, R.id.ll_housing_loan, R.id.ll_interest_rate, R.id.ll_deposit,
+                R.id.ll_statistics, R.id.ll_bond, R.id.ll_date, R.id.ll_calculator, R.id.ll_personal_tax, R.id.ll_jinkao,
+                R.id.ll_mortgage, R.id.ll_exchang_rate};
+        Class<?>[] tools = {CurrencyActivity.class, CashflowActivity.class, HousingLoanActivity.class, InterestRateActivity.class,
+                DepositActivity.class, StatisticsActivity.class, BondActivity.class, DateActivity.class, CalculatorActivity.class,
+                PersonalTaxActivity.class, BankCalculatorActivity.class, MortageActivity.class, ExchangRateActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            tap(hub, rows[i]);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(tools[i].getName(), started.getComponent().getClassName());
+        }
+        tap(hub, R.id.mybar_iv_back);
+        assertTrue(hub.isFinishing());
+    }
+
+    @Test
+    public void tvmSolvesFutureValuePaymentAndPeriods() {
+        CurrencyActivity tvm = openTool(R.id.ll_currency, CurrencyActivity.class);
+        assertEquals("TVM计算器", text(tvm, R.id.mybar_tv_title));
+        // 1000 invested for 10 years at 5%: FV = 1000 * 1.05^10 = 1628.89
+        enter(tvm, R.id.tv_currency_n, "10");
+        enter(tvm, R.id.tv_currency_iy, "5%");
+        assertEquals("5.00%", text(tvm, R.id.tv_currency_iy));
+        enter(tvm, R.id.tv_currency_pv, "1000~");
+        assertEquals("-1000.00", text(tvm, R.id.tv_currency_pv));
+        tap(tvm, R.id.iv_currency_fv_equal);
+        assertEquals("1628.89", text(tvm, R.id.tv_currency_fv));
+        // Periods back from these values.
+        enter(tvm, R.id.tv_currency_n, "C");
+        tap(tvm, R.id.iv_currency_n_equal);
+        assertEquals("10.00", text(tvm, R.id.tv_currency_n));
+
+        // Loan of 100000 over 30 years at 6%: PMT = -P*r/(1-(1+r)^-n) = -7264.89
+        tap(tvm, R.id.btn_replay);
+        enter(tvm, R.id.tv_currency_n, "30");
+        enter(tvm, R.id.tv_currency_iy, "6%");
+        enter(tvm, R.id.tv_currency_pv, "100000");
+        tap(tvm, R.id.iv_currency_pmt_equal);
+        assertEquals("-7264.89", text(tvm, R.id.tv_currency_pmt));
+        // Payments at the start of each period are one period earlier: -7264.89 / 1.06 = -6853.67
+        tap(tvm, R.id.ll_start);
+        tap(tvm, R.id.iv_currency_pmt_equal);
+        assertEquals("-6853.67", text(tvm, R.id.tv_currency_pmt));
+    }
+
+    @Test
+    public void tvmRefusesPeriodsWhenCashFlowsShareSign() {
+        CurrencyActivity tvm = openTool(R.id.ll_currency, CurrencyActivity.class);
+        enter(tvm, R.id.tv_currency_iy, "5%");
+        enter(tvm, R.id.tv_currency_pv, "1000");
+        enter(tvm, R.id.tv_currency_fv, "2000");
+        tap(tvm, R.id.iv_currency_n_equal);
+        assertEquals("现金流符号相同，无法计算结果", lastToast());
+        // PMT needs a number of periods.
+        tap(tvm, R.id.iv_currency_pmt_equal);
+        assertEquals("n 不能等于0", lastToast());
+    }
+}
