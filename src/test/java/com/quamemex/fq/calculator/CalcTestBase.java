@@ -98,6 +98,44 @@ abstract class CalcTestBase extends AppTestBase {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The view of the fragment of that class the screen shows (ViewPager pages share view ids). */
+    static View page(androidx.fragment.app.FragmentActivity a, Class<?> cls) {
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    /** Taps a field of a page, then types its value on the keypad. */
+    static void enter(View page, int field, String typed) {
+        page.findViewById(field).performClick();
+        ShadowLooper.idleMainLooper();
+        keys(typed);
+    }
+
+    static void tap(View page, int id) {
+        page.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Chooses a row on the option picker that is showing and confirms it. */
+    static void pick(int row) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View root = dialog.getWindow().getDecorView();
+        java.util.List<View> found = new java.util.ArrayList<>();
+        collect(root, found);
+        for (View v : found) if (v instanceof android.widget.NumberPicker) ((android.widget.NumberPicker) v).setValue(row);
+        for (View v : found) if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void collect(View v, java.util.List<View> out) {
+        out.add(v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
     static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }
