@@ -77,15 +77,16 @@ public class DepositTaxMortgageTest extends CalcTestBase {
         assertEquals("1200.00元", text(result, R.id.tv_accumulation));
         assertEquals("800.00元", text(result, R.id.tv_endowment));
 
-        // 36000 pay, 11000 insurances: taxable exactly 20000 -> 20% less 1410 = 2590.
-        enter(pay, R.id.input_monthly_pay, "36000");
-        enter(pay, R.id.input_accu_fund, "10");
-        enter(pay, R.id.input_endowment, "20");
+        // 30000 pay, no insurances: taxable 25000, the top of the 20% bracket: 25000*20% - 1410 = 3590.
+        enter(pay, R.id.input_monthly_pay, "30000");
+        enter(pay, R.id.input_accu_fund, "0");
+        enter(pay, R.id.input_endowment, "0");
         enter(pay, R.id.input_nemployment, "0");
-        enter(pay, R.id.input_medi, "0.5");
+        enter(pay, R.id.input_medi, "0");
         tap(pay, R.id.btn_calc);
         result = next(MonthlyPayResultActivity.class);
-        assertEquals("2590.00", text(result, R.id.iv_tax));
+        assertEquals("3590.00", text(result, R.id.iv_tax));
+        assertEquals("26410.00", text(result, R.id.tv_get));
 
         // Foreign threshold 4800: 10000 pay, 1000 insurances, taxable 4200 -> 10% less 210 = 210.
         tap(pay, R.id.rl_threshold);
@@ -93,8 +94,6 @@ public class DepositTaxMortgageTest extends CalcTestBase {
         assertEquals("4800(外籍及港、澳、台)", text(pay, R.id.tv_threshold));
         enter(pay, R.id.input_monthly_pay, "10000");
         enter(pay, R.id.input_accu_fund, "10");
-        enter(pay, R.id.input_endowment, "0");
-        enter(pay, R.id.input_medi, "0");
         tap(pay, R.id.btn_calc);
         result = next(MonthlyPayResultActivity.class);
         assertEquals("210.00", text(result, R.id.iv_tax));

@@ -70,7 +70,7 @@ public class CurrentFragment extends BaseFragment  implements InputView.OnInputV
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_current ,container, false);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override

@@ -1,11 +1,16 @@
 package com.quamemex.fq.calculator.widgets;
 
 import android.content.Context;
+import android.content.res.XmlResourceParser;
 import android.util.AttributeSet;
+import android.util.Xml;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.quamemex.fq.R;
+
+import org.xmlpull.v1.XmlPullParser;
 
 /**
  * 计算器页面的标签栏，标签文字取 ViewPager 适配器的页面标题。
@@ -17,7 +22,23 @@ public class NewSlidTablayout extends SlidingTabLayout {
     private ViewPager.OnPageChangeListener pageChangeListener;
 
     public NewSlidTablayout(Context context) {
-        super(context);
+        super(context, plainAttrs(context));
+    }
+
+    /**
+     * SlidingTabLayout reads layout_height from its attributes, so a tab bar built in code takes
+     * those of a plain tag (the root of the deposit screen's layout).
+     */
+    private static AttributeSet plainAttrs(Context context) {
+        XmlResourceParser parser = context.getResources().getLayout(R.layout.activity_deposit);
+        try {
+            while (parser.next() != XmlPullParser.START_TAG) {
+                // skip to the root tag
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return Xml.asAttributeSet(parser);
     }
 
     public NewSlidTablayout(Context context, AttributeSet attrs) {
