@@ -136,6 +136,20 @@ abstract class CalcTestBase extends AppTestBase {
         }
     }
 
+    /** Sets the date wheels (year, month, day) of the date picker that is showing and confirms it. */
+    static void pickDate(int year, int month, int day) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.List<View> found = new java.util.ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), found);
+        int[] values = {year - 1900, month - 1, day - 1};
+        int column = 0;
+        for (View v : found) {
+            if (v instanceof android.widget.NumberPicker) ((android.widget.NumberPicker) v).setValue(values[column++]);
+        }
+        for (View v : found) if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }
