@@ -150,6 +150,26 @@ abstract class CalcTestBase extends AppTestBase {
         ShadowLooper.idleMainLooper();
     }
 
+    /** A finger tap (down, up) on the view childId of the row at position of a list. */
+    static void tapRow(androidx.recyclerview.widget.RecyclerView list, int position, int childId) {
+        // A person's taps are apart in time; two quick ones would be taken as a double tap.
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        // The list is given room of its own: the generated flat screens around it may leave it none.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 3000);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        View child = childId == 0 ? row : row.findViewById(childId);
+        android.graphics.Rect r = new android.graphics.Rect(0, 0, child.getWidth(), child.getHeight());
+        list.offsetDescendantRectToMyCoords(child, r);
+        long t = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0);
+        list.dispatchTouchEvent(down);
+        list.dispatchTouchEvent(up);
+        ShadowLooper.idleMainLooper();
+    }
+
     static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }
