@@ -57,10 +57,12 @@ public class FinanceToolsTest extends CalcTestBase {
     @Test
     public void bondPriceAndYield() {
         BondActivity bond = openTool(R.id.ll_bond, BondActivity.class);
-        tap(bond, R.id.iv_bp_equal);
-        assertEquals("卖出日期必须大于买入日期", lastToast());
         tap(bond, R.id.rl_buying_day);
         pickDate(2024, 1, 1);
+        tap(bond, R.id.rl_selling_day);
+        pickDate(2023, 1, 1);
+        tap(bond, R.id.iv_bp_equal);
+        assertEquals("卖出日期必须大于买入日期", lastToast());
         tap(bond, R.id.rl_selling_day);
         pickDate(2034, 1, 1);
         // 5% coupon paid twice a year, 6% yield, 10 years: sum 2.5/1.03^k (k=1..20) + 100/1.03^20 = 92.56.
