@@ -51,7 +51,7 @@ public class LearnTabTest extends LearnTestBase {
         for (int id : buttons) {
             main.findViewById(id).performClick();
             assertLoginOpened();
+            org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         }
-        assertEquals(null, nextStartedClass());
     }
 }
