@@ -438,16 +438,29 @@ final class Routes {
         r("front/edu/study/record/getCourseStudyInfoToPage.php", c -> {
             JsonObject u = c.user();
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject co : st.coll("courses")) if (st.owns(u, str(co, "courseId"))) l.add(courseView(str(co, "courseId"), c));
+            for (JsonObject co : st.coll("courses"))
+                if (str(co, "courseType") != null && st.owns(u, str(co, "courseId"))) l.add(courseView(str(co, "courseId"), c));
             return page(l, c);
         });
         Handler progress = c -> {
-            String uid = c.uid();
+            JsonObject u = c.user();
+            String uid = str(u, "id");
             JsonObject les = lesson(c.need("coursewareId"));
+            if (num(les, "tryListen") != 1 && !st.owns(u, str(les, "courseId"))) throw new Fail(0, "你还未购买该课程");
+            JsonObject co = course(str(les, "courseId"));
             st.remove("progress", o -> uid.equals(str(o, "userId")) && str(les, "coursewareId").equals(str(o, "coursewareId")));
             JsonObject o = copy(les);
+            o.addProperty("id", st.nextId());
             o.addProperty("userId", uid);
-            o.addProperty("seeTime", c.i("seeTime", c.i("progress", 0)));
+            o.addProperty("courseName", str(co, "courseName"));
+            o.addProperty("courseType", c.i("courseType", (int) num(co, "courseType")));
+            o.addProperty("coursewareName", str(les, "title"));
+            o.addProperty("coverThumbUrl", str(co, "coverUrl"));
+            o.addProperty("version", c.i("version", (int) num(co, "version")));
+            int see = c.i("seeTime", c.i("progress", 0));
+            o.addProperty("seeTime", see);
+            o.addProperty("maxSeeTime", c.i("maxSeeTime", see));
+            o.addProperty("progressPercent", num(les, "duration") > 0 ? (int) Math.min(100, see * 100 / num(les, "duration")) : 0);
             o.addProperty("updateTime", now());
             o.addProperty("day", fmt(now()).substring(0, 10));
             return st.add("progress", o);
@@ -468,8 +481,19 @@ final class Routes {
         r("front/edu/study/question/commitQuestion.php", mineSave("videoAnswers", "answerId"));
         r("front/edu/study/courseware/findOne.php", c -> {
             JsonObject les = lesson(c.need("coursewareId"));
-            if (num(les, "tryListen") != 1 && !st.owns(c.userOrNull(), str(les, "courseId")))
+            JsonObject u = c.userOrNull();
+            if (num(les, "tryListen") != 1 && !st.owns(u, str(les, "courseId")))
                 throw new Fail(0, "你还未购买该课程");
+            JsonObject vo = new JsonObject();
+            vo.addProperty("videoId", str(les, "vid"));
+            vo.addProperty("resourceId", str(les, "vid"));
+            vo.addProperty("resourceName", str(les, "title"));
+            les.add("resouceVO", vo);
+            // the user's resume point
+            if (u != null) for (JsonObject p : st.where("progress", o -> str(u, "id").equals(str(o, "userId")) && str(les, "coursewareId").equals(str(o, "coursewareId")))) {
+                les.addProperty("seeTime", num(p, "seeTime"));
+                les.addProperty("maxSeeTime", num(p, "maxSeeTime"));
+            }
             return les;
         });
         r("front/edu/study/record/lastStudyRecord.php", c -> {
@@ -483,17 +507,26 @@ final class Routes {
             return last;
         });
         r("front/edu/study/record/getStudyInfoNew.php", c -> {
+            // newest first, one entry per day holding that day's records
             List<JsonObject> l = mine("progress", c);
             java.util.Collections.reverse(l);
-            JsonObject p = page(l, c);
-            p.add("studyRecords", p.get("results"));
-            return p;
+            Map<String, JsonObject> days = new java.util.LinkedHashMap<>();
+            for (JsonObject o : l) {
+                JsonObject d = days.computeIfAbsent(str(o, "day"), k -> {
+                    JsonObject x = new JsonObject();
+                    x.addProperty("day", k);
+                    x.add("studyRecords", new JsonArray());
+                    return x;
+                });
+                d.getAsJsonArray("studyRecords").add(o);
+            }
+            return page(new ArrayList<>(days.values()), c);
         });
         r("front/edu/study/record/delStudyHistoryInfo.php", c -> {
             String uid = c.uid();
             String ids = c.s("ids", c.s("coursewareId", c.s("id", "")));
             List<String> l = List.of(ids.split(","));
-            st.remove("progress", o -> uid.equals(str(o, "userId")) && (l.contains(str(o, "coursewareId")) || l.contains(str(o, "courseId"))));
+            st.remove("progress", o -> uid.equals(str(o, "userId")) && (l.contains(str(o, "id")) || l.contains(str(o, "coursewareId")) || l.contains(str(o, "courseId"))));
             return 1;
         });
         r("front/edu/study/achieve/getAchievement.php", c -> {
@@ -504,7 +537,7 @@ final class Routes {
             JsonObject u = c.user();
             Map<String, JsonObject> cats = new java.util.LinkedHashMap<>();
             for (JsonObject co : st.coll("courses"))
-                if (st.owns(u, str(co, "courseId")) && str(co, "categoryId") != null) {
+                if (str(co, "courseType") != null && st.owns(u, str(co, "courseId")) && str(co, "categoryId") != null) {
                     JsonObject g = new JsonObject();
                     g.addProperty("categoryId", str(co, "categoryId"));
                     g.addProperty("categoryName", str(co, "categoryName"));

@@ -73,6 +73,30 @@ abstract class LearnTestBase extends AppTestBase {
         return out;
     }
 
+    /** Taps a view of a list row (its whole row when viewId is 0), binding the row when the flat test layout left it unbound. */
+    static void tapRow(androidx.recyclerview.widget.RecyclerView rv, int position, int viewId) {
+        androidx.recyclerview.widget.RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        if (h == null) {
+            @SuppressWarnings("unchecked")
+            androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> ad =
+                    (androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>) rv.getAdapter();
+            h = ad.createViewHolder(rv, ad.getItemViewType(position));
+            ad.bindViewHolder(h, position);
+        }
+        click(viewId == 0 ? h.itemView : h.itemView.findViewById(viewId));
+    }
+
+    /** The first view of a type under a root. */
+    static <V extends android.view.View> V find(android.view.View root, Class<V> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                V v = find(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
     /** A tap; ButterKnife's debouncing listener takes the next tap only after the main looper ran. */
     static void click(android.view.View v) {
         v.performClick();
@@ -80,13 +104,17 @@ abstract class LearnTestBase extends AppTestBase {
     }
 
     /** The activity the app started last, created and resumed. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Class<T> type) {
+        return type.cast(started().get());
+    }
+
+    /** The controller of the activity the app started last, created and resumed (for pause/destroy). */
+    @SuppressWarnings("unchecked")
+    static org.robolectric.android.controller.ActivityController<? extends Activity> started() {
         Intent intent = startedIntent();
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity a = Robolectric.buildActivity(cls, intent).setup().get();
-            return type.cast(a);
+            return Robolectric.buildActivity(cls, intent).setup();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
