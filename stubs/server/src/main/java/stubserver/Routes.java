@@ -645,6 +645,9 @@ final class Routes {
             JsonObject o = save("asks", "questionId", c);
             if (str(o, "questionSheet") == null) o.addProperty("questionSheet", str(o, "questionId"));
             o.addProperty("state", 0);
+            // the thread's detail lists each message's text and time (AskDetailBean)
+            o.addProperty("content", str(o, "questionContent"));
+            o.addProperty("dateTime", num(o, "createTime"));
             return o;
         });
         r("front/edu/study/ask/getAnswerCount.php", c -> {

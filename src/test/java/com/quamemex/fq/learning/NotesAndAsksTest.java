@@ -1,0 +1,88 @@
+package com.quamemex.fq.learning;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.quamemex.fq.R;
+import com.quamemex.fq.bean.AskDetailBean;
+import com.quamemex.fq.bean.CustomNoteBean;
+import com.quamemex.fq.ui.learn.fragment.VideoCustomNoteFragment;
+import com.quamemex.fq.utils.ARouterUtils;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+
+/** Jobs 58 and 60: a timestamped note and a question asked while watching a lesson. */
+public class NotesAndAsksTest extends LearnTestBase {
+
+    private static FragmentActivity playing(String courseId) {
+        ARouterUtils.goVideoDetailActivity(courseId);
+        FragmentActivity detail = next(FragmentActivity.class);
+        waitFor(() -> PlayLessonTest.player(detail).isPlaying());
+        idle(3000);
+        return detail;
+    }
+
+    @Test
+    public void noteWrittenWhileWatchingIsSavedAtItsTimeAndListed() {
+        login(USER);
+        FragmentActivity detail = playing("c102");
+        click(detail.findViewById(R.id.iv_note_edit));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText name = dialog.findViewById(R.id.et_name);
+        assertEquals("为什么要理财_1", name.getText().toString());
+        // an empty note is refused
+        click(dialog.findViewById(R.id.tv_sure));
+        assertTrue(server.state().recordsOf("notes", USER).isEmpty());
+        ((EditText) dialog.findViewById(R.id.et_desc)).setText("先存应急资金");
+        click(dialog.findViewById(R.id.tv_sure));
+        waitFor(() -> !server.state().recordsOf("notes", USER).isEmpty());
+        JsonObject note = JsonParser.parseString(server.state().recordsOf("notes", USER).get(0)).getAsJsonObject();
+        assertEquals("先存应急资金", note.get("noteContent").getAsString());
+        assertEquals("w4", note.get("coursewareId").getAsString());
+        int at = note.get("videoTimePoint").getAsInt();
+        assertTrue("at " + at, at >= 2 && at <= 4);
+        // the notes tab lists it
+        VideoCustomNoteFragment notes = fragment(detail, VideoCustomNoteFragment.class);
+        waitFor(() -> !rows(notes.getView()).isEmpty());
+        assertEquals("为什么要理财_1", ((CustomNoteBean) rows(notes.getView()).get(0)).getTitle());
+    }
+
+    @Test
+    public void questionAskedFromTheLessonIsPostedAndShown() {
+        login(USER);
+        FragmentActivity detail = playing("c102");
+        ((ViewPager) detail.findViewById(R.id.vp_video)).setCurrentItem(2);
+        idle(100);
+        click(detail.findViewById(R.id.iv_note_edit));
+        Activity post = next(Activity.class);
+        EditText content = find(post.getWindow().getDecorView(), EditText.class);
+        // an empty question is not sent
+        click(post.findViewById(R.id.next_step_btn));
+        idle(300);
+        assertTrue(server.state().recordsOf("asks", USER).isEmpty());
+        content.setText("定投多久能回本？");
+        click(post.findViewById(R.id.next_step_btn));
+        waitFor(() -> !server.state().recordsOf("asks", USER).isEmpty());
+        JsonObject ask = JsonParser.parseString(server.state().recordsOf("asks", USER).get(0)).getAsJsonObject();
+        assertEquals("c102", ask.get("liveRoomId").getAsString());
+        assertEquals("w4", ask.get("coursewareId").getAsString());
+        assertTrue(ask.get("progress").getAsInt() >= 2);
+        // the question's detail screen opens and shows it
+        Activity askDetail = next(Activity.class);
+        waitFor(() -> !rows(askDetail.getWindow().getDecorView()).isEmpty());
+        assertEquals("定投多久能回本？", ((AskDetailBean) rows(askDetail.getWindow().getDecorView()).get(0)).getContent());
+        assertTrue(post.isFinishing());
+    }
+}
