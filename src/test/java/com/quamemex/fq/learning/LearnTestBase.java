@@ -77,6 +77,13 @@ abstract class LearnTestBase extends AppTestBase {
     static void tapRow(androidx.recyclerview.widget.RecyclerView rv, int position, int viewId) {
         androidx.recyclerview.widget.RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
         if (h == null) {
+            // give the list room to lay its rows out, so they have their adapter positions
+            rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 4000);
+            h = rv.findViewHolderForAdapterPosition(position);
+        }
+        if (h == null) {
             @SuppressWarnings("unchecked")
             androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> ad =
                     (androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>) rv.getAdapter();
