@@ -1,0 +1,92 @@
+package com.quamemex.fq.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.quamemex.fq.R;
+import com.quamemex.fq.app.AppUtils;
+import com.quamemex.fq.ui.user.activity.LoginActivity;
+import com.welvoria.ll.git.base_logic.utils.AppBaseUtils;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 5 (privacy consent) and 6 (password login) through the login screen. */
+public class PasswordLoginTest extends AccountTestBase {
+
+    private LoginActivity openLogin() {
+        assertTrue("logged out, the gate opens login", AppUtils.checkLogin());
+        return Screens.next(LoginActivity.class);
+    }
+
+    private static void type(LoginActivity a, String mobile, String pwd) {
+        ((EditText) a.findViewById(R.id.ed_user_name)).setText(mobile);
+        ((EditText) a.findViewById(R.id.ed_password)).setText(pwd);
+    }
+
+    @Test
+    public void privacyDialogAcceptIsRemembered() {
+        LoginActivity login = openLogin();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertNotNull(privacy);
+        assertTrue(privacy.isShowing());
+        tap(privacy.findViewById(R.id.tv_sure));
+        idle(100);
+        assertFalse(privacy.isShowing());
+        assertFalse(AppUtils.isShowPrivacyDialog());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void privacyDialogDeclineClosesLogin() {
+        LoginActivity login = openLogin();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        idle(100);
+        assertTrue(AppUtils.isShowPrivacyDialog());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void passwordLoginStoresTheSession() {
+        Screens.privacyAccepted();
+        LoginActivity login = openLogin();
+        type(login, "13800000001", "abc12345");
+        tap(login.findViewById(R.id.iv_pic));
+        assertTrue(login.findViewById(R.id.tv_login).isSelected());
+        tap(login.findViewById(R.id.tv_login));
+        waitFor(AppUtils::isLogin);
+        assertEquals("13800000001", AppBaseUtils.getLoginBean().getMobile());
+        assertFalse(AppBaseUtils.getLoginBean().getToken().isEmpty());
+        waitFor(login::isFinishing);
+        assertFalse("logged in, the gate lets through", AppUtils.checkLogin());
+    }
+
+    @Test
+    public void loginFormChecksAndWrongPassword() {
+        Screens.privacyAccepted();
+        LoginActivity login = openLogin();
+        type(login, "13800000001", "abc12345");
+        tap(login.findViewById(R.id.tv_login));
+        assertEquals("请先同意《用户注册协议》 《隐私保护协议》", ShadowToast.getTextOfLatestToast());
+        tap(login.findViewById(R.id.iv_pic));
+        type(login, "12345", "abc12345");
+        tap(login.findViewById(R.id.tv_login));
+        assertEquals("手机号不合法!", ShadowToast.getTextOfLatestToast());
+        type(login, "13800000001", "abc12");
+        assertFalse(login.findViewById(R.id.tv_login).isSelected());
+        tap(login.findViewById(R.id.tv_login));
+        assertEquals("密码最少为6位!", ShadowToast.getTextOfLatestToast());
+
+        type(login, "13800000001", "wrong999");
+        tap(login.findViewById(R.id.tv_login));
+        waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(AppUtils.isLogin());
+        assertFalse(login.isFinishing());
+    }
+}
