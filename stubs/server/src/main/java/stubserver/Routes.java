@@ -848,7 +848,7 @@ final class Routes {
         });
         r("front/ucenter/login/thirdBind.php", c -> {
             String mobile = c.need("mobile");
-            checkSms(c, mobile);
+            verified(c, mobile);
             JsonObject u = st.find("users", "mobile", mobile);
             if (u == null) u = newUser(mobile, null);
             u.addProperty("thirdId", c.need("thirdId"));
@@ -858,7 +858,7 @@ final class Routes {
         });
         r("front/ucenter/login/smsLogin.php", c -> {
             String mobile = c.need("mobile");
-            checkSms(c, mobile);
+            verified(c, mobile);
             JsonObject u = st.find("users", "mobile", mobile);
             if (u == null) u = newUser(mobile, null);
             return doLogin(c, u);
@@ -909,11 +909,14 @@ final class Routes {
         r("front/ucenter/user/checkMobile.php", c -> userByMobile(c) == null ? 0 : 1);
         r("front/ucenter/sms/checkCode.php", c -> {
             String mobile = c.need("mobile");
+            String sms = c.s("sms", c.s("code", c.s("smsCode")));
             checkSms(c, mobile);
             // a fresh one-time ticket for the step that follows (register / reset / pay password)
             JsonObject t = new JsonObject();
             t.addProperty("code", "ok-" + State.randomDigits(6));
             t.addProperty("expiresAt", now() + 600_000);
+            // the app's next step sends the checked code again as sms
+            t.addProperty("sms", sms);
             st.smsCodes.put("verified:" + mobile, t);
             return str(t, "code");
         });
@@ -936,7 +939,7 @@ final class Routes {
             String old = c.s("oldPwd");
             if (str(u, "password") != null && old != null && !old.equals(str(u, "password"))) throw new Fail(0, "原密码错误");
             if (old == null) checkSms(c, str(u, "mobile"));
-            u.addProperty("password", c.need("pwd"));
+            u.addProperty("password", c.s("newPwd") != null ? c.s("newPwd") : c.need("pwd"));
             return 1;
         });
         r("front/ucenter/user/modifyMobile.php", c -> {
@@ -1225,7 +1228,7 @@ final class Routes {
             st.smsCodes.remove("verified:" + mobile);
             return;
         }
-        if (t != null && num(t, "expiresAt") > now() && ticket == null && c.s("sms") == null) {
+        if (t != null && num(t, "expiresAt") > now() && ticket == null && (c.s("sms") == null || c.s("sms").equals(str(t, "sms")))) {
             st.smsCodes.remove("verified:" + mobile);
             return;
         }

@@ -25,10 +25,29 @@ public abstract class AccountTestBase extends AppTestBase {
     }
 
     /**
-     * A tap as the user makes it: ButterKnife's click listeners take one click per main-looper
-     * turn, so the looper runs after each tap.
+     * The user lets a second pass before the next tap: the app ignores taps less than a second
+     * apart (the guards keep the last tap's wall-clock time in statics), and ButterKnife's click
+     * listeners take one click per frame, re-enabled through a handler made on the first test's
+     * main looper.
      */
+    private static void pauseBeforeTap() throws ReflectiveOperationException {
+        for (String base : new String[]{"com.quamemex.fq.base.BaseFragment", "com.quamemex.fq.base.BaseActivity"}) {
+            Field t = Class.forName(base).getDeclaredField("lastClickTime");
+            t.setAccessible(true);
+            t.set(null, 0L);
+        }
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    /** A tap as the user makes it, after a pause; the main looper then runs what it posted. */
     public static void tap(View v) {
+        try {
+            pauseBeforeTap();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         v.performClick();
         ShadowLooper.idleMainLooper();
     }

@@ -31,8 +31,11 @@ public final class Screens {
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Class<T> cls) {
         ShadowLooper.idleMainLooper();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity started", intent);
+        Intent intent;
+        do { // the system's permission requests (one-key login asks for the phone state) are not screens of the app
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull("no activity started", intent);
+        } while ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()));
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
     }

@@ -108,7 +108,7 @@ public class ModificationPassWordFragment extends BasePresenterFragment<Modifica
         HashMap<String, String> map = new HashMap<>();
         map.put("mobile", phone);
         map.put("sms", smsCode);
-        map.put("password", passWord);
+        map.put("pwd", passWord);
         if (loginType == 1) {
             putDevice(map);
             mPresenter.getRegisterLogin(map);
