@@ -287,7 +287,7 @@ final class Routes {
             }
             return "1";
         });
-        r("front/message/system/list.php", c -> messages(c));
+        r("front/message/system/list.php", c -> messages(c, false));
         r("front/message/user/device/bind.php", mineSave("devices", "deviceId"));
         Handler courseInfo = c -> courseView(c.need("courseId"), c);
         r("front/edu/study/course/getCourseInfo.php", courseInfo);
@@ -408,18 +408,35 @@ final class Routes {
         return !st.where("signedAgreements", o -> str(u, "id").equals(str(o, "userId")) && courseId.equals(str(o, "courseId"))).isEmpty();
     }
 
-    private JsonObject messages(Ctx c) {
+    /** A page of the messages the user may see; markRead: the page's rows count as read (the category list). */
+    private JsonObject messages(Ctx c, boolean markRead) {
         JsonObject u = c.userOrNull();
         String uid = u == null ? null : str(u, "id");
         String cat = c.s("category", c.s("type"));
         List<JsonObject> l = st.where("messages", m -> (str(m, "userId") == null || str(m, "userId").equals(uid))
                 && (cat == null || cat.equals(str(m, "category"))));
-        if (uid != null) for (JsonObject m : l) {
-            JsonArray read = m.has("readBy") ? m.getAsJsonArray("readBy") : new JsonArray();
-            if (!strings(read).contains(uid)) read.add(uid);
-            m.add("readBy", read);
+        JsonObject p = page(l, c);
+        // the app's SystemBean rows: createTime in seconds, the text as {content, url}, type 0 = text row
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : p.getAsJsonArray("results")) {
+            JsonObject m = e.getAsJsonObject();
+            if (markRead && uid != null) {
+                JsonArray read = m.has("readBy") ? m.getAsJsonArray("readBy") : new JsonArray();
+                if (!strings(read).contains(uid)) read.add(uid);
+                m.add("readBy", read);
+            }
+            JsonObject v = copy(m);
+            v.remove("readBy");
+            v.addProperty("createTime", seconds(str(m, "createTime")));
+            JsonObject text = new JsonObject();
+            text.addProperty("content", str(m, "content"));
+            text.addProperty("url", str(m, "url"));
+            v.add("text", text);
+            v.addProperty("type", 0);
+            rows.add(v);
         }
-        return page(l, c);
+        p.add("results", rows);
+        return p;
     }
 
     // ================= learning =================
@@ -826,6 +843,13 @@ final class Routes {
         v.addProperty("avatar", str(u, "headImgUrl"));
         v.addProperty("isSetPassword", str(u, "payPassword") != null);
         v.addProperty("hasBind", str(u, "thirdId") != null);
+        // the app's UserInfoBean keeps the profile's id and details under ext
+        JsonObject ext = new JsonObject();
+        ext.addProperty("userId", str(u, "id"));
+        for (String k : new String[]{"sex", "province", "city", "area", "address", "description"})
+            if (u.has(k)) ext.add(k, u.get(k));
+        v.add("ext", ext);
+        v.add("permissions", u.has("permissions") ? u.get("permissions") : new JsonArray());
         String id = str(u, "idCard");
         if (id != null && id.length() > 8) v.addProperty("hiddenIdCard", id.substring(0, 4) + "**********" + id.substring(id.length() - 4));
         return v;
@@ -1663,7 +1687,7 @@ final class Routes {
         });
         r("front/message/system/detail.php", c -> {
             c.user();
-            return messages(c);
+            return messages(c, true);
         });
         r("front/resource/feedback/save.php", c -> {
             c.user();
