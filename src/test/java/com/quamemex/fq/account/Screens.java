@@ -55,6 +55,8 @@ public final class Screens {
         AccountTestBase.tap(login.findViewById(R.id.iv_pic));
         AccountTestBase.tap(login.findViewById(R.id.tv_login));
         wait.waitFor(AppUtils::isLogin);
+        // the profile loginSuccessTodo fetches (the chat screens read the user's id from it)
+        wait.waitFor(() -> AppUtils.getUserInfoBean().getExt() != null);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
