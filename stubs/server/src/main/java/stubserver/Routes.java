@@ -287,7 +287,7 @@ final class Routes {
             }
             return "1";
         });
-        r("front/message/system/list.php", c -> messages(c));
+        r("front/message/system/list.php", c -> messages(c, false));
         r("front/message/user/device/bind.php", mineSave("devices", "deviceId"));
         Handler courseInfo = c -> courseView(c.need("courseId"), c);
         r("front/edu/study/course/getCourseInfo.php", courseInfo);
@@ -408,18 +408,35 @@ final class Routes {
         return !st.where("signedAgreements", o -> str(u, "id").equals(str(o, "userId")) && courseId.equals(str(o, "courseId"))).isEmpty();
     }
 
-    private JsonObject messages(Ctx c) {
+    /** A page of the messages the user may see; markRead: the page's rows count as read (the category list). */
+    private JsonObject messages(Ctx c, boolean markRead) {
         JsonObject u = c.userOrNull();
         String uid = u == null ? null : str(u, "id");
         String cat = c.s("category", c.s("type"));
         List<JsonObject> l = st.where("messages", m -> (str(m, "userId") == null || str(m, "userId").equals(uid))
                 && (cat == null || cat.equals(str(m, "category"))));
-        if (uid != null) for (JsonObject m : l) {
-            JsonArray read = m.has("readBy") ? m.getAsJsonArray("readBy") : new JsonArray();
-            if (!strings(read).contains(uid)) read.add(uid);
-            m.add("readBy", read);
+        JsonObject p = page(l, c);
+        // the app's SystemBean rows: createTime in seconds, the text as {content, url}, type 0 = text row
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : p.getAsJsonArray("results")) {
+            JsonObject m = e.getAsJsonObject();
+            if (markRead && uid != null) {
+                JsonArray read = m.has("readBy") ? m.getAsJsonArray("readBy") : new JsonArray();
+                if (!strings(read).contains(uid)) read.add(uid);
+                m.add("readBy", read);
+            }
+            JsonObject v = copy(m);
+            v.remove("readBy");
+            v.addProperty("createTime", seconds(str(m, "createTime")));
+            JsonObject text = new JsonObject();
+            text.addProperty("content", str(m, "content"));
+            text.addProperty("url", str(m, "url"));
+            v.add("text", text);
+            v.addProperty("type", 0);
+            rows.add(v);
         }
-        return page(l, c);
+        p.add("results", rows);
+        return p;
     }
 
     // ================= learning =================
@@ -864,6 +881,13 @@ final class Routes {
         v.addProperty("avatar", str(u, "headImgUrl"));
         v.addProperty("isSetPassword", str(u, "payPassword") != null);
         v.addProperty("hasBind", str(u, "thirdId") != null);
+        // the app's UserInfoBean keeps the profile's id and details under ext
+        JsonObject ext = new JsonObject();
+        ext.addProperty("userId", str(u, "id"));
+        for (String k : new String[]{"sex", "province", "city", "area", "address", "description"})
+            if (u.has(k)) ext.add(k, u.get(k));
+        v.add("ext", ext);
+        v.add("permissions", u.has("permissions") ? u.get("permissions") : new JsonArray());
         String id = str(u, "idCard");
         if (id != null && id.length() > 8) v.addProperty("hiddenIdCard", id.substring(0, 4) + "**********" + id.substring(id.length() - 4));
         return v;
@@ -886,7 +910,7 @@ final class Routes {
         });
         r("front/ucenter/login/thirdBind.php", c -> {
             String mobile = c.need("mobile");
-            checkSms(c, mobile);
+            verified(c, mobile);
             JsonObject u = st.find("users", "mobile", mobile);
             if (u == null) u = newUser(mobile, null);
             u.addProperty("thirdId", c.need("thirdId"));
@@ -896,7 +920,7 @@ final class Routes {
         });
         r("front/ucenter/login/smsLogin.php", c -> {
             String mobile = c.need("mobile");
-            checkSms(c, mobile);
+            verified(c, mobile);
             JsonObject u = st.find("users", "mobile", mobile);
             if (u == null) u = newUser(mobile, null);
             return doLogin(c, u);
@@ -947,11 +971,14 @@ final class Routes {
         r("front/ucenter/user/checkMobile.php", c -> userByMobile(c) == null ? 0 : 1);
         r("front/ucenter/sms/checkCode.php", c -> {
             String mobile = c.need("mobile");
+            String sms = c.s("sms", c.s("code", c.s("smsCode")));
             checkSms(c, mobile);
             // a fresh one-time ticket for the step that follows (register / reset / pay password)
             JsonObject t = new JsonObject();
             t.addProperty("code", "ok-" + State.randomDigits(6));
             t.addProperty("expiresAt", now() + 600_000);
+            // the app's next step sends the checked code again as sms
+            t.addProperty("sms", sms);
             st.smsCodes.put("verified:" + mobile, t);
             return str(t, "code");
         });
@@ -974,7 +1001,7 @@ final class Routes {
             String old = c.s("oldPwd");
             if (str(u, "password") != null && old != null && !old.equals(str(u, "password"))) throw new Fail(0, "原密码错误");
             if (old == null) checkSms(c, str(u, "mobile"));
-            u.addProperty("password", c.need("pwd"));
+            u.addProperty("password", c.s("newPwd") != null ? c.s("newPwd") : c.need("pwd"));
             return 1;
         });
         r("front/ucenter/user/modifyMobile.php", c -> {
@@ -1263,7 +1290,7 @@ final class Routes {
             st.smsCodes.remove("verified:" + mobile);
             return;
         }
-        if (t != null && num(t, "expiresAt") > now() && ticket == null && c.s("sms") == null) {
+        if (t != null && num(t, "expiresAt") > now() && ticket == null && (c.s("sms") == null || c.s("sms").equals(str(t, "sms")))) {
             st.smsCodes.remove("verified:" + mobile);
             return;
         }
@@ -1698,7 +1725,7 @@ final class Routes {
         });
         r("front/message/system/detail.php", c -> {
             c.user();
-            return messages(c);
+            return messages(c, true);
         });
         r("front/resource/feedback/save.php", c -> {
             c.user();
