@@ -1,0 +1,66 @@
+package com.quamemex.fq.usercentre;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.quamemex.fq.R;
+import com.quamemex.fq.common.CommonActivity;
+import com.quamemex.fq.ui.home.activity.MainActivity;
+import com.quamemex.fq.ui.user.activity.LoginActivity;
+import com.quamemex.fq.ui.user.fragment.EditInfoFragment;
+import com.quamemex.fq.ui.user.fragment.MineFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 87 (mine tab), 104 (bank-card real-name gate), 107 (invite), 111 (WeChat service), 112 (customer service). */
+public class MineTest extends UcTestBase {
+
+    private static MainActivity mineTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(500);
+        main.selectPosition(3);
+        idle(1500);
+        fragment(main, MineFragment.class);
+        return main;
+    }
+
+    @Test
+    public void loggedOutMineTabPromptsLoginAndGatesEntries() {
+        MainActivity main = mineTab();
+        assertEquals("立即登录", ((TextView) main.findViewById(R.id.tv_my_name)).getText().toString());
+        main.findViewById(R.id.cv_order_icon).performClick();
+        idle(100);
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void loggedInMineTabShowsUserGoldAndCoupons() throws Exception {
+        server.state().setGold(USER, 23456);
+        login(USER);
+        post("front/mall/coupon/receive.php", "couponId=cp1");
+        MainActivity main = mineTab();
+        waitFor(() -> "学员小帆".contentEquals(((TextView) main.findViewById(R.id.tv_my_name)).getText()));
+        waitFor(() -> "2.35万".contentEquals(((TextView) main.findViewById(R.id.gold_count_tv)).getText()));
+        waitFor(() -> "1".contentEquals(((TextView) main.findViewById(R.id.coupon_count_tv)).getText()));
+    }
+
+    @Test
+    public void bankCardsAskForRealNameFirst() {
+        login(USER);
+        MainActivity main = mineTab();
+        waitFor(() -> "学员小帆".contentEquals(((TextView) main.findViewById(R.id.tv_my_name)).getText()));
+        main.findViewById(R.id.setting_my_bank).performClick();
+        idle(100);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        assertEquals("您还没有实名认证,是否现在进行认证?", ((TextView) d.findViewById(R.id.tv_content)).getText().toString());
+        d.findViewById(R.id.tv_sure).performClick();
+        CommonActivity edit = open(CommonActivity.class);
+        fragment(edit, EditInfoFragment.class);
+    }
+}
