@@ -1503,7 +1503,8 @@ final class Routes {
             JsonObject inv = save("invoices", "invoiceId", c);
             inv.addProperty("invoiceAmount", num(o, "realPrice"));
             inv.addProperty("orderAmount", num(o, "realPrice"));
-            inv.addProperty("state", 0);
+            // 1 = under review (the app's list and detail know states 1..6)
+            inv.addProperty("state", 1);
             return inv;
         });
         r("front/mall/invoice/list.php", minePage("invoices"));
@@ -1515,7 +1516,7 @@ final class Routes {
         r("front/mall/invoice/updateAddress.php", c -> {
             JsonObject inv = st.find("invoices", "invoiceId", c.need("invoiceId"));
             if (inv == null || !c.uid().equals(str(inv, "userId"))) throw new Fail(0, "发票不存在");
-            if (num(inv, "state") != 0) throw new Fail(0, "发票已开出，不能修改");
+            if (num(inv, "state") != 1 && num(inv, "state") != 2) throw new Fail(0, "发票已开出，不能修改");
             for (String k : new String[]{"location", "name", "phone", "email"}) if (c.s(k) != null) inv.addProperty(k, c.s(k));
             return "1";
         });
@@ -1564,6 +1565,11 @@ final class Routes {
         StringBuilder d = new StringBuilder();
         for (JsonElement it : o.getAsJsonArray("items")) d.append(d.length() > 0 ? "、" : "").append(str(it.getAsJsonObject(), "skuName"));
         v.addProperty("skuDesp", d.toString());
+        // each row of the order list names its order and creation time (seconds)
+        for (JsonElement it : v.getAsJsonArray("items")) {
+            it.getAsJsonObject().addProperty("orderNo", str(o, "orderNo"));
+            it.getAsJsonObject().addProperty("createTime", (long) num(o, "createTime") / 1000);
+        }
         v.addProperty("seconds", Math.max(0, (num(o, "createTime") + 30 * 60_000 - now()) / 1000));
         return v;
     }

@@ -43,6 +43,11 @@ public abstract class UcTestBase extends AppTestBase {
         java.lang.reflect.Field h = r.getDeclaredField("mHandler");
         h.setAccessible(true);
         h.set(null, new android.os.Handler(android.os.Looper.getMainLooper()));
+        // ButterKnife's click debounce is a static flag re-armed by a main-looper post; a test that
+        // ends before that post runs would leave every later click ignored.
+        java.lang.reflect.Field en = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        en.setAccessible(true);
+        en.set(null, true);
     }
 
     /** Logs in through the app's password login screen, as a user does. */
@@ -87,6 +92,35 @@ public abstract class UcTestBase extends AppTestBase {
             for (Fragment c : f.getChildFragmentManager().getFragments()) if (cls.isInstance(c)) return cls.cast(c);
         }
         throw new AssertionError("no " + cls.getSimpleName() + " in " + a.getClass().getSimpleName());
+    }
+
+    /** The screen's texts after a measure and layout pass at phone size (lists place their rows then). */
+    static java.util.List<String> shown(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return texts(a);
+    }
+
+    /** Waits until the screen shows the text; on failure says what it shows. */
+    static void waitText(Activity a, String text) {
+        try {
+            waitFor(() -> shown(a).contains(text));
+        } catch (AssertionError e) {
+            dumpLists(a.getWindow().getDecorView());
+            throw new AssertionError("\"" + text + "\" not shown; screen: " + texts(a) + " toast: " + toast());
+        }
+    }
+
+    static void dumpLists(View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            androidx.recyclerview.widget.RecyclerView r = (androidx.recyclerview.widget.RecyclerView) v;
+            System.out.println("LIST " + r.getId() + " items " + (r.getAdapter() == null ? -1 : r.getAdapter().getItemCount()) + " children " + r.getChildCount() + " h " + r.getHeight() + " vis " + r.isShown());
+            for (android.view.ViewParent q = r.getParent(); q instanceof View; q = q.getParent())
+                System.out.println("  in " + q.getClass().getSimpleName() + " h " + ((View) q).getHeight() + " lp " + ((View) q).getLayoutParams().height);
+        }
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dumpLists(((android.view.ViewGroup) v).getChildAt(i));
     }
 
     static String toast() {

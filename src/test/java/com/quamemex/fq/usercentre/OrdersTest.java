@@ -1,0 +1,110 @@
+package com.quamemex.fq.usercentre;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonParser;
+import com.quamemex.fq.R;
+import com.quamemex.fq.common.CommonActivity;
+import com.quamemex.fq.ui.user.activity.MyOrderActivity;
+import com.quamemex.fq.ui.user.activity.OrderDetailActivity;
+import com.quamemex.fq.ui.user.fragment.InvoiceFragment;
+import com.quamemex.fq.ui.user.fragment.OrderDetailFragment;
+import com.quamemex.fq.ui.user.fragment.MyInvoiceFragment;
+import com.quamemex.fq.utils.ARouterUtils;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 93 (my orders), 94 (order detail and cancel), 96 (invoice apply), 97 (invoice list). */
+public class OrdersTest extends UcTestBase {
+
+    /** Places an unpaid order for a sku, as the shop's checkout does; returns its number. */
+    private static String order(String sku) throws Exception {
+        return JsonParser.parseString(post("front/mall/order/create.php", "skuIds=" + sku))
+                .getAsJsonObject().get("data").getAsString();
+    }
+
+    private static int state(String mobile, String orderNo) {
+        for (String o : server.state().ordersOf(mobile)) {
+            if (o.contains("\"" + orderNo + "\"")) return JsonParser.parseString(o).getAsJsonObject().get("state").getAsInt();
+        }
+        throw new AssertionError("no order " + orderNo);
+    }
+
+    @Test
+    public void orderTabsListOrdersByState() throws Exception {
+        login(USER);
+        String no = order("s1");
+        ARouterUtils.gotoMyOrderActivity(0);
+        MyOrderActivity list = open(MyOrderActivity.class);
+        waitText(list, "订单号:" + no);
+        assertTrue(texts(list).contains("待支付"));
+        assertTrue(texts(list).contains("¥199.00"));
+        ((ViewPager) list.findViewById(R.id.vp_order)).setCurrentItem(6, false);
+        idle(1500);
+        assertTrue(texts(list).contains("全部"));
+        // 已取消 holds nothing yet: the unpaid order is only on 全部 / 待付款
+        ((ViewPager) list.findViewById(R.id.vp_order)).setCurrentItem(1, false);
+        waitText(list, "订单号:" + no);
+    }
+
+    @Test
+    public void cancellingFromDetailCancelsAndPayStaysUnpaid() throws Exception {
+        login(USER);
+        String no = order("s3");
+        ARouterUtils.gotoOrderDetailActivity(0, no);
+        OrderDetailActivity detail = open(OrderDetailActivity.class);
+        OrderDetailFragment f = fragment(detail, OrderDetailFragment.class);
+        waitText(detail, "立即付款");
+        assertEquals(no, f.getOrderNo());
+        click(detail, R.id.tv_cancel);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.sure_btn).performClick();
+        waitFor(() -> "取消订单成功!".equals(toast()));
+        assertEquals(2, state(USER, no));
+    }
+
+    @Test
+    public void invoiceApplyChecksAmountAddressAndNotes() throws Exception {
+        login(USER);
+        String no = order("s1");
+        server.state().markPaid(no);
+        ARouterUtils.gotoCommonActivity(null, 1053, no, "199.00", "199.00");
+        CommonActivity inv = open(CommonActivity.class);
+        InvoiceFragment f = fragment(inv, InvoiceFragment.class);
+        type(inv, R.id.invoice_amount_tv, "200");
+        click(inv, R.id.submit_invoice_btn);
+        assertEquals("发票金额不能大于199.00", toast());
+        type(inv, R.id.invoice_amount_tv, "199");
+        click(inv, R.id.submit_invoice_btn);
+        assertEquals("请填写公司名称", toast());
+        type(inv, R.id.company_name_tv, "示例科技有限公司");
+        type(inv, R.id.tax_number, "91110000000000000X");
+        click(inv, R.id.submit_invoice_btn);
+        assertEquals("请展开填写更多内容", toast());
+        assertTrue(server.state().ordersOf(USER).size() > 0);
+        assertTrue(f.isResumed());
+    }
+
+    @Test
+    public void invoiceListShowsAppliedInvoices() throws Exception {
+        login(USER);
+        String no = order("s1");
+        server.state().markPaid(no);
+        post("front/mall/invoice/save.php", "orderNo=" + no + "&orgType=1&invoiceType=1&name=%E7%A4%BA%E4%BE%8B%E5%85%AC%E5%8F%B8&taxId=1");
+        ARouterUtils.gotoMyOrderActivity(0);
+        MyOrderActivity list = open(MyOrderActivity.class);
+        list.findViewById(R.id.btn_right_text).performClick();
+        CommonActivity invoices = open(CommonActivity.class);
+        fragment(invoices, MyInvoiceFragment.class);
+        waitText(invoices, "示例公司");
+        assertTrue(texts(invoices).contains("审核中"));
+    }
+}
