@@ -1670,7 +1670,7 @@ final class Routes {
         });
         r("front/resource/feedback/save.php", c -> {
             c.user();
-            if (c.s("content") == null && c.s("desc") == null) throw new Fail(0, "请填写反馈内容");
+            if (c.s("content") == null && c.s("desc") == null && c.s("description") == null) throw new Fail(0, "请填写反馈内容");
             return save("feedback", "feedbackId", c);
         });
     }

@@ -134,6 +134,12 @@ public abstract class UcTestBase extends AppTestBase {
         idle(100);
     }
 
+    /** Taps a view of the fragment's own layout (titles repeat ids across screens). */
+    static void click(Fragment f, int id) {
+        f.requireView().findViewById(id).performClick();
+        idle(100);
+    }
+
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }

@@ -1,0 +1,106 @@
+package com.quamemex.fq.usercentre;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.quamemex.fq.R;
+import com.quamemex.fq.common.CommonActivity;
+import com.quamemex.fq.ui.user.fragment.ApproveStatusFragment;
+import com.quamemex.fq.ui.user.fragment.EditInfoFragment;
+import com.quamemex.fq.ui.user.fragment.MyBankCardFragment;
+import com.quamemex.fq.ui.user.fragment.PersonalFragment;
+import com.quamemex.fq.ui.user.fragment.SettingFragment;
+import com.quamemex.fq.ui.user.fragment.SuggestFragment;
+import com.quamemex.fq.utils.ARouterUtils;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+
+/** Jobs 88 (profile), 89 (nickname, real name), 90 (settings), 91 (feedback), 104 (bank cards). */
+public class AccountTest extends UcTestBase {
+
+    /** Opens the profile, then one of its rows that leads to the edit screen. */
+    private static CommonActivity profile;
+
+    private static CommonActivity editInfo(int row) {
+        profile = common(1002);
+        click(fragment(profile, PersonalFragment.class), row);
+        CommonActivity a = open(CommonActivity.class);
+        fragment(a, EditInfoFragment.class);
+        return a;
+    }
+
+    @Test
+    public void nicknameChangeShowsOnProfile() throws Exception {
+        login(USER);
+        CommonActivity edit = editInfo(R.id.ll_name);
+        type(edit, R.id.et_info, "  ");
+        click(edit, R.id.btn_right_text);
+        assertEquals("请输入姓名!", toast());
+        type(edit, R.id.et_info, "小帆二号");
+        click(edit, R.id.btn_right_text);
+        waitFor(edit::isFinishing);
+        assertTrue(post("front/ucenter/user/info.php", "").contains("小帆二号"));
+        // the edit screen hands the changed user back to the profile
+        Shadows.shadowOf(profile).receiveResult(edit.getIntent(), Activity.RESULT_OK, Shadows.shadowOf(edit).getResultIntent());
+        waitText(profile, "小帆二号");
+    }
+
+    @Test
+    public void realNameRefusesBadIdThenVerifies() throws Exception {
+        login(USER);
+        CommonActivity edit = editInfo(R.id.ll_name_approve);
+        type(edit, R.id.et_info, "李四");
+        type(edit, R.id.et_card, "11010519491231002");
+        click(edit, R.id.btn_right_text);
+        assertEquals("请输入正确的身份证号码!", toast());
+        assertTrue(post("front/ucenter/user/getRealName.php", "").contains("\"realNameAuthc\":0"));
+        type(edit, R.id.et_card, "11010519491231002X");
+        click(edit, R.id.btn_right_text);
+        waitFor(() -> "认证成功!".equals(toast()));
+        assertTrue(post("front/ucenter/user/getRealName.php", "").contains("\"realNameAuthc\":1"));
+        CommonActivity status = open(CommonActivity.class);
+        fragment(status, ApproveStatusFragment.class);
+    }
+
+    @Test
+    public void settingsClearCacheAndGateLoggedOutEntries() {
+        CommonActivity settings = common(1001);
+        fragment(settings, SettingFragment.class);
+        assertTrue(shown(settings).contains("请登录账号"));
+        click(settings, R.id.setting_cache);
+        assertEquals("清除缓存成功", toast());
+        idle(1000); // taps within a second of each other are dropped
+        click(settings, R.id.setting_suggest);
+        assertEquals("com.quamemex.fq.ui.user.activity.LoginActivity", next().getComponent().getClassName());
+    }
+
+    @Test
+    public void feedbackNeedsTextAndIsSent() {
+        login(USER);
+        CommonActivity a = common(1019);
+        SuggestFragment f = fragment(a, SuggestFragment.class);
+        click(f, R.id.btn_right_text);
+        assertEquals("未填入建议", toast());
+        type(a, R.id.et_feedback, "视频加载有点慢");
+        click(f, R.id.btn_right_text);
+        waitFor(() -> "上传成功!".equals(toast()));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void bankCardsOfVerifiedUserAreListed() throws Exception {
+        login(REAL_USER);
+        assertTrue(post("front/ucenter/bank/add.php", "cardNo=6222020200000000001&bankName=x").contains("银行卡号有误"));
+        post("front/ucenter/bank/add.php", "cardNo=6222020200000000006&bankName=%E4%B8%AD%E5%9B%BD%E5%B7%A5%E5%95%86%E9%93%B6%E8%A1%8C&type=1&bankCode=ICBC");
+        CommonActivity settings = common(1001);
+        fragment(settings, SettingFragment.class);
+        click(settings, R.id.setting_my_bank);
+        CommonActivity a = open(CommonActivity.class);
+        fragment(a, MyBankCardFragment.class);
+        waitText(a, "中国工商银行");
+        assertTrue(shown(a).contains("0006"));
+    }
+}
