@@ -1052,6 +1052,8 @@ final class Routes {
             JsonObject o = new JsonObject();
             o.addProperty("amount", num(u, "gold"));
             o.addProperty("isSetPassword", str(u, "payPassword") != null);
+            // yuan per coin (10 coins = 1 yuan unless the seed's config says otherwise)
+            o.addProperty("rate", st.config.has("goldRate") ? st.config.get("goldRate").getAsDouble() : 0.1);
             return o;
         });
         r("front/mall/recharge/consumeDetail.php", minePage("goldRecords"));

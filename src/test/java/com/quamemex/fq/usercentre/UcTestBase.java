@@ -108,19 +108,8 @@ public abstract class UcTestBase extends AppTestBase {
         try {
             waitFor(() -> shown(a).contains(text));
         } catch (AssertionError e) {
-            dumpLists(a.getWindow().getDecorView());
             throw new AssertionError("\"" + text + "\" not shown; screen: " + texts(a) + " toast: " + toast());
         }
-    }
-
-    static void dumpLists(View v) {
-        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
-            androidx.recyclerview.widget.RecyclerView r = (androidx.recyclerview.widget.RecyclerView) v;
-            System.out.println("LIST " + r.getId() + " items " + (r.getAdapter() == null ? -1 : r.getAdapter().getItemCount()) + " children " + r.getChildCount() + " h " + r.getHeight() + " vis " + r.isShown());
-            for (android.view.ViewParent q = r.getParent(); q instanceof View; q = q.getParent())
-                System.out.println("  in " + q.getClass().getSimpleName() + " h " + ((View) q).getHeight() + " lp " + ((View) q).getLayoutParams().height);
-        }
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dumpLists(((android.view.ViewGroup) v).getChildAt(i));
     }
 
     static String toast() {
