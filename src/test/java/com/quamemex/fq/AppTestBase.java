@@ -51,6 +51,9 @@ public abstract class AppTestBase {
         java.lang.reflect.Field handler = context.getDeclaringClass().getDeclaredField("mHandler");
         handler.setAccessible(true);
         handler.set(null, new android.os.Handler(android.os.Looper.getMainLooper()));
+        // a start that an earlier test's background work still posts lands here: let it, then forget it
+        idle(500);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     /** Runs the main looper (and lets background calls to the server finish) until the condition holds. */

@@ -1212,7 +1212,7 @@ final class Routes {
             if (s == null || num(s, "certExpiresAt") < now()) throw new Fail(0, "登录凭证已失效，请重新登录");
             JsonObject u = st.find("users", "id", str(s, "userId"));
             if (u == null || !c.need("mobile").equals(str(u, "mobile"))) throw new Fail(0, "登录凭证无效");
-            st.sessions.remove(str(s, "token"));
+            // the old token stays a valid certificate until it expires: requests that failed together renew together
             return doLogin(c, u);
         });
     }
