@@ -249,6 +249,32 @@ final class Routes {
         boolean bought = true;
         for (String cid : strings(g.get("courseIds"))) bought &= st.owns(c.userOrNull(), cid);
         v.addProperty("isBuyed", bought && g.has("courseIds") && g.getAsJsonArray("courseIds").size() > 0);
+        // the detail page's shape: SKUs in one group, and the courses of every SKU
+        JsonArray skus = new JsonArray();
+        JsonArray courses = new JsonArray();
+        for (JsonElement e : g.getAsJsonArray("skus")) {
+            JsonObject k = sku(str(e.getAsJsonObject(), "skuId"));
+            k.addProperty("id", str(k, "skuId"));
+            k.addProperty("skuNowPrice", num(k, "skuPrice"));
+            k.addProperty("skuBackImg", str(k, "skuImg"));
+            k.addProperty("canBuy", true);
+            skus.add(k);
+            for (String cid : strings(k.get("courseIds"))) {
+                JsonObject co = new JsonObject();
+                co.addProperty("courseId", cid);
+                co.addProperty("skuId", str(k, "skuId"));
+                co.addProperty("courseName", str(course(cid), "courseName"));
+                co.addProperty("courseType", st.find("questionCourses", "courseId", cid) != null ? 10 : (int) num(course(cid), "type"));
+                courses.add(co);
+            }
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("groupName", "规格");
+        group.add("skus", skus);
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        v.add("goodsSkuGroups", groups);
+        v.add("courses", courses);
         return v;
     }
 
