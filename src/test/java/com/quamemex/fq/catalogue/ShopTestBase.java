@@ -5,21 +5,28 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import com.quamemex.fq.AppTestBase;
 import com.quamemex.fq.R;
 import com.quamemex.fq.app.AppUtils;
 import com.quamemex.fq.ui.user.activity.LoginActivity;
 import com.quamemex.fq.utils.ARouterUtils;
+import com.welvoria.ll.git.base_logic.utils.AppBaseUtils;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Opening screens the way the app does, and logging in through the app's login screen. */
 public abstract class ShopTestBase extends AppTestBase {
@@ -60,19 +67,58 @@ public abstract class ShopTestBase extends AppTestBase {
         LoginActivity a = openNext(LoginActivity.class);
         ((EditText) a.findViewById(R.id.ed_user_name)).setText(MOBILE);
         ((EditText) a.findViewById(R.id.ed_password)).setText("abc12345");
-        a.findViewById(R.id.iv_pic).performClick();
-        a.findViewById(R.id.tv_login).performClick();
+        click(a, R.id.iv_pic);
+        click(a, R.id.tv_login);
         waitFor(AppUtils::isLogin);
         idle(500);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
+    /** A form POST to the server as the logged-in user (test set-up only), returning the answer. */
+    protected static String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + server.port() + "/front/" + path + ".php").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.setRequestProperty("token", AppBaseUtils.getLoginBean().getToken());
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** The dialog shown last (the app's own dialogs are plain android.app.Dialog). */
+    protected static Dialog lastDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog shown", d);
+        return d;
+    }
+
+    /** The showing dialog of a class, or null. */
+    protected static Dialog shown(Class<? extends Dialog> cls) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (cls.isInstance(d) && d.isShowing()) return d;
+        return null;
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps a view (ButterKnife lets one tap through per main-loop turn, so the loop runs after it). */
     protected static void click(Activity a, int id) {
         View v = a.findViewById(id);
         assertNotNull("view not found", v);
+        click(v);
+    }
+
+    /** Taps come at least a second apart, as a person's do (the app drops faster repeat taps). */
+    protected static void click(View v) {
+        long wait = lastTap + 1050 - System.currentTimeMillis();
+        if (wait > 0) idle(wait);
         v.performClick();
+        lastTap = System.currentTimeMillis();
         idle(300);
     }
+
+    private static long lastTap;
 
     protected static boolean shows(Activity a, String text) {
         for (String t : texts(a)) if (t.contains(text)) return true;

@@ -1,0 +1,63 @@
+package com.quamemex.fq.purchase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+
+import com.quamemex.fq.common.CommonActivity;
+import com.quamemex.fq.dialog.ConfirmDialogDouble;
+
+import java.util.List;
+
+import com.quamemex.fq.R;
+import com.quamemex.fq.catalogue.ShopTestBase;
+import com.quamemex.fq.ui.home.activity.ClassShopDetailActivity;
+import com.quamemex.fq.ui.user.activity.LoginActivity;
+import com.quamemex.fq.ui.user.activity.PayActivity;
+import com.quamemex.fq.utils.ARouterUtils;
+
+import org.junit.Test;
+
+/** Group C: course detail, checkout and pay. */
+public class CheckoutTest extends ShopTestBase {
+
+    /** Jobs 33, 38, 44: buy a course; WeChat stand-in answers unpaid, so the order stays unpaid. */
+    @Test
+    public void buyCourseOrderStaysUnpaid() throws Exception {
+        login();
+        post("mall/address/save", "name=%E5%BC%A0%E4%B8%89&phone=13800000001&address=x&isDef=1");
+        ARouterUtils.gotoClassShopDetailActivity("g1");
+        ClassShopDetailActivity detail = openNext(ClassShopDetailActivity.class);
+        assertTrue(shows(detail, "基金投资实战课 标准版"));
+        click(detail, R.id.tv_at_once_pay);
+        click(lastDialog().findViewById(R.id.tv_at_once_pay));
+
+        PayActivity pay = openNext(PayActivity.class);
+        assertTrue(shows(pay, "¥199.00"));
+        // the course agreement must be accepted before an order is made
+        click(pay, R.id.tv_at_once_pay);
+        assertEquals("请查看并确认同意课程协议内容", lastToast());
+        assertTrue(server.state().ordersOf(MOBILE).isEmpty());
+
+        ((CheckBox) pay.findViewById(R.id.agree_cb)).setChecked(true);
+        click(pay, R.id.tv_at_once_pay);
+        waitFor(() -> shown(ConfirmDialogDouble.class) != null);
+        List<String> orders = server.state().ordersOf(MOBILE);
+        assertEquals(1, orders.size());
+        assertTrue(orders.get(0).contains("\"state\":0"));
+        // "已支付" asks the server again: still unpaid, so the result page shows the unpaid state
+        click(shown(ConfirmDialogDouble.class).findViewById(R.id.sure_btn));
+        CommonActivity result = openNext(CommonActivity.class);
+        assertTrue(shows(result, "支付失败"));
+        assertTrue(server.state().ordersOf(MOBILE).get(0).contains("\"state\":0"));
+
+        // not bought until paid: the detail still offers to buy; once paid it offers to learn
+        ARouterUtils.gotoClassShopDetailActivity("g1");
+        assertTrue(shows(openNext(ClassShopDetailActivity.class), "立即购买"));
+        String orderNo = orders.get(0).replaceAll(".*\"orderNo\":\"([^\"]+)\".*", "$1");
+        assertTrue(server.state().markPaid(orderNo));
+        ARouterUtils.gotoClassShopDetailActivity("g1");
+        assertTrue(shows(openNext(ClassShopDetailActivity.class), "去学习"));
+    }
+}
