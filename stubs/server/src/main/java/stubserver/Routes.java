@@ -1078,6 +1078,7 @@ final class Routes {
             JsonObject o = new JsonObject();
             o.addProperty("amount", num(u, "gold"));
             o.addProperty("isSetPassword", str(u, "payPassword") != null);
+            o.addProperty("rate", 1.0); // one coin offsets one yuan, as order creation counts it
             return o;
         });
         r("front/mall/recharge/consumeDetail.php", minePage("goldRecords"));

@@ -63,9 +63,13 @@ public abstract class ShopTestBase extends AppTestBase {
 
     /** Logs in as the seeded user through the login screen (password login, agreement ticked). */
     protected static void login() {
+        login(MOBILE);
+    }
+
+    protected static void login(String mobile) {
         ARouterUtils.gotoLoginActivity(0);
         LoginActivity a = openNext(LoginActivity.class);
-        ((EditText) a.findViewById(R.id.ed_user_name)).setText(MOBILE);
+        ((EditText) a.findViewById(R.id.ed_user_name)).setText(mobile);
         ((EditText) a.findViewById(R.id.ed_password)).setText("abc12345");
         click(a, R.id.iv_pic);
         click(a, R.id.tv_login);
@@ -96,6 +100,23 @@ public abstract class ShopTestBase extends AppTestBase {
     protected static Dialog shown(Class<? extends Dialog> cls) {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (cls.isInstance(d) && d.isShowing()) return d;
         return null;
+    }
+
+    /** The showing dialog with a text containing the given one, or null. */
+    protected static Dialog dialogWith(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (!d.isShowing()) continue;
+            java.util.List<String> out = new java.util.ArrayList<>();
+            collect(d.getWindow().getDecorView(), out);
+            for (String t : out) if (t.contains(text)) return d;
+        }
+        return null;
+    }
+
+    private static void collect(View v, java.util.List<String> out) {
+        if (v instanceof android.widget.TextView) out.add(((android.widget.TextView) v).getText().toString());
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
     }
 
     protected static String lastToast() {

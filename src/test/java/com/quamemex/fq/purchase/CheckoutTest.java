@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.quamemex.fq.common.CommonActivity;
 import com.quamemex.fq.dialog.ConfirmDialogDouble;
@@ -59,5 +60,41 @@ public class CheckoutTest extends ShopTestBase {
         assertTrue(server.state().markPaid(orderNo));
         ARouterUtils.gotoClassShopDetailActivity("g1");
         assertTrue(shows(openNext(ClassShopDetailActivity.class), "去学习"));
+    }
+
+    /** Job 39: gold-coin pay needs a pay password; a wrong one makes no order. */
+    @Test
+    public void goldPayNeedsPayPassword() throws Exception {
+        String mobile = "13800000002";
+        login(mobile);
+        server.state().setGold(mobile, 500);
+        post("mall/address/save", "name=li&phone=" + mobile + "&address=x&isDef=1");
+        PayActivity pay = openCheckout("g3");
+        click(pay, R.id.ll_jin_bi);
+        click(pay, R.id.tv_at_once_pay);
+        waitFor(() -> dialogWith("是否去设置") != null);   // no pay password yet: asks to set one
+        assertTrue(server.state().ordersOf(mobile).isEmpty());
+        dialogWith("是否去设置").dismiss();
+
+        post("ucenter/sms/sendCode", "mobile=" + mobile);
+        post("mall/recharge/savePayPwd", "payPassword=123456&sms=" + server.state().lastSmsCode(mobile));
+        click(pay, R.id.tv_at_once_pay);
+        waitFor(() -> pay.getWindow() != null && lastDialog().findViewById(R.id.et_pass_word) != null);
+        ((EditText) lastDialog().findViewById(R.id.et_pass_word)).setText("000000");
+        idle(1500);
+        assertEquals("支付密码错误", lastToast());
+        assertTrue(server.state().ordersOf(mobile).isEmpty());
+        ((EditText) lastDialog().findViewById(R.id.et_pass_word)).setText("123456");
+        waitFor(() -> !server.state().ordersOf(mobile).isEmpty());
+        assertTrue(server.state().ordersOf(mobile).get(0).contains("\"state\":0"));
+    }
+
+    /** From the goods detail: 立即购买 in the SKU dialog opens checkout. */
+    private static PayActivity openCheckout(String goodsId) {
+        ARouterUtils.gotoClassShopDetailActivity(goodsId);
+        ClassShopDetailActivity detail = openNext(ClassShopDetailActivity.class);
+        click(detail, R.id.tv_at_once_pay);
+        click(lastDialog().findViewById(R.id.tv_at_once_pay));
+        return openNext(PayActivity.class);
     }
 }
