@@ -1368,14 +1368,15 @@ final class Routes {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject cp : filtered("coupons", c, "goodsId")) {
                 JsonObject v = copy(cp);
-                v.addProperty("receiveState", u != null && !st.where("userCoupons", o -> str(u, "id").equals(str(o, "userId")) && str(cp, "couponId").equals(str(o, "couponId"))).isEmpty() ? 1 : 0);
+                v.addProperty("ruleId", str(cp, "couponId")); // the app receives a coupon by its rule id
+                v.addProperty("receiveState", u != null && !st.where("userCoupons", o -> str(u, "id").equals(str(o, "userId")) && str(cp, "couponId").equals(str(o, "couponId"))).isEmpty() ? 2 : 0); // 2 = received
                 l.add(v);
             }
             return page(l, c);
         });
         r("front/mall/coupon/receive.php", c -> {
             String uid = c.uid();
-            JsonObject cp = st.find("coupons", "couponId", c.need("couponId"));
+            JsonObject cp = st.find("coupons", "couponId", c.s("couponId", c.need("ruleId")));
             if (cp == null) throw new Fail(0, "优惠券不存在");
             if (!st.where("userCoupons", o -> uid.equals(str(o, "userId")) && str(cp, "couponId").equals(str(o, "couponId"))).isEmpty())
                 throw new Fail(0, "已领取过该优惠券");
@@ -1386,7 +1387,7 @@ final class Routes {
             JsonObject uc = copy(cp);
             uc.addProperty("userId", uid);
             uc.addProperty("status", 0);
-            uc.addProperty("receiveState", 1);
+            uc.addProperty("receiveState", 2);
             return st.add("userCoupons", uc);
         });
         r("front/mall/goods/getCourseIdsBySkus.php", c -> {
