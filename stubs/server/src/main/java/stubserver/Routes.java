@@ -275,6 +275,15 @@ final class Routes {
         groups.add(group);
         v.add("goodsSkuGroups", groups);
         v.add("courses", courses);
+        JsonArray props = new JsonArray();
+        for (JsonElement k : skus) {
+            JsonObject p = new JsonObject();
+            p.addProperty("skuId", str(k.getAsJsonObject(), "skuId"));
+            p.addProperty("propValue", str(k.getAsJsonObject(), "skuName"));
+            props.add(p);
+        }
+        v.add("props", props);
+        for (String f : new String[]{"rollImgs", "acs", "sers"}) if (!v.has(f)) v.add(f, new JsonArray());
         return v;
     }
 
@@ -1285,7 +1294,7 @@ final class Routes {
             for (JsonElement e : bodyArray(c, "skus")) {
                 JsonObject p = e.getAsJsonObject();
                 JsonObject s = sku(str(p, "skuId"));
-                int n = Math.max(1, (int) num(p, "skuNum"));
+                int n = Math.max(1, (int) num(p, p.has("skuNum") ? "skuNum" : "num")); // the app's SkuParam says num
                 JsonObject it = cartItem(uid, str(s, "skuId"));
                 if (it == null) {
                     it = copy(s);
@@ -1320,7 +1329,8 @@ final class Routes {
         r("front/mall/cart/changeNum.php", c -> {
             JsonObject it = cartItem(c.uid(), c.need("skuId"));
             if (it == null) throw new Fail(0, "购物车中没有该商品");
-            int n = c.s("skuNum") != null ? c.i("skuNum", 1) : (int) num(it, "skuNum") + ("1".equals(c.s("type")) ? 1 : -1);
+            String abs = c.s("skuNum", c.s("num")); // the cart screen sends the new number as num
+            int n = abs != null ? c.i(c.s("skuNum") != null ? "skuNum" : "num", 1) : (int) num(it, "skuNum") + ("1".equals(c.s("type")) ? 1 : -1);
             if (n < 1) throw new Fail(0, "数量不能小于1");
             if (num(it, "skuStockCount") > 0 && n > num(it, "skuStockCount")) throw new Fail(0, "库存不足");
             it.addProperty("skuNum", n);
@@ -1612,7 +1622,7 @@ final class Routes {
             JsonObject p = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
             if (e.isJsonPrimitive()) p.addProperty("skuId", e.getAsString());
             JsonObject s = sku(str(p, "skuId"));
-            int n = Math.max(1, (int) num(p, "skuNum"));
+            int n = Math.max(1, (int) num(p, p.has("skuNum") ? "skuNum" : "num"));
             if (num(s, "skuStockCount") > 0 && n > num(s, "skuStockCount")) throw new Fail(0, str(s, "skuName") + " 库存不足");
             s.addProperty("skuNum", n);
             items.add(s);

@@ -1,0 +1,52 @@
+package com.quamemex.fq.purchase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quamemex.fq.R;
+import com.quamemex.fq.catalogue.ShopTestBase;
+import com.quamemex.fq.common.CommonActivity;
+import com.quamemex.fq.ui.home.activity.EntityShopDetailActivity;
+import com.quamemex.fq.utils.ARouterUtils;
+
+import org.junit.Test;
+
+/** Group C: physical goods detail and the cart. */
+public class CartTest extends ShopTestBase {
+
+    /** Jobs 35, 37: add a book to the cart (stock is checked), then change its number in the cart. */
+    @Test
+    public void addToCartAndChangeNumber() throws Exception {
+        login();
+        ARouterUtils.gotoEntityShopDetailActivity("g4");
+        EntityShopDetailActivity d = openNext(EntityShopDetailActivity.class);
+        click(d, R.id.tv_add_buy_car);
+        Dialog sku = lastDialog();
+        ((EditText) sku.findViewById(R.id.et_number)).setText("60");
+        click(sku.findViewById(R.id.tv_join_car));
+        assertEquals("库存不足", lastToast());
+        assertTrue(post("mall/cart/list", "").contains("\"data\":[]"));
+
+        click(d, R.id.tv_add_buy_car);
+        sku = lastDialog();
+        ((EditText) sku.findViewById(R.id.et_number)).setText("2");
+        click(sku.findViewById(R.id.tv_join_car));
+        idle(1000);
+        assertEquals("添加购物车成功!", lastToast());
+        assertTrue(post("mall/cart/list", "").contains("\"skuNum\":2"));
+
+        click(d, R.id.rl_buy_car);
+        CommonActivity cart = openNext(CommonActivity.class);
+        assertTrue(shows(cart, "78.00"));
+        RecyclerView list = cart.findViewById(R.id.rv_buy_car);
+        waitFor(() -> list.getChildCount() > 0);
+        click(list.getChildAt(0).findViewById(R.id.tv_add));
+        idle(1000);
+        assertTrue(post("mall/cart/list", "").contains("\"skuNum\":3"));
+    }
+}
