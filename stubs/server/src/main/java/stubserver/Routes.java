@@ -307,7 +307,23 @@ final class Routes {
         });
         r("front/mall/index/categoryGoods.php", goodsPage);
         r("front/mall/index/getGoodsByCategoryId.php", goodsPage);
-        r("front/mall/search/search.php", goodsPage);
+        r("front/mall/search/search.php", c -> {
+            // the search screen sends "word" and reads goods hits as {infotype 1, type, uuid, title}
+            String w = c.need("word");
+            List<JsonObject> hits = new ArrayList<>();
+            for (JsonObject g : st.where("goods", g -> String.valueOf(str(g, "goodsName")).contains(w))) {
+                JsonObject h = new JsonObject();
+                h.addProperty("infotype", 1);
+                h.addProperty("type", "1".equals(str(g, "type")) ? "1" : "0"); // 1 course, 0 physical goods
+                h.addProperty("uuid", str(g, "goodsId"));
+                h.addProperty("title", str(g, "goodsName"));
+                h.addProperty("name", str(g, "goodsName"));
+                h.addProperty("desp", str(g, "desp"));
+                h.addProperty("img", str(g, "coverUrl"));
+                hits.add(h);
+            }
+            return page(hits, c);
+        });
         r("front/mall/index/getGoodsByLive.php", c -> page(filtered("goods", c, "liveRoomId"), c));
         r("front/edu/study/course/getOpenCoursesPage.php", c -> page(st.where("courses", o -> num(o, "isOpen") == 1), c));
         r("front/edu/study/course/openCourse.php", c -> {

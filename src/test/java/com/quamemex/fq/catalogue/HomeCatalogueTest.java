@@ -1,8 +1,17 @@
 package com.quamemex.fq.catalogue;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quamemex.fq.R;
+import com.quamemex.fq.common.CommonActivity;
 import com.quamemex.fq.ui.home.activity.ClassShopDetailActivity;
+import com.quamemex.fq.ui.home.activity.EntityShopDetailActivity;
+import com.quamemex.fq.ui.home.activity.HomeTypeActivity;
 import com.quamemex.fq.ui.home.activity.MainActivity;
 import com.quamemex.fq.utils.ARouterUtils;
 
@@ -11,22 +20,49 @@ import org.junit.Test;
 /** Group B: home tab and the course catalogue. */
 public class HomeCatalogueTest extends ShopTestBase {
 
-    /** Job 21: the home tab shows the server's goods, open courses and live courses. */
+    /** Job 21: the home tab shows the server's goods and open courses; logged out it asks to log in. */
     @Test
     public void homeTabShowsCatalogue() {
         ARouterUtils.gotoMainActivity();
         MainActivity main = openNext(MainActivity.class);
         idle(2000);
-        System.out.println("HOME " + texts(main));
-        assertTrue(shows(main, "基金投资实战课"));
+        assertTrue(shows(main, "基金投资实战课（12讲）"));
+        assertTrue(shows(main, "公开课：家庭资产配置"));
+        assertTrue(shows(main, "去登录"));
     }
 
-    /** Job 33 probe. */
+    /** Job 25: typing a word searches the goods; a hit opens its detail by goods type. */
     @Test
-    public void detailProbe() {
-        ARouterUtils.gotoClassShopDetailActivity("g1");
-        ClassShopDetailActivity d = openNext(ClassShopDetailActivity.class);
-        idle(2000);
-        System.out.println("DETAIL " + texts(d));
+    public void searchFindsGoodsAndOpensDetail() {
+        ARouterUtils.gotoSearchActivity();
+        CommonActivity search = openNext(CommonActivity.class);
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("笔记本");
+        idle(2500);
+        RecyclerView list = search.findViewById(R.id.rv_list);
+        waitFor(() -> list.getChildCount() > 0);
+        assertTrue(shows(search, "财商笔记本（纸质）"));
+        assertFalse(shows(search, "基金投资实战课"));
+        click(list.getChildAt(0));
+        nextStarted(EntityShopDetailActivity.class);
+
+        box.setText("基金");
+        idle(2500);
+        waitFor(() -> shows(search, "基金投资实战课"));
+        click(list.getChildAt(0));
+        nextStarted(ClassShopDetailActivity.class);
+    }
+
+    /** Job 24: the hot-sale list (type 4) lists goods; a course opens the course detail. */
+    @Test
+    public void typedListOpensCourseDetail() {
+        ARouterUtils.gotoHomeTypeActivity(4, null);
+        HomeTypeActivity list = openNext(HomeTypeActivity.class);
+        waitFor(() -> shows(list, "基金投资实战课（12讲）"));
+        assertTrue(shows(list, "热销课程"));
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        waitFor(() -> rv.getChildCount() > 0);
+        click(rv.getChildAt(0));
+        nextStarted(ClassShopDetailActivity.class);
     }
 }

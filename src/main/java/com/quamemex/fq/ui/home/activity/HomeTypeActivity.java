@@ -35,6 +35,8 @@ public class HomeTypeActivity extends BaseActivity {
         if (null == mHomeTypeFragment) {
             mHomeTypeFragment = HomeTypeFragment.newInstance(type, skuIdList);
         }
+        // the list fragment loads lazily, once told it is shown; here it is the whole screen
+        mHomeTypeFragment.setUserVisibleHint(true);
         addFragment(R.id.fl_content, mHomeTypeFragment);
     }
 

@@ -32,6 +32,8 @@ public class MoreShaLongActivity extends BaseActivity {
         if (null == mMoreShaLongFragment) {
             mMoreShaLongFragment = MoreShaLongFragment.newInstance();
         }
+        // the list fragment loads lazily, once told it is shown; here it is the whole screen
+        mMoreShaLongFragment.setUserVisibleHint(true);
         addFragment(R.id.fl_content, mMoreShaLongFragment);
     }
 
