@@ -1,6 +1,7 @@
 package com.quamemex.fq.purchase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
@@ -55,11 +56,15 @@ public class CheckoutTest extends ShopTestBase {
 
         // not bought until paid: the detail still offers to buy; once paid it offers to learn
         ARouterUtils.gotoClassShopDetailActivity("g1");
-        assertTrue(shows(openNext(ClassShopDetailActivity.class), "立即购买"));
+        ClassShopDetailActivity unpaid = openNext(ClassShopDetailActivity.class);
+        idle(2000);
+        assertTrue(shows(unpaid, "立即购买"));
+        assertFalse(shows(unpaid, "去学习"));
         String orderNo = orders.get(0).replaceAll(".*\"orderNo\":\"([^\"]+)\".*", "$1");
         assertTrue(server.state().markPaid(orderNo));
         ARouterUtils.gotoClassShopDetailActivity("g1");
-        assertTrue(shows(openNext(ClassShopDetailActivity.class), "去学习"));
+        ClassShopDetailActivity paid = openNext(ClassShopDetailActivity.class);
+        waitFor(() -> shows(paid, "去学习"));
     }
 
     /** Job 39: gold-coin pay needs a pay password; a wrong one makes no order. */
