@@ -249,6 +249,41 @@ final class Routes {
         boolean bought = true;
         for (String cid : strings(g.get("courseIds"))) bought &= st.owns(c.userOrNull(), cid);
         v.addProperty("isBuyed", bought && g.has("courseIds") && g.getAsJsonArray("courseIds").size() > 0);
+        // the detail page's shape: SKUs in one group, and the courses of every SKU
+        JsonArray skus = new JsonArray();
+        JsonArray courses = new JsonArray();
+        for (JsonElement e : g.getAsJsonArray("skus")) {
+            JsonObject k = sku(str(e.getAsJsonObject(), "skuId"));
+            k.addProperty("id", str(k, "skuId"));
+            k.addProperty("skuNowPrice", num(k, "skuPrice"));
+            k.addProperty("skuBackImg", str(k, "skuImg"));
+            k.addProperty("canBuy", true);
+            skus.add(k);
+            for (String cid : strings(k.get("courseIds"))) {
+                JsonObject co = new JsonObject();
+                co.addProperty("courseId", cid);
+                co.addProperty("skuId", str(k, "skuId"));
+                co.addProperty("courseName", str(course(cid), "courseName"));
+                co.addProperty("courseType", st.find("questionCourses", "courseId", cid) != null ? 10 : (int) num(course(cid), "type"));
+                courses.add(co);
+            }
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("groupName", "规格");
+        group.add("skus", skus);
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        v.add("goodsSkuGroups", groups);
+        v.add("courses", courses);
+        JsonArray props = new JsonArray();
+        for (JsonElement k : skus) {
+            JsonObject p = new JsonObject();
+            p.addProperty("skuId", str(k.getAsJsonObject(), "skuId"));
+            p.addProperty("propValue", str(k.getAsJsonObject(), "skuName"));
+            props.add(p);
+        }
+        v.add("props", props);
+        for (String f : new String[]{"rollImgs", "acs", "sers"}) if (!v.has(f)) v.add(f, new JsonArray());
         return v;
     }
 
@@ -272,7 +307,23 @@ final class Routes {
         });
         r("front/mall/index/categoryGoods.php", goodsPage);
         r("front/mall/index/getGoodsByCategoryId.php", goodsPage);
-        r("front/mall/search/search.php", goodsPage);
+        r("front/mall/search/search.php", c -> {
+            // the search screen sends "word" and reads goods hits as {infotype 1, type, uuid, title}
+            String w = c.need("word");
+            List<JsonObject> hits = new ArrayList<>();
+            for (JsonObject g : st.where("goods", g -> String.valueOf(str(g, "goodsName")).contains(w))) {
+                JsonObject h = new JsonObject();
+                h.addProperty("infotype", 1);
+                h.addProperty("type", "1".equals(str(g, "type")) ? "1" : "0"); // 1 course, 0 physical goods
+                h.addProperty("uuid", str(g, "goodsId"));
+                h.addProperty("title", str(g, "goodsName"));
+                h.addProperty("name", str(g, "goodsName"));
+                h.addProperty("desp", str(g, "desp"));
+                h.addProperty("img", str(g, "coverUrl"));
+                hits.add(h);
+            }
+            return page(hits, c);
+        });
         r("front/mall/index/getGoodsByLive.php", c -> page(filtered("goods", c, "liveRoomId"), c));
         r("front/edu/study/course/getOpenCoursesPage.php", c -> page(st.where("courses", o -> num(o, "isOpen") == 1), c));
         r("front/edu/study/course/openCourse.php", c -> {
@@ -1117,8 +1168,8 @@ final class Routes {
             JsonObject o = new JsonObject();
             o.addProperty("amount", num(u, "gold"));
             o.addProperty("isSetPassword", str(u, "payPassword") != null);
-            // yuan per coin (10 coins = 1 yuan unless the seed's config says otherwise)
-            o.addProperty("rate", st.config.has("goldRate") ? st.config.get("goldRate").getAsDouble() : 0.1);
+            // yuan per coin: one coin offsets one yuan, as order creation counts it, unless the seed's config says otherwise
+            o.addProperty("rate", st.config.has("goldRate") ? st.config.get("goldRate").getAsDouble() : 1.0);
             return o;
         });
         r("front/mall/recharge/consumeDetail.php", minePage("goldRecords"));
@@ -1325,7 +1376,7 @@ final class Routes {
             for (JsonElement e : bodyArray(c, "skus")) {
                 JsonObject p = e.getAsJsonObject();
                 JsonObject s = sku(str(p, "skuId"));
-                int n = Math.max(1, (int) num(p, "skuNum"));
+                int n = Math.max(1, (int) num(p, p.has("skuNum") ? "skuNum" : "num")); // the app's SkuParam says num
                 JsonObject it = cartItem(uid, str(s, "skuId"));
                 if (it == null) {
                     it = copy(s);
@@ -1360,7 +1411,8 @@ final class Routes {
         r("front/mall/cart/changeNum.php", c -> {
             JsonObject it = cartItem(c.uid(), c.need("skuId"));
             if (it == null) throw new Fail(0, "购物车中没有该商品");
-            int n = c.s("skuNum") != null ? c.i("skuNum", 1) : (int) num(it, "skuNum") + ("1".equals(c.s("type")) ? 1 : -1);
+            String abs = c.s("skuNum", c.s("num")); // the cart screen sends the new number as num
+            int n = abs != null ? c.i(c.s("skuNum") != null ? "skuNum" : "num", 1) : (int) num(it, "skuNum") + ("1".equals(c.s("type")) ? 1 : -1);
             if (n < 1) throw new Fail(0, "数量不能小于1");
             if (num(it, "skuStockCount") > 0 && n > num(it, "skuStockCount")) throw new Fail(0, "库存不足");
             it.addProperty("skuNum", n);
@@ -1408,14 +1460,15 @@ final class Routes {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject cp : filtered("coupons", c, "goodsId")) {
                 JsonObject v = copy(cp);
-                v.addProperty("receiveState", u != null && !st.where("userCoupons", o -> str(u, "id").equals(str(o, "userId")) && str(cp, "couponId").equals(str(o, "couponId"))).isEmpty() ? 1 : 0);
+                v.addProperty("ruleId", str(cp, "couponId")); // the app receives a coupon by its rule id
+                v.addProperty("receiveState", u != null && !st.where("userCoupons", o -> str(u, "id").equals(str(o, "userId")) && str(cp, "couponId").equals(str(o, "couponId"))).isEmpty() ? 2 : 0); // 2 = received
                 l.add(v);
             }
             return page(l, c);
         });
         r("front/mall/coupon/receive.php", c -> {
             String uid = c.uid();
-            JsonObject cp = st.find("coupons", "couponId", c.need("couponId"));
+            JsonObject cp = st.find("coupons", "couponId", c.s("couponId", c.need("ruleId")));
             if (cp == null) throw new Fail(0, "优惠券不存在");
             if (!st.where("userCoupons", o -> uid.equals(str(o, "userId")) && str(cp, "couponId").equals(str(o, "couponId"))).isEmpty())
                 throw new Fail(0, "已领取过该优惠券");
@@ -1426,7 +1479,7 @@ final class Routes {
             JsonObject uc = copy(cp);
             uc.addProperty("userId", uid);
             uc.addProperty("status", 0);
-            uc.addProperty("receiveState", 1);
+            uc.addProperty("receiveState", 2);
             return st.add("userCoupons", uc);
         });
         r("front/mall/goods/getCourseIdsBySkus.php", c -> {
@@ -1657,7 +1710,7 @@ final class Routes {
             JsonObject p = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
             if (e.isJsonPrimitive()) p.addProperty("skuId", e.getAsString());
             JsonObject s = sku(str(p, "skuId"));
-            int n = Math.max(1, (int) num(p, "skuNum"));
+            int n = Math.max(1, (int) num(p, p.has("skuNum") ? "skuNum" : "num"));
             if (num(s, "skuStockCount") > 0 && n > num(s, "skuStockCount")) throw new Fail(0, str(s, "skuName") + " 库存不足");
             s.addProperty("skuNum", n);
             items.add(s);

@@ -1,0 +1,105 @@
+package com.quamemex.fq.purchase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.quamemex.fq.common.CommonActivity;
+import com.quamemex.fq.dialog.ConfirmDialogDouble;
+
+import java.util.List;
+
+import com.quamemex.fq.R;
+import com.quamemex.fq.catalogue.ShopTestBase;
+import com.quamemex.fq.ui.home.activity.ClassShopDetailActivity;
+import com.quamemex.fq.ui.user.activity.LoginActivity;
+import com.quamemex.fq.ui.user.activity.PayActivity;
+import com.quamemex.fq.utils.ARouterUtils;
+
+import org.junit.Test;
+
+/** Group C: course detail, checkout and pay. */
+public class CheckoutTest extends ShopTestBase {
+
+    /** Jobs 33, 38, 44: buy a course; WeChat stand-in answers unpaid, so the order stays unpaid. */
+    @Test
+    public void buyCourseOrderStaysUnpaid() throws Exception {
+        login();
+        post("mall/address/save", "name=%E5%BC%A0%E4%B8%89&phone=13800000001&address=x&isDef=1");
+        ARouterUtils.gotoClassShopDetailActivity("g1");
+        ClassShopDetailActivity detail = openNext(ClassShopDetailActivity.class);
+        assertTrue(shows(detail, "基金投资实战课 标准版"));
+        click(detail, R.id.tv_at_once_pay);
+        click(lastDialog().findViewById(R.id.tv_at_once_pay));
+
+        PayActivity pay = openNext(PayActivity.class);
+        assertTrue(shows(pay, "¥199.00"));
+        // the course agreement must be accepted before an order is made
+        click(pay, R.id.tv_at_once_pay);
+        assertEquals("请查看并确认同意课程协议内容", lastToast());
+        assertTrue(server.state().ordersOf(MOBILE).isEmpty());
+
+        ((CheckBox) pay.findViewById(R.id.agree_cb)).setChecked(true);
+        click(pay, R.id.tv_at_once_pay);
+        waitFor(() -> shown(ConfirmDialogDouble.class) != null);
+        List<String> orders = server.state().ordersOf(MOBILE);
+        assertEquals(1, orders.size());
+        assertTrue(orders.get(0).contains("\"state\":0"));
+        // "已支付" asks the server again: still unpaid, so the result page shows the unpaid state
+        click(shown(ConfirmDialogDouble.class).findViewById(R.id.sure_btn));
+        CommonActivity result = openNext(CommonActivity.class);
+        assertTrue(shows(result, "支付失败"));
+        assertTrue(server.state().ordersOf(MOBILE).get(0).contains("\"state\":0"));
+
+        // not bought until paid: the detail still offers to buy; once paid it offers to learn
+        ARouterUtils.gotoClassShopDetailActivity("g1");
+        ClassShopDetailActivity unpaid = openNext(ClassShopDetailActivity.class);
+        idle(2000);
+        assertTrue(shows(unpaid, "立即购买"));
+        assertFalse(shows(unpaid, "去学习"));
+        String orderNo = orders.get(0).replaceAll(".*\"orderNo\":\"([^\"]+)\".*", "$1");
+        assertTrue(server.state().markPaid(orderNo));
+        ARouterUtils.gotoClassShopDetailActivity("g1");
+        ClassShopDetailActivity paid = openNext(ClassShopDetailActivity.class);
+        waitFor(() -> shows(paid, "去学习"));
+    }
+
+    /** Job 39: gold-coin pay needs a pay password; a wrong one makes no order. */
+    @Test
+    public void goldPayNeedsPayPassword() throws Exception {
+        String mobile = "13800000002";
+        login(mobile);
+        server.state().setGold(mobile, 500);
+        post("mall/address/save", "name=li&phone=" + mobile + "&address=x&isDef=1");
+        PayActivity pay = openCheckout("g3");
+        click(pay, R.id.ll_jin_bi);
+        click(pay, R.id.tv_at_once_pay);
+        waitFor(() -> dialogWith("是否去设置") != null);   // no pay password yet: asks to set one
+        assertTrue(server.state().ordersOf(mobile).isEmpty());
+        dialogWith("是否去设置").dismiss();
+
+        post("ucenter/sms/sendCode", "mobile=" + mobile);
+        post("mall/recharge/savePayPwd", "payPassword=123456&sms=" + server.state().lastSmsCode(mobile));
+        click(pay, R.id.tv_at_once_pay);
+        waitFor(() -> pay.getWindow() != null && lastDialog().findViewById(R.id.et_pass_word) != null);
+        ((EditText) lastDialog().findViewById(R.id.et_pass_word)).setText("000000");
+        idle(1500);
+        assertEquals("支付密码错误", lastToast());
+        assertTrue(server.state().ordersOf(mobile).isEmpty());
+        ((EditText) lastDialog().findViewById(R.id.et_pass_word)).setText("123456");
+        waitFor(() -> !server.state().ordersOf(mobile).isEmpty());
+        assertTrue(server.state().ordersOf(mobile).get(0).contains("\"state\":0"));
+    }
+
+    /** From the goods detail: 立即购买 in the SKU dialog opens checkout. */
+    private static PayActivity openCheckout(String goodsId) {
+        ARouterUtils.gotoClassShopDetailActivity(goodsId);
+        ClassShopDetailActivity detail = openNext(ClassShopDetailActivity.class);
+        click(detail, R.id.tv_at_once_pay);
+        click(lastDialog().findViewById(R.id.tv_at_once_pay));
+        return openNext(PayActivity.class);
+    }
+}
