@@ -15,10 +15,11 @@ import com.quamemex.fq.utils.AudioPlayerUtils;
 import com.quamemex.fq.video.fragment.TreeListNewFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 52: an audio course's trial lesson opens the big audio player, which plays it. */
+/** Job 52: an audio course's trial lesson opens the big audio player, which plays it; the next, unbought lesson only brings the buy prompt. */
 public class AudioPlayerTest extends LearnTestBase {
 
     static CommonActivity openLesson(String courseId, String coursewareId) {
@@ -44,7 +45,31 @@ public class AudioPlayerTest extends LearnTestBase {
         login(USER);
         CommonActivity player = openLesson("c104", "w6");
         waitFor(() -> AudioPlayerUtils.getInstance().audioIsPlaying());
-        System.out.println("SHOWN " + texts(player));
         waitText(player, "第1集 收支记账");
+
+        // the next lesson is not a trial one and the course is not bought: it does not play, the buy prompt shows
+        click(player.findViewById(R.id.iv_play_right));
+        waitFor(() -> shownDialog("您还未购买该课程") != null);
+        List<String> prompt = dialogTexts(shownDialog("您还未购买该课程"));
+        assertTrue(prompt.toString(), prompt.contains("立即购买"));
+    }
+
+    /** The showing dialog with a text containing the given one. */
+    static android.app.Dialog shownDialog(String text) {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && dialogTexts(d).stream().anyMatch(t -> t.contains(text))) return d;
+        return null;
+    }
+
+    static List<String> dialogTexts(android.app.Dialog d) {
+        List<String> out = new java.util.ArrayList<>();
+        collect(d.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(android.view.View v, List<String> out) {
+        if (v instanceof android.widget.TextView) out.add(((android.widget.TextView) v).getText().toString());
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
     }
 }
