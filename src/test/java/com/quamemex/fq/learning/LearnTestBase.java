@@ -64,7 +64,9 @@ abstract class LearnTestBase extends AppTestBase {
     static List<Object> rows(android.view.View root) {
         List<Object> out = new ArrayList<>();
         if (root instanceof androidx.recyclerview.widget.RecyclerView) {
-            Object ad = ((androidx.recyclerview.widget.RecyclerView) root).getAdapter();
+            Object ad = root instanceof com.yanzhenjie.recyclerview.SwipeRecyclerView
+                    ? ((com.yanzhenjie.recyclerview.SwipeRecyclerView) root).getOriginAdapter()
+                    : ((androidx.recyclerview.widget.RecyclerView) root).getAdapter();
             if (ad instanceof com.chad.library.adapter.base.BaseQuickAdapter)
                 out.addAll(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ad).getData());
         }

@@ -1,0 +1,47 @@
+package com.quamemex.fq.learning;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.quamemex.fq.R;
+import com.quamemex.fq.bean.MyNoteBean;
+import com.quamemex.fq.common.CommonActivity;
+import com.quamemex.fq.ui.learn.fragment.MyNoteFragment;
+import com.quamemex.fq.utils.ARouterUtils;
+import com.quamemex.fq.widget.TitleView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** Job 59: my note books — a new note book (name, description, default cover uploaded) is saved and listed. */
+public class NoteBooksTest extends LearnTestBase {
+
+    @Test
+    public void newNoteBookIsSavedWithItsCoverAndListed() throws Exception {
+        login(USER);
+        ARouterUtils.gotoMyNoteActivity();
+        CommonActivity notes = next(CommonActivity.class);
+        MyNoteFragment books = fragment(notes, MyNoteFragment.class);
+        idle(500);
+        java.lang.reflect.Field right = TitleView.class.getDeclaredField("btnRightText");
+        right.setAccessible(true);
+        click((View) right.get(notes.findViewById(R.id.title)));
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.et_name)).setText("理财笔记");
+        ((EditText) d.findViewById(R.id.et_desc)).setText("记账和预算");
+        click(d.findViewById(R.id.tv_sure));
+
+        waitFor(() -> rows(books.getView()).size() == 1);
+        MyNoteBean shown = (MyNoteBean) rows(books.getView()).get(0);
+        assertEquals("理财笔记", shown.getCategoryName());
+        List<String> saved = server.state().recordsOf("noteCategories", USER);
+        assertEquals(1, saved.size());
+        assertTrue(saved.get(0), saved.get(0).contains("记账和预算") && saved.get(0).contains("http"));
+    }
+}
