@@ -1,0 +1,42 @@
+package com.quamemex.fq.learning;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quamemex.fq.R;
+import com.quamemex.fq.bean.GroupLearnBean;
+import com.quamemex.fq.ui.home.activity.MainActivity;
+import com.quamemex.fq.ui.learn.fragment.CustomerServiceListFragment;
+import com.quamemex.fq.ui.learn.fragment.LearnRecordFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+
+/** Job 71: 客服 on the learn tab lists the user's course groups; a group opens its service contact. */
+public class CustomerServiceTest extends LearnTestBase {
+
+    @Test
+    public void serviceListsTheUsersCourseGroupsAndOpensOne() {
+        login(USER);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(500);
+        main.selectPosition(1);
+        waitFor(() -> fragment(main, LearnRecordFragment.class) != null
+                && !rows(fragment(main, LearnRecordFragment.class).getView()).isEmpty());
+        click(main.findViewById(R.id.learn_service));
+        waitFor(() -> fragment(main, CustomerServiceListFragment.class) != null
+                && !rows(fragment(main, CustomerServiceListFragment.class).getView()).isEmpty());
+        List<Object> groups = rows(fragment(main, CustomerServiceListFragment.class).getView());
+        assertEquals(1, groups.size());
+        assertEquals("财商课程", ((GroupLearnBean) groups.get(0)).categoryName);
+
+        tapRow(find(fragment(main, CustomerServiceListFragment.class).getView(), RecyclerView.class), 0, 0);
+        Activity detail = next(Activity.class);
+        assertEquals("cat-fin", detail.getIntent().getStringExtra("id"));
+    }
+}
