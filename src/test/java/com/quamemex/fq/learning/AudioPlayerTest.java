@@ -14,6 +14,7 @@ import com.quamemex.fq.utils.ARouterUtils;
 import com.quamemex.fq.utils.AudioPlayerUtils;
 import com.quamemex.fq.video.fragment.TreeListNewFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,6 +39,13 @@ public class AudioPlayerTest extends LearnTestBase {
         CommonActivity player = next(CommonActivity.class);
         assertEquals(1039, player.getIntent().getIntExtra("fragmentTag", 0));
         return player;
+    }
+
+    /** The audio player is process-wide: stop it, or it keeps saving progress into later tests. */
+    @After
+    public void stopAudio() {
+        AudioPlayerUtils.getInstance().onDestroy();
+        idle(100);
     }
 
     @Test
