@@ -1,0 +1,83 @@
+package com.quamemex.fq.learning;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quamemex.fq.R;
+import com.quamemex.fq.bean.Node;
+import com.quamemex.fq.common.CommonActivity;
+import com.quamemex.fq.utils.ARouterUtils;
+import com.quamemex.fq.utils.AudioPlayerUtils;
+import com.quamemex.fq.video.fragment.TreeListNewFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** Job 52: an audio course's trial lesson opens the big audio player, which plays it; the next, unbought lesson only brings the buy prompt. */
+public class AudioPlayerTest extends LearnTestBase {
+
+    static CommonActivity openLesson(String courseId, String coursewareId) {
+        ARouterUtils.goVideoDetailActivity(courseId);
+        FragmentActivity detail = next(FragmentActivity.class);
+        waitFor(() -> fragment(detail, TreeListNewFragment.class) != null
+                && !rows(fragment(detail, TreeListNewFragment.class).getView()).isEmpty());
+        RecyclerView catalogue = find(fragment(detail, TreeListNewFragment.class).getView(), RecyclerView.class);
+        tapRow(catalogue, 0, R.id.rl_root);
+        List<?> nodes = ((BaseQuickAdapter<?, ?>) catalogue.getAdapter()).getData();
+        int at = -1;
+        for (int i = 0; i < nodes.size(); i++) if (coursewareId.equals(((Node<?>) nodes.get(i)).getPlayId())) at = i;
+        assertTrue(nodes.toString(), at >= 0);
+        idle(600);
+        tapRow(catalogue, at, R.id.rl_root);
+        CommonActivity player = next(CommonActivity.class);
+        assertEquals(1039, player.getIntent().getIntExtra("fragmentTag", 0));
+        return player;
+    }
+
+    /** The audio player is process-wide: stop it, or it keeps saving progress into later tests. */
+    @After
+    public void stopAudio() {
+        AudioPlayerUtils.getInstance().onDestroy();
+        idle(100);
+    }
+
+    @Test
+    public void trialLessonPlaysInTheAudioPlayer() {
+        login(USER);
+        CommonActivity player = openLesson("c104", "w6");
+        waitFor(() -> AudioPlayerUtils.getInstance().audioIsPlaying());
+        waitText(player, "第1集 收支记账");
+
+        // the next lesson is not a trial one and the course is not bought: it does not play, the buy prompt shows
+        click(player.findViewById(R.id.iv_play_right));
+        waitFor(() -> shownDialog("您还未购买该课程") != null);
+        List<String> prompt = dialogTexts(shownDialog("您还未购买该课程"));
+        assertTrue(prompt.toString(), prompt.contains("立即购买"));
+    }
+
+    /** The showing dialog with a text containing the given one. */
+    static android.app.Dialog shownDialog(String text) {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && dialogTexts(d).stream().anyMatch(t -> t.contains(text))) return d;
+        return null;
+    }
+
+    static List<String> dialogTexts(android.app.Dialog d) {
+        List<String> out = new java.util.ArrayList<>();
+        collect(d.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(android.view.View v, List<String> out) {
+        if (v instanceof android.widget.TextView) out.add(((android.widget.TextView) v).getText().toString());
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
+    }
+}
