@@ -697,9 +697,8 @@ final class Routes {
             o.addProperty("securityToken", State.randomToken());
             o.addProperty("expiration", fmt(now() + 3600_000));
             o.addProperty("expiresAt", now() + 3600_000);
-            // the object store answers path-style requests (/<bucket>/<key>) on this server; the host is given as its
-            // numeric address, which the stores' SDKs address path-style
-            o.addProperty("endpoint", c.numericBaseUrl());
+            // the object store is this server, named as the request named it (signed object requests at /<key>)
+            o.addProperty("endpoint", c.baseUrl().substring(0, c.baseUrl().length() - 1));
             o.addProperty("bucketName", st.config.has("bucketName") ? st.config.get("bucketName").getAsString() : "tiku");
             o.addProperty("filePrefix", "");
             o.addProperty("userId", str(u, "id"));
@@ -828,6 +827,7 @@ final class Routes {
         v.addProperty("avatar", str(u, "headImgUrl"));
         v.addProperty("isSetPassword", str(u, "payPassword") != null);
         v.addProperty("hasBind", str(u, "thirdId") != null);
+        if (!v.has("permissions")) v.add("permissions", new JsonArray());
         String id = str(u, "idCard");
         if (id != null && id.length() > 8) v.addProperty("hiddenIdCard", id.substring(0, 4) + "**********" + id.substring(id.length() - 4));
         return v;

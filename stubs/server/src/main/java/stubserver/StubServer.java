@@ -98,6 +98,12 @@ public final class StubServer {
                 oss(ex, path.substring(1));
                 return;
             }
+            String auth = ex.getRequestHeaders().getFirst("Authorization");
+            if (auth != null && (auth.startsWith("OSS ") || auth.startsWith("OBS "))) {
+                // a signed request of the stores' SDKs: the path is the object key
+                oss(ex, path.substring(1));
+                return;
+            }
             byte[] body = readAll(ex.getRequestBody());
             Ctx c = new Ctx(state, routePath(path), ex.getRequestHeaders().getFirst("Host"));
             parseQuery(ex.getRequestURI().getRawQuery(), c.p);
@@ -189,17 +195,47 @@ public final class StubServer {
         if (key.startsWith(bucket + "/")) key = key.substring(bucket.length() + 1);
         String m = ex.getRequestMethod();
         if ("PUT".equals(m) || "POST".equals(m)) {
-            state.objects.put(key, readAll(ex.getRequestBody()));
+            byte[] b = readAll(ex.getRequestBody());
+            state.objects.put(key, b);
+            crcHeader(ex, b);
             send(ex, 200, new byte[0], "text/plain");
         } else if ("DELETE".equals(m)) {
             state.objects.remove(key);
             send(ex, 204, null, "text/plain");
         } else {
             byte[] b = state.objects.get(key);
+            if (b != null) crcHeader(ex, b);
             if (b == null) send(ex, 404, "NoSuchKey".getBytes(StandardCharsets.UTF_8), "text/plain");
             else if ("HEAD".equals(m)) send(ex, 200, null, "application/octet-stream");
             else send(ex, 200, b, "application/octet-stream");
         }
+    }
+
+    /**
+     * The store's checksum header. It goes out in lower case as the store sends it, because the Aliyun
+     * SDK looks it up by that spelling; the JDK server's Headers would capitalise it, so it is put
+     * into their map directly (needs --add-opens jdk.httpserver/com.sun.net.httpserver).
+     */
+    @SuppressWarnings("unchecked")
+    private static void crcHeader(HttpExchange ex, byte[] b) {
+        List<String> v = new java.util.ArrayList<>(List.of(Long.toUnsignedString(crc64(b))));
+        try {
+            java.lang.reflect.Field f = com.sun.net.httpserver.Headers.class.getDeclaredField("map");
+            f.setAccessible(true);
+            ((Map<String, List<String>>) f.get(ex.getResponseHeaders())).put("x-oss-hash-crc64ecma", v);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            ex.getResponseHeaders().put("x-oss-hash-crc64ecma", v);
+        }
+    }
+
+    /** CRC-64/ECMA-182 as the object store reports it (reflected, all bits set before and after). */
+    static long crc64(byte[] b) {
+        long crc = -1L;
+        for (byte x : b) {
+            crc ^= x & 0xff;
+            for (int k = 0; k < 8; k++) crc = (crc & 1) != 0 ? (crc >>> 1) ^ 0xC96C5795D7870F42L : crc >>> 1;
+        }
+        return ~crc;
     }
 
     /** Multipart upload: every file part goes into the object store under uploads/. */
@@ -321,19 +357,6 @@ public final class StubServer {
 
         String baseUrl() {
             return "http://" + (host == null ? "127.0.0.1" : host) + "/";
-        }
-
-        /** This server's address with the host resolved to its numeric address (no trailing slash). */
-        String numericBaseUrl() {
-            String h = host == null ? "127.0.0.1" : host;
-            int colon = h.lastIndexOf(':');
-            String name = colon > 0 ? h.substring(0, colon) : h;
-            try {
-                name = java.net.InetAddress.getByName(name).getHostAddress();
-            } catch (java.net.UnknownHostException e) {
-                // left as given
-            }
-            return "http://" + name + (colon > 0 ? h.substring(colon) : "");
         }
     }
 }
