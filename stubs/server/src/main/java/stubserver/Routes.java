@@ -757,7 +757,31 @@ final class Routes {
             st.remove("questionRecords", o -> uid.equals(str(o, "userId")) && cid.equals(str(o, "courseId")));
             return save("questionRecords", "recordId", c);
         };
-        r("front/edu/test/au/saveUserRecordNew.php", record);
+        // the user's record version of a course moves on by one per accepted upload; an upload made from an older
+        // version is refused (state 0) with the current one, so the app reloads before it writes its files
+        r("front/edu/test/au/saveUserRecordNew.php", c -> {
+            String uid = c.uid();
+            String cid = c.need("courseId");
+            int sent = c.i("recordVersion", 0);
+            JsonObject res = new JsonObject();
+            JsonObject cv = new JsonObject();
+            cv.addProperty("courseId", cid);
+            synchronized (st) {
+                List<JsonObject> l = st.where("questionRecords", o -> uid.equals(str(o, "userId")) && cid.equals(str(o, "courseId")));
+                int current = l.isEmpty() ? 0 : (int) num(l.get(l.size() - 1), "recordVersion");
+                if (sent != current) {
+                    res.addProperty("state", 0);
+                    cv.addProperty("recordVersion", current);
+                } else {
+                    c.p.put("recordVersion", String.valueOf(current + 1));
+                    record.handle(c);
+                    res.addProperty("state", 1);
+                    cv.addProperty("recordVersion", current + 1);
+                }
+            }
+            res.add("courseVersionResult", cv);
+            return res;
+        });
         r("front/edu/test/au/saveUserRecord.php", record);
         // "1" when every course of the request (body courseIds, or courseId) is the user's
         Handler isOpen = c -> {

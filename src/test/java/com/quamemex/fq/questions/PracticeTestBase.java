@@ -1,0 +1,146 @@
+package com.quamemex.fq.questions;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.quamemex.fq.R;
+import com.quamemex.fq.ui.home.activity.MainActivity;
+import com.quamemex.fq.ui.question.activity.PracticeDetailActivity;
+import com.quamemex.fq.ui.question.adapter.QuestionJavaScriptInterface;
+import com.quamemex.fq.ui.question.fragment.QuestionLibraryFragment;
+import com.quamemex.fq.ui.question.fragment.TestPaperLstFragment;
+import com.quamemex.fq.ui.user.activity.questionsetting.QuestionSettingActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Practising the seeded paper "第一章 章节练习" (questions q1, answer C, and q2, answer A) of the bank 基金从业体验题库.
+ * The question pages are WebViews; the test plays the page's part: it reports the page as loaded and
+ * calls the page's bridge "justTest" as the page's script would when an option is tapped.
+ */
+public abstract class PracticeTestBase extends QuestionTestBase {
+
+    /** Runs the looper for about ms while background calls finish. */
+    protected static void settle(long ms) {
+        for (long t = 0; t < ms; t += 200) idle(200);
+    }
+
+    protected static MainActivity questionTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        idle(500);
+        ((ViewPager) main.findViewById(R.id.vp_home)).setCurrentItem(2, false);
+        waitFor(() -> fragment(main, QuestionLibraryFragment.class) != null && paperList(main) != null
+                && paperList(main).getAdapter() != null && paperList(main).getAdapter().getItemCount() > 0);
+        return main;
+    }
+
+    protected static RecyclerView paperList(MainActivity main) {
+        for (androidx.fragment.app.Fragment f : fragment(main, QuestionLibraryFragment.class).getChildFragmentManager().getFragments())
+            if (f instanceof TestPaperLstFragment && f.getView() != null) return f.getView().findViewById(R.id.chapter_recycler);
+        return null;
+    }
+
+    /** Taps the paper's row in the bank's catalogue (the list is laid out by hand: the tab's flat layout gives it no height). */
+    protected static Intent tapPaper(MainActivity main, String name) {
+        RecyclerView rv = paperList(main);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 320, 800);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView t = rv.getChildAt(i).findViewById(R.id.exam_name_txt);
+            if (t != null && name.equals(t.getText().toString())) {
+                rv.getChildAt(i).performClick();
+                idle(100);
+                return next();
+            }
+        }
+        throw new AssertionError("paper not listed: " + name);
+    }
+
+    /** Opens the practice screen of an intent; the first time the app asks for the practice settings, which are confirmed. */
+    protected static PracticeDetailActivity practice(Intent intent) {
+        PracticeDetailActivity a = open(intent);
+        Intent settings = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (settings != null && settings.getComponent().getClassName().equals(QuestionSettingActivity.class.getName())) {
+            next();
+            org.robolectric.android.controller.ActivityController<QuestionSettingActivity> c =
+                    Robolectric.buildActivity(QuestionSettingActivity.class, settings).setup();
+            idle(100);
+            click(c.get().getBinding().nextStepBtn);
+            c.pause().stop().destroy();
+        }
+        waitFor(() -> webViews(a).size() > 0);
+        for (WebView w : webViews(a)) shadowOf(w).getWebViewClient().onPageFinished(w, "file:///android_asset/source/question.html");
+        idle(200);
+        return a;
+    }
+
+    protected static List<WebView> webViews(PracticeDetailActivity a) {
+        List<WebView> out = new ArrayList<>();
+        collect(a.findViewById(R.id.view_pager), out);
+        return out;
+    }
+
+    private static void collect(View v, List<WebView> out) {
+        if (v instanceof WebView) out.add((WebView) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** What the page of a question shows (the data handed to its script), or null. */
+    protected static String page(PracticeDetailActivity a, String questionId) {
+        for (WebView w : webViews(a)) {
+            String u = shadowOf(w).getLastLoadedUrl();
+            if (u != null && u.contains("\"questionId\":\"" + questionId + "\"")) return u;
+        }
+        return null;
+    }
+
+    /** Taps an option on the page of a question. */
+    protected static void choose(PracticeDetailActivity a, String questionId, String option) {
+        for (WebView w : webViews(a)) {
+            String u = shadowOf(w).getLastLoadedUrl();
+            if (u != null && u.contains("\"questionId\":\"" + questionId + "\"")) {
+                ((QuestionJavaScriptInterface) shadowOf(w).getJavascriptInterface("justTest")).choose(option);
+                settle(600);
+                return;
+            }
+        }
+        throw new AssertionError("no page shows " + questionId);
+    }
+
+    /** Hands the paper in from the answer sheet and returns the report screen the app opens. */
+    protected static android.app.Activity handIn(PracticeDetailActivity a) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing() || d.findViewById(R.id.next_txt) == null) {
+            click(a.findViewById(R.id.sheet_txt));
+            d = ShadowDialog.getLatestDialog();
+        }
+        click(d.findViewById(R.id.next_txt));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        android.app.Activity report = open(next());
+        settle(1000);
+        return report;
+    }
+
+    /** Logs in, opens the bank's paper and answers q1 and q2 with the options given. */
+    protected static PracticeDetailActivity answerPaper(String q1, String q2) {
+        PracticeDetailActivity a = practice(tapPaper(questionTab(), "第一章 章节练习"));
+        choose(a, "q1", q1);
+        choose(a, "q2", q2);
+        return a;
+    }
+}
