@@ -734,6 +734,9 @@ final class Routes {
                 v.add("versions", versions);
                 for (JsonObject uv : st.where("userVersions", o -> str(u, "id").equals(str(o, "userId")) && str(q, "courseId").equals(str(o, "courseId"))))
                     v.addProperty("learningVersion", (int) num(uv, "version"));
+                // the user's record version of the course (the version of the statistics file last written)
+                for (JsonObject r : st.where("questionRecords", o -> str(u, "id").equals(str(o, "userId")) && str(q, "courseId").equals(str(o, "courseId"))))
+                    v.addProperty("recordVersion", (int) num(r, "recordVersion"));
                 list.add(v);
             }
             JsonObject o = new JsonObject();

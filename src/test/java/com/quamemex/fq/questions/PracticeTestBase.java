@@ -34,6 +34,15 @@ import java.util.List;
  */
 public abstract class PracticeTestBase extends QuestionTestBase {
 
+    /**
+     * Each test runs as a fresh install with a device id of its own, while the server lives for the whole
+     * class: the device of the previous test is taken to have closed its practice.
+     */
+    @org.junit.Before
+    public void previousDeviceClosed() {
+        server.state().answeringEnded("13800000001");
+    }
+
     /** Runs the looper for about ms while background calls finish. */
     protected static void settle(long ms) {
         for (long t = 0; t < ms; t += 200) idle(200);
@@ -44,20 +53,31 @@ public abstract class PracticeTestBase extends QuestionTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         idle(500);
         ((ViewPager) main.findViewById(R.id.vp_home)).setCurrentItem(2, false);
-        waitFor(() -> fragment(main, QuestionLibraryFragment.class) != null && paperList(main) != null
-                && paperList(main).getAdapter() != null && paperList(main).getAdapter().getItemCount() > 0);
+        papers(main);
         return main;
     }
 
-    protected static RecyclerView paperList(MainActivity main) {
-        for (androidx.fragment.app.Fragment f : fragment(main, QuestionLibraryFragment.class).getChildFragmentManager().getFragments())
+    protected static RecyclerView paperList(androidx.fragment.app.FragmentActivity a) {
+        return paperList(a.getSupportFragmentManager());
+    }
+
+    private static RecyclerView paperList(androidx.fragment.app.FragmentManager fm) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
             if (f instanceof TestPaperLstFragment && f.getView() != null) return f.getView().findViewById(R.id.chapter_recycler);
+            RecyclerView r = paperList(f.getChildFragmentManager());
+            if (r != null) return r;
+        }
         return null;
     }
 
-    /** Taps the paper's row in the bank's catalogue (the list is laid out by hand: the tab's flat layout gives it no height). */
-    protected static Intent tapPaper(MainActivity main, String name) {
-        RecyclerView rv = paperList(main);
+    /** Waits until a screen lists papers. */
+    protected static RecyclerView papers(androidx.fragment.app.FragmentActivity a) {
+        waitFor(() -> paperList(a) != null && paperList(a).getAdapter() != null && paperList(a).getAdapter().getItemCount() > 0);
+        return paperList(a);
+    }
+
+    /** Taps the paper's row in a catalogue (the list is laid out by hand: the flat layouts give it no height). */
+    protected static void tapPaper(RecyclerView rv, String name) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 320, 800);
         for (int i = 0; i < rv.getChildCount(); i++) {
@@ -65,10 +85,38 @@ public abstract class PracticeTestBase extends QuestionTestBase {
             if (t != null && name.equals(t.getText().toString())) {
                 rv.getChildAt(i).performClick();
                 idle(100);
-                return next();
+                return;
             }
         }
         throw new AssertionError("paper not listed: " + name);
+    }
+
+    protected static Intent tapPaper(MainActivity main, String name) {
+        tapPaper(paperList(main), name);
+        return next();
+    }
+
+    /** The texts of every list on a screen, each list laid out by hand (the flat layouts give lists no height). */
+    protected static String listTexts(android.app.Activity a) {
+        List<RecyclerView> lists = new ArrayList<>();
+        lists(a.getWindow().getDecorView(), lists);
+        StringBuilder sb = new StringBuilder();
+        for (RecyclerView rv : lists) {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 320, 800);
+            for (int i = 0; i < rv.getChildCount(); i++) texts(rv.getChildAt(i), sb);
+        }
+        return sb.toString();
+    }
+
+    private static void lists(View v, List<RecyclerView> out) {
+        if (v instanceof RecyclerView) out.add((RecyclerView) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static void texts(View v, StringBuilder sb) {
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
     }
 
     /** Opens the practice screen of an intent; the first time the app asks for the practice settings, which are confirmed. */

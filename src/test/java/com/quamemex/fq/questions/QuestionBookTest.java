@@ -1,0 +1,92 @@
+package com.quamemex.fq.questions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.quamemex.fq.R;
+import com.quamemex.fq.ui.home.activity.MainActivity;
+import com.quamemex.fq.ui.question.activity.PracticeDetailActivity;
+import com.quamemex.fq.ui.question.fragment.QuestionLibraryFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 78 (error book), 79 (collections), 80 (answer history) and 81 (question notes), from the bank tab's buttons. */
+public class QuestionBookTest extends PracticeTestBase {
+
+    /** Taps a button of the bank tab and opens the screen it starts. */
+    private static FragmentActivity fromTab(int buttonId) {
+        MainActivity main = questionTab();
+        click(fragment(main, QuestionLibraryFragment.class).getView().findViewById(buttonId));
+        FragmentActivity a = open(next());
+        settle(600);
+        return a;
+    }
+
+    /** Job 78: a paper handed in with q2 wrong is in the error book, and redoing it shows only the wrong question. */
+    @Test
+    public void errorBookRedoesWrongQuestionsOnly() {
+        login("13800000001", "abc12345");
+        handIn(answerPaper("C", "B"));
+        FragmentActivity book = fromTab(R.id.error_txt);
+        tapPaper(papers(book), "第一章 章节练习");
+        Dialog mode = ShadowDialog.getLatestDialog();
+        click(mode.findViewById(R.id.view_click2));   // redo the wrong questions
+        Intent redo = next();
+        assertEquals(4, redo.getIntExtra("fromIndex", -1));
+        assertTrue(redo.getBooleanExtra("isError", false));
+        PracticeDetailActivity a = practice(redo);
+        assertNotNull(page(a, "q2"));
+        assertNull(page(a, "q1"));
+    }
+
+    /** Job 79: a question collected while practising is listed under collections and opens alone with its analysis. */
+    @Test
+    public void collectedQuestionIsListed() {
+        login("13800000001", "abc12345");
+        PracticeDetailActivity a = practice(tapPaper(questionTab(), "第一章 章节练习"));
+        click(a.findViewById(R.id.collect_txt));   // q1 is the page shown
+        choose(a, "q1", "C");
+        choose(a, "q2", "A");
+        handIn(a);   // a timed paper keeps its collections with the record it hands in
+        FragmentActivity collections = fromTab(R.id.collect_txt);
+        tapPaper(papers(collections), "第一章 章节练习");
+        Intent view = next();
+        assertEquals(3, view.getIntExtra("fromIndex", -1));
+        PracticeDetailActivity c = practice(view);
+        assertTrue(page(c, "q1"), page(c, "q1").contains("\"showAnalysis\":true"));
+        assertNull(page(c, "q2"));
+    }
+
+    /** Job 80: a handed-in paper is in the answer history with its correct count and rate. */
+    @Test
+    public void historyListsHandedInPaper() {
+        login("13800000001", "abc12345");
+        handIn(answerPaper("C", "A"));
+        FragmentActivity history = fromTab(R.id.record_txt);
+        waitFor(() -> listTexts(history).contains("第一章 章节练习"));
+        assertTrue(listTexts(history), listTexts(history).contains("|100|"));
+    }
+
+    /** Job 81: a note written on a question is saved and shown in the bank's notes. */
+    @Test
+    public void noteOnQuestionIsListed() {
+        login("13800000001", "abc12345");
+        PracticeDetailActivity a = practice(tapPaper(questionTab(), "第一章 章节练习"));
+        click(a.findViewById(R.id.note_txt));
+        Dialog note = ShadowDialog.getLatestDialog();
+        ((EditText) note.findViewById(R.id.et_desc)).setText("保本保收益不是基金特点");
+        click(note.findViewById(R.id.tv_sure));
+        settle(800);
+        FragmentActivity notes = fromTab(R.id.note_txt);
+        waitFor(() -> listTexts(notes).contains("保本保收益不是基金特点"));
+    }
+}
