@@ -801,9 +801,8 @@ final class Routes {
             o.addProperty("securityToken", State.randomToken());
             o.addProperty("expiration", fmt(now() + 3600_000));
             o.addProperty("expiresAt", now() + 3600_000);
-            // the object store answers path-style requests (/<bucket>/<key>) on this server; the host is given as its
-            // numeric address, which the stores' SDKs address path-style
-            o.addProperty("endpoint", c.numericBaseUrl());
+            // the object store is this server, named as the request named it (signed object requests at /<key>)
+            o.addProperty("endpoint", c.baseUrl().substring(0, c.baseUrl().length() - 1));
             o.addProperty("bucketName", st.config.has("bucketName") ? st.config.get("bucketName").getAsString() : "tiku");
             o.addProperty("filePrefix", "");
             o.addProperty("userId", str(u, "id"));
@@ -839,6 +838,9 @@ final class Routes {
                 v.add("versions", versions);
                 for (JsonObject uv : st.where("userVersions", o -> str(u, "id").equals(str(o, "userId")) && str(q, "courseId").equals(str(o, "courseId"))))
                     v.addProperty("learningVersion", (int) num(uv, "version"));
+                // the user's record version of the course (the version of the statistics file last written)
+                for (JsonObject r : st.where("questionRecords", o -> str(u, "id").equals(str(o, "userId")) && str(q, "courseId").equals(str(o, "courseId"))))
+                    v.addProperty("recordVersion", (int) num(r, "recordVersion"));
                 list.add(v);
             }
             JsonObject o = new JsonObject();
@@ -862,7 +864,31 @@ final class Routes {
             st.remove("questionRecords", o -> uid.equals(str(o, "userId")) && cid.equals(str(o, "courseId")));
             return save("questionRecords", "recordId", c);
         };
-        r("front/edu/test/au/saveUserRecordNew.php", record);
+        // the user's record version of a course moves on by one per accepted upload; an upload made from an older
+        // version is refused (state 0) with the current one, so the app reloads before it writes its files
+        r("front/edu/test/au/saveUserRecordNew.php", c -> {
+            String uid = c.uid();
+            String cid = c.need("courseId");
+            int sent = c.i("recordVersion", 0);
+            JsonObject res = new JsonObject();
+            JsonObject cv = new JsonObject();
+            cv.addProperty("courseId", cid);
+            synchronized (st) {
+                List<JsonObject> l = st.where("questionRecords", o -> uid.equals(str(o, "userId")) && cid.equals(str(o, "courseId")));
+                int current = l.isEmpty() ? 0 : (int) num(l.get(l.size() - 1), "recordVersion");
+                if (sent != current) {
+                    res.addProperty("state", 0);
+                    cv.addProperty("recordVersion", current);
+                } else {
+                    c.p.put("recordVersion", String.valueOf(current + 1));
+                    record.handle(c);
+                    res.addProperty("state", 1);
+                    cv.addProperty("recordVersion", current + 1);
+                }
+            }
+            res.add("courseVersionResult", cv);
+            return res;
+        });
         r("front/edu/test/au/saveUserRecord.php", record);
         // "1" when every course of the request (body courseIds, or courseId) is the user's
         Handler isOpen = c -> {
