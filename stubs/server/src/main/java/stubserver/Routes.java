@@ -1494,7 +1494,8 @@ final class Routes {
         });
         r("front/mall/coupon/receive.php", c -> {
             String uid = c.uid();
-            JsonObject cp = st.find("coupons", "couponId", c.s("couponId", c.need("ruleId")));
+            String couponId = c.s("couponId", null);
+            JsonObject cp = st.find("coupons", "couponId", couponId != null ? couponId : c.need("ruleId"));
             if (cp == null) throw new Fail(0, "优惠券不存在");
             if (!st.where("userCoupons", o -> uid.equals(str(o, "userId")) && str(cp, "couponId").equals(str(o, "couponId"))).isEmpty())
                 throw new Fail(0, "已领取过该优惠券");

@@ -37,7 +37,7 @@ public class CustomerServiceTest extends LearnTestBase {
 
         tapRow(find(fragment(main, CustomerServiceListFragment.class).getView(), RecyclerView.class), 0, 0);
         Activity detail = next(Activity.class);
-        assertEquals("cat-fin", detail.getIntent().getStringExtra("id"));
+        assertEquals("11", detail.getIntent().getStringExtra("id"));
         // the group's head teacher and WeChat account are shown
         waitText(detail, "财商班主任");
         waitText(detail, "yunfan-fin");

@@ -65,9 +65,8 @@ public class DownloadTest extends LearnTestBase {
         assertEquals(1, stored.size());
         assertEquals("video download is not available", stored.get(0).getErrMsg());
         // the row shows the failure, not the done mark
-        idle(300);
+        waitFor(() -> row(list).tvError.getVisibility() == View.VISIBLE);
         ItemVideoDownBinding row = row(list);
-        assertEquals(View.VISIBLE, row.tvError.getVisibility());
         assertTrue(row.imgDone.getVisibility() != View.VISIBLE);
     }
 }
