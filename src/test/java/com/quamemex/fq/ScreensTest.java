@@ -96,4 +96,23 @@ public class ScreensTest extends AppTestBase {
         }
         assertEquals(new ArrayList<String>(), wrong);
     }
+
+    /** Every CommonActivity screen that its callers open without extras inflates and starts (1044: the ORMLite download tables). */
+    @Test
+    public void everyCommonActivityCodeWithoutExtrasOpens() {
+        int[] codes = {1001, 1002, 1003, 1004, 1006, 1007, 1008, 1009, 1011, 1019, 1021, 1022, 1023, 1024, 1028, 1029, 1030,
+                1031, 1033, 1034, 1035, 1036, 1037, 1038, 1039, 1040, 1041, 1042, 1044, 1045, 1046, 1048, 1049, 1050, 1051,
+                1053, 1054, 1055};
+        List<String> wrong = new ArrayList<>();
+        for (int code : codes) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonActivity.class).putExtra("fragmentTag", code);
+            try {
+                Robolectric.buildActivity(CommonActivity.class, intent).setup();
+                idle(100);
+            } catch (Throwable e) {
+                wrong.add(code + ": " + e);
+            }
+        }
+        assertEquals(new ArrayList<String>(), wrong);
+    }
 }

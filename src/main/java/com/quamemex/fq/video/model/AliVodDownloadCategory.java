@@ -1,14 +1,21 @@
 package com.quamemex.fq.video.model;
 
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 import java.io.Serializable;
 import java.util.List;
 
+@DatabaseTable(tableName = "ali_vod_download_category")
 public class AliVodDownloadCategory implements Serializable {
 
+    @DatabaseField(columnName = "id", id = true)
     private String id;
     private List<AliVodDownloadResource> resourceList;
+    @DatabaseField(columnName = "is_select")
     private boolean select;
+    @DatabaseField(columnName = "title")
     private String title;
+    @DatabaseField(columnName = "cover")
     private String cover;
 
     public String getId() {

@@ -1,26 +1,46 @@
 package com.quamemex.fq.video.model;
 
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 import java.io.Serializable;
 
+@DatabaseTable(tableName = "ali_vod_download_resource")
 public class AliVodDownloadResource implements Serializable {
 
     public int downStatus;
+    @DatabaseField(columnName = "down_percent")
     private int downPercent;
+    @DatabaseField(columnName = "vod_id")
     private String vodId;
+    @DatabaseField(columnName = "type")
     private short type;
+    @DatabaseField(columnName = "file_size")
     private long fileSize;
+    @DatabaseField(columnName = "down_speed")
     private String downSpeed;
+    @DatabaseField(columnName = "is_select")
     private boolean select;
+    @DatabaseField(columnName = "goods_id")
     private String goodsId;
+    @DatabaseField(columnName = "title")
     private String title;
+    @DatabaseField(columnName = "cover")
     private String cover;
+    @DatabaseField(columnName = "progress_percent")
     private int progressPercent;
+    @DatabaseField(columnName = "err_msg")
     private String errMsg;
+    @DatabaseField(columnName = "state")
     private short state;
+    @DatabaseField(columnName = "id", id = true)
     private String id;
+    @DatabaseField(columnName = "file_path")
     private String filePath;
+    @DatabaseField(columnName = "file_exist")
     private boolean fileExist;
+    @DatabaseField(columnName = "category_id")
     private String categoryId;
+    @DatabaseField(columnName = "total_time")
     private long totalTime;
 
     public int getDownStatus() {
