@@ -17,12 +17,6 @@ import java.lang.reflect.Field;
  */
 public abstract class AccountTestBase extends AppTestBase {
 
-    @Before
-    public void routerUsesThisApplication() throws Exception {
-        Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        f.setAccessible(true);
-        f.set(null, RuntimeEnvironment.getApplication());
-    }
 
     /**
      * The user lets a second pass before the next tap: the app ignores taps less than a second

@@ -32,16 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 public abstract class ShopTestBase extends AppTestBase {
     protected static final String MOBILE = "13800000001";
 
-    /**
-     * ARouter keeps the Application of its first init in a static field and ignores later inits;
-     * Robolectric makes a new Application for every test, so point the router at this one.
-     */
-    @Before
-    public void routerOnThisApplication() throws Exception {
-        Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        f.setAccessible(true);
-        f.set(null, RuntimeEnvironment.getApplication());
-    }
 
     /** The next screen the app started; fails when none or another one was started. */
     protected static Intent nextStarted(Class<? extends Activity> cls) {

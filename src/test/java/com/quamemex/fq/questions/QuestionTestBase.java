@@ -21,20 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Question-bank tests: logs in through the app's login screen, opens screens by their routes. */
 public abstract class QuestionTestBase extends AppTestBase {
 
-    /**
-     * ARouter's state is static and survives the tests of one run: point it at this test's
-     * application and main looper, as its init did for the first one.
-     */
-    @org.junit.Before
-    public void rebindRouter() throws Exception {
-        Class<?> r = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
-        java.lang.reflect.Field ctx = r.getDeclaredField("mContext");
-        ctx.setAccessible(true);
-        ctx.set(null, RuntimeEnvironment.getApplication());
-        java.lang.reflect.Field h = r.getDeclaredField("mHandler");
-        h.setAccessible(true);
-        h.set(null, new android.os.Handler(android.os.Looper.getMainLooper()));
-    }
 
     /** Password login on the app's login screen, then waits until the user's profile is stored. */
     protected static void login(String mobile, String password) {
