@@ -339,7 +339,23 @@ final class Routes {
             return "1";
         });
         r("front/message/system/list.php", c -> messages(c, false));
-        r("front/message/user/device/bind.php", mineSave("devices", "deviceId"));
+        // the push client id of a device, bound to the user now logged in on it (a device has one user)
+        r("front/message/user/device/bind.php", c -> {
+            String uid = c.uid();
+            String deviceId = c.need("deviceId");
+            JsonObject o = st.find("devices", "deviceId", deviceId);
+            if (o == null) {
+                o = new JsonObject();
+                o.addProperty("id", st.nextId());
+                o.addProperty("deviceId", deviceId);
+                o.addProperty("createTime", now());
+                st.add("devices", o);
+            }
+            o.addProperty("userId", uid);
+            o.addProperty("deviceType", c.s("deviceType"));
+            o.addProperty("updateTime", now());
+            return o;
+        });
         Handler courseInfo = c -> courseView(c.need("courseId"), c);
         r("front/edu/study/course/getCourseInfo.php", courseInfo);
         r("front/edu/study/course/getCourseInfoGoods.php", courseInfo);
@@ -970,6 +986,17 @@ final class Routes {
         return v;
     }
 
+    /** Compares dotted version names part by part as numbers ("1.10.0" > "1.9.2"). */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i].replaceAll("\\D", "0")) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i].replaceAll("\\D", "0")) : 0;
+            if (p != q) return Integer.compare(p, q);
+        }
+        return 0;
+    }
+
     private void user() {
         r("front/ucenter/login/login.php", c -> {
             JsonObject u = userByMobile(c);
@@ -1141,14 +1168,18 @@ final class Routes {
             List<JsonObject> l = new ArrayList<>(st.coll("appConfigs"));
             JsonObject t = new JsonObject();
             t.addProperty("configKey", "serviceUnixTime");
-            t.addProperty("configValue", String.valueOf(now() / 1000));
+            t.addProperty("configValue", String.valueOf((now() + st.clockOffsetMs) / 1000));
             t.addProperty("description", "服务器时间");
             l.add(t);
             return l;
         });
+        // the newest published version; update says whether it is newer than the asking app's
         r("front/resource/app/checkUpdate.php", c -> {
             List<JsonObject> l = st.coll("appVersions");
-            return l.isEmpty() ? null : l.get(l.size() - 1);
+            if (l.isEmpty()) return null;
+            JsonObject v = copy(l.get(l.size() - 1));
+            v.addProperty("update", compareVersions(str(v, "sysVersion"), c.need("version")) > 0);
+            return v;
         });
         Handler share = c -> {
             JsonObject o = new JsonObject();

@@ -143,6 +143,8 @@ public final class StubServer {
                 env.addProperty("code", f.code);
                 env.addProperty("msg", f.getMessage());
             }
+            // the environment this server is (the app's debug overlay shows it)
+            if (state.config.has("env")) ex.getResponseHeaders().set("hj-env", state.config.get("env").getAsString());
             if (c.setToken != null)
                 ex.getResponseHeaders().add("Set-Cookie", "MDSESSION=" + c.setToken + "; Path=/" + (c.setToken.isEmpty() ? "; Max-Age=0" : ""));
             send(ex, 200, env.toString().getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");

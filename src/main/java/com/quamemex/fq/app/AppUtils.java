@@ -176,7 +176,7 @@ public class AppUtils {
      */
     public static void loginSuccessTodo() {
         isAppLogin = true;
-        clearGTLogin();
+        setGeTuiBean(null);
         Config.isLoadDataAgainLearn = true;
         Config.isLoadDataAgainMy = true;
         Config.isLoadDataAgainCourseDetail = true;
@@ -236,8 +236,12 @@ public class AppUtils {
         }
     }
 
+    /**
+     * The login a push ended (logged in elsewhere): the pending push and the local session go.
+     */
     public static void clearGTLogin() {
         setGeTuiBean(null);
+        clearLogin();
     }
 
     //------------------------------------ app config ------------------------------------

@@ -164,7 +164,7 @@ public class GeTuiIntentService extends GTIntentService {
                     .setAutoCancel(true)
                     .build();
 
-            manager.notify(new Random(Integer.MAX_VALUE).nextInt(), notification);
+            manager.notify(new Random().nextInt(Integer.MAX_VALUE), notification);
         }
     }
 }

@@ -153,6 +153,8 @@ public class MainActivity extends BaseActivity implements OnItemClickListener,  
         // The first entry of list "f" is a tab index. A missing or empty list leaves the tab
         // unchanged, and a non-numeric entry throws NumberFormatException.
         Bundle bundleExtra = intent.getBundleExtra("parameters");
+        // The base class calls this before the views are bound; initView calls it again.
+        if (vpHome == null) return;
         if (bundleExtra != null){
             ArrayList<String> list = bundleExtra.getStringArrayList("f");
             if (list != null && list.size() > 0){
@@ -191,6 +193,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener,  
         // A limit of 4 keeps all four tab fragments alive, so switching tabs never recreates them.
         vpHome.setOffscreenPageLimit(4);
         vpHome.setOnMyGestureDetectorListener(this);
+        getIntentData(getIntent());
         tabBottom.setOnItemClickListener(this);
         initGT();
         // Attaches the floating players only once. The audio bar starts visible only if audio is

@@ -1,0 +1,153 @@
+package com.quamemex.fq.misc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.igexin.sdk.message.GTTransmitMessage;
+import com.kuaiqian.fusedpay.entity.FusedPayRequest;
+import com.kuaiqian.fusedpay.sdk.FusedPayApiFactory;
+import com.quamemex.fq.R;
+import com.quamemex.fq.account.AccountTestBase;
+import com.quamemex.fq.account.Screens;
+import com.quamemex.fq.app.AppUtils;
+import com.quamemex.fq.common.Config;
+import com.quamemex.fq.service.GeTuiIntentService;
+import com.quamemex.fq.ui.PayDemoResultActivity;
+import com.quamemex.fq.ui.TreeDemoActivity;
+import com.quamemex.fq.ui.home.activity.ClassShopDetailActivity;
+import com.quamemex.fq.ui.home.activity.MainActivity;
+import com.quamemex.fq.ui.user.activity.LoginActivity;
+import com.quamemex.fq.utils.ARouterUtils;
+import com.welvoria.ll.git.base_logic.utils.AppBaseUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+/** Jobs 13 (kicked out by a push), 16 (push client id and device binding), 128 (visit logging), 132 (debug overlay), 133 (demo screens). */
+public class PushAndDebugTest extends AccountTestBase {
+    private static final String MOBILE = "13800000001";
+
+    /** The push SDK starts the app's intent service, which is told the device's client id; then the user logs in. */
+    private static GeTuiIntentService pushThenLogIn() {
+        GeTuiIntentService service = Robolectric.buildService(GeTuiIntentService.class).create().startCommand(0, 1).get();
+        Screens.logIn(MOBILE, "abc12345", c -> waitFor(c));
+        return service;
+    }
+
+    /** A pass-through message of the push SDK, delivered on the SDK's own thread. */
+    private static void deliver(GeTuiIntentService service, String payload) throws Exception {
+        GTTransmitMessage m = new GTTransmitMessage();
+        java.lang.reflect.Field f = GTTransmitMessage.class.getDeclaredField("payload");
+        f.setAccessible(true);
+        f.set(m, payload.getBytes(StandardCharsets.UTF_8));
+        Thread sdk = new Thread(() -> service.onReceiveMessageData(service, m));
+        sdk.start();
+        sdk.join();
+        idle(100);
+    }
+
+    private static List<Notification> notifications() {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(nm).getAllNotifications();
+    }
+
+    /** Job 16: the client id becomes the device id, and the login binds it to the user on the server. */
+    @Test
+    public void clientIdBindsTheDevice() {
+        pushThenLogIn();
+        String cid = AppBaseUtils.getDeviceId();
+        waitFor(() -> server.state().recordsOf("devices", MOBILE).toString().contains("\"deviceId\":\"" + cid + "\""));
+        assertTrue(server.state().recordsOf("devices", MOBILE).get(0).contains("\"deviceType\":\"2\""));
+    }
+
+    /** Job 13: an ordinary push only notifies; the "login elsewhere" push logs out and asks to log in again. */
+    @Test
+    public void kickedOutByPush() throws Exception {
+        GeTuiIntentService service = pushThenLogIn();
+        ARouterUtils.gotoMainActivity();
+        MainActivity main = Screens.next(MainActivity.class);
+        deliver(service, "{\"url\":\"hj://message/list\",\"title\":\"新消息\",\"desc\":\"您有一条新消息\"}");
+        assertTrue(AppUtils.isLogin());
+        assertEquals(1, notifications().size());
+
+        deliver(service, "{\"url\":\"hj://ucenter/login\",\"title\":\"下线通知\",\"desc\":\"您的账号已在其他设备登录\"}");
+        assertEquals("下线通知", notifications().get(1).extras.getString(Notification.EXTRA_TITLE));
+        assertFalse(AppUtils.isLogin());
+        assertTrue(main.isFinishing());
+        Screens.next(MainActivity.class);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        assertFalse(shadowOf(ask).isCancelable());
+        assertEquals("下线通知", ((TextView) ask.findViewById(R.id.tv_title)).getText().toString());
+        tap(ask.findViewById(R.id.tv_sure));
+        Screens.next(LoginActivity.class);
+        assertTrue("logged out, the gate asks for login", AppUtils.checkLogin());
+    }
+
+    /** Job 128: opening a course's goods page leaves a visit record of the user on the server. */
+    @Test
+    public void goodsVisitIsLogged() {
+        pushThenLogIn();
+        ARouterUtils.gotoClassShopDetailActivity("g1");
+        Screens.next(ClassShopDetailActivity.class);
+        waitFor(() -> server.state().recordsOf("visitors", MOBILE).toString().contains("课程详情-"));
+        String visit = server.state().recordsOf("visitors", MOBILE).get(0);
+        assertTrue(visit, visit.contains("\"key\":\"g1\""));
+    }
+
+    /** Job 132: in a test build the screen shows the server's environment and the network type broadcast. */
+    @Test
+    public void debugOverlayShowsEnvironment() {
+        Config.isShowFloatWindow = true;
+        try {
+            Screens.privacyAccepted();
+            AppUtils.checkLogin();
+            LoginActivity login = Screens.next(LoginActivity.class);
+            TextView env = login.findViewById(R.id.tv_desc);
+            waitFor(() -> "stub".contentEquals(env.getText()));
+            login.sendBroadcast(new Intent("com.hj.jinkao.fx_project.wifi_type").putExtra("wifi_type", "4G"));
+            idle(50);
+            assertTrue(texts(login).contains("4G"));
+            login.sendBroadcast(new Intent("com.hj.jinkao.fx_project.wifi_type"));
+            idle(50);
+            assertFalse(texts(login).contains("4G"));
+        } finally {
+            Config.isShowFloatWindow = false;
+        }
+    }
+
+    /** Job 133: the demo screens open; the pay result screen shows the pay SDK's answer. */
+    @Test
+    public void demoScreensOpen() {
+        Application app = RuntimeEnvironment.getApplication();
+        TreeDemoActivity tree = Robolectric.buildActivity(TreeDemoActivity.class, new Intent(app, TreeDemoActivity.class)).setup().get();
+        idle(500);
+        assertNotNull(tree.findViewById(R.id.rv_list));
+
+        PayDemoResultActivity alipay = Robolectric.buildActivity(PayDemoResultActivity.class,
+                new Intent(app, PayDemoResultActivity.class).putExtra(PayDemoResultActivity.KEY_IS_ALIPAY, true)).setup().get();
+        assertEquals("支付宝支付查询结果:交易处理中", ((TextView) alipay.findViewById(R.id.tv_payresult)).getText().toString());
+
+        FusedPayRequest request = new FusedPayRequest();
+        request.setCallbackSchemeId(PayDemoResultActivity.class.getName());
+        FusedPayApiFactory.createPayApi(tree).pay(request);
+        PayDemoResultActivity result = Screens.next(PayDemoResultActivity.class);
+        assertEquals("支付未完成  错误码：-1", ((TextView) result.findViewById(R.id.tv_payresult)).getText().toString());
+    }
+}
