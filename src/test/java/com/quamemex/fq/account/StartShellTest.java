@@ -150,8 +150,8 @@ public class StartShellTest extends AccountTestBase {
         push.setDesc("您的账号已在其他设备登录");
         ARouterUtils.gotoMainActivity(push);
         Screens.next(MainActivity.class);
-        Dialog ask = ShadowDialog.getLatestDialog();
-        assertTrue(ask.isShowing());
+        Dialog ask = dialogTitled("下线通知");
+        assertNotNull(ask);
         assertEquals("您的账号已在其他设备登录", ((TextView) ask.findViewById(R.id.tv_content)).getText().toString());
         tap(ask.findViewById(R.id.tv_cancel));
         MessageLoginActivity find = Screens.next(MessageLoginActivity.class);
@@ -194,11 +194,15 @@ public class StartShellTest extends AccountTestBase {
         assertFalse(shows("系统时间校验失败"));
 
         server.state().setClockOffset(10 * 60_000);
-        ARouterUtils.gotoMainActivity();
-        Screens.next(MainActivity.class);
-        waitFor(() -> shows("系统时间校验失败"));
+        try {
+            ARouterUtils.gotoMainActivity();
+            Screens.next(MainActivity.class);
+            waitFor(() -> shows("系统时间校验失败"));
+        } finally {
+            server.state().setClockOffset(0);
+        }
         assertTrue(Math.abs(MApp.timeDiff + 600_000) < 5000);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        tap(dialogTitled("系统时间校验失败").findViewById(R.id.tv_sure));
         Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Settings.ACTION_DATE_SETTINGS, settings.getAction());
     }
@@ -210,12 +214,16 @@ public class StartShellTest extends AccountTestBase {
         return null;
     }
 
-    private static boolean shows(String title) {
+    private static Dialog dialogTitled(String title) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             View t = d.findViewById(R.id.tv_title);
-            if (d.isShowing() && t instanceof TextView && title.contentEquals(((TextView) t).getText())) return true;
+            if (d.isShowing() && t instanceof TextView && title.contentEquals(((TextView) t).getText())) return d;
         }
-        return false;
+        return null;
+    }
+
+    private static boolean shows(String title) {
+        return dialogTitled(title) != null;
     }
 
     /** Draws through the given points of the 3x3 pad (0 top left, row by row) with one finger. */
