@@ -87,7 +87,9 @@ public class PushAndDebugTest extends AccountTestBase {
         assertEquals(1, notifications().size());
 
         deliver(service, "{\"url\":\"hj://ucenter/login\",\"title\":\"下线通知\",\"desc\":\"您的账号已在其他设备登录\"}");
-        assertEquals("下线通知", notifications().get(1).extras.getString(Notification.EXTRA_TITLE));
+        List<String> titles = new java.util.ArrayList<>();
+        for (Notification n : notifications()) titles.add(n.extras.getString(Notification.EXTRA_TITLE));
+        assertTrue("each push keeps its own notification: " + titles, titles.contains("新消息") && titles.contains("下线通知"));
         assertFalse(AppUtils.isLogin());
         assertTrue(main.isFinishing());
         Screens.next(MainActivity.class);
