@@ -378,7 +378,7 @@ final class Routes {
         r("front/mall/chat/kf/adaptChatKf.php", c -> {
             c.user();
             List<JsonObject> l = st.coll("customerServices");
-            if (l.isEmpty()) throw new Fail(0, "暂无客服");
+            if (l.isEmpty() || !st.customerServiceOnline) throw new Fail(0, "暂无客服");
             return l.get(0);
         });
         Handler teachers = c -> {
@@ -1168,7 +1168,13 @@ final class Routes {
             JsonObject o = new JsonObject();
             o.addProperty("inviteCode", str(u, "id"));
             o.addProperty("url", c.baseUrl() + "invite/" + str(u, "id"));
-            o.add("posters", State.GSON.toJsonTree(st.coll("posters")));
+            o.addProperty("title", str(u, "nickName") + "邀请你一起学习");
+            o.addProperty("desc", str(st.config, "appName") + "：财商课程与考证题库");
+            // poster images are object-store keys, served under /oss/
+            JsonArray urls = new JsonArray();
+            for (JsonObject p : st.coll("posters")) urls.add(c.baseUrl() + "oss/" + str(p, "imageUrl"));
+            o.add("poster", urls);
+            o.addProperty("image", urls.size() == 0 ? null : urls.get(0).getAsString());
             return o;
         });
         r("front/ucenter/invite/posterQr.php", c -> {
@@ -1177,16 +1183,64 @@ final class Routes {
             o.addProperty("qrUrl", c.baseUrl() + "invite/" + str(u, "id"));
             return o;
         });
-        r("front/ucenter/invite/messageTemplates.php", seedList("messageTemplates"));
-        r("front/ucenter/invite/history.php", mineList("invites"));
+        r("front/ucenter/invite/messageTemplates.php", c -> {
+            // the link of each template: the user's invite page (kind 6) or the shared item's page
+            JsonObject u = c.userOrNull();
+            String link = "6".equals(c.s("kind", "6")) ? (u == null ? null : c.baseUrl() + "invite/" + str(u, "id"))
+                    : c.baseUrl() + "share/" + c.s("courseId", c.s("goodsId", c.s("activityCode", "app")));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject t : st.coll("messageTemplates")) {
+                JsonObject o = copy(t);
+                o.addProperty("url", link);
+                out.add(o);
+            }
+            return out;
+        });
+        r("front/ucenter/invite/history.php", c -> {
+            // an invite succeeds once the number registers, when this user was the first to invite it;
+            // another user's earlier invite makes it fail
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject i : mine("invites", c)) {
+                JsonObject o = copy(i);
+                String phone = str(i, "phone");
+                JsonObject first = null;
+                for (JsonObject x : st.where("invites", x -> phone.equals(str(x, "phone"))))
+                    if (first == null || num(x, "inviteId") < num(first, "inviteId")) first = x;
+                boolean registered = st.find("users", "mobile", phone) != null;
+                int status = !registered ? 0 : str(first, "inviteId").equals(str(i, "inviteId")) ? 2 : 3;
+                o.addProperty("status", status);
+                o.addProperty("statusDesc", status == 3 ? "该用户已接受其他用户的邀请" : status == 2 ? "已注册" : "邀请已发送");
+                out.add(o);
+            }
+            return out;
+        });
         r("front/ucenter/invite/saveMessageLog.php", c -> {
-            c.user();
-            return save("invites", "inviteId", c);
+            // one invite per number sent to: "," -joined names and numbers
+            String uid = c.uid();
+            String[] names = c.s("inviteName", "").split(",", -1);
+            String[] phones = c.need("inviteNumber").split(",");
+            List<JsonObject> out = new ArrayList<>();
+            for (int k = 0; k < phones.length; k++) {
+                if (phones[k].isEmpty()) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("inviteId", st.nextId());
+                o.addProperty("userId", uid);
+                o.addProperty("phone", phones[k]);
+                o.addProperty("nickName", k < names.length ? names[k] : "");
+                o.addProperty("content", c.s("content"));
+                o.addProperty("type", c.s("type"));
+                o.addProperty("createTime", now());
+                out.add(st.add("invites", o));
+            }
+            if (out.isEmpty()) throw new Fail(0, "请选择邀请的手机号");
+            return out;
         });
         r("front/ucenter/invite/checkMobile.php", c -> {
+            // {mobile: 1} when the number is already registered, else 0
             String m = c.need("mobile");
-            if (st.find("users", "mobile", m) != null || st.find("invites", "mobile", m) != null) throw new Fail(0, "该手机号已被邀请或已注册");
-            return 1;
+            JsonObject o = new JsonObject();
+            o.addProperty(m, st.find("users", "mobile", m) != null ? 1 : 0);
+            return o;
         });
         r("front/ucenter/wx/serviceInfo.php", c -> st.coll("wxService").isEmpty() ? null : st.coll("wxService").get(0));
         r("front/mall/recharge/balance.php", c -> {
@@ -1239,10 +1293,16 @@ final class Routes {
             return st.add("graduations", g);
         });
         r("front/mall/shop/index.php", c -> {
-            JsonObject u = c.user();
+            // the user's records of one kind: FX distribution income, GB live gifts, TX withdrawals
+            String type = c.s("type", "FX");
+            String coll = "GB".equals(type) ? "giftIncomes" : "TX".equals(type) ? "withdrawals" : "distributions";
+            List<JsonObject> l = mine(coll, c);
+            l.sort((a, b) -> Double.compare(num(b, "createTime"), num(a, "createTime")));
+            int page = Math.max(1, c.i("pageNo", 1)), size = Math.max(1, c.i("size", 10));
+            JsonArray data = new JsonArray();
+            for (int k = (page - 1) * size; k < Math.min(l.size(), page * size); k++) data.add(l.get(k));
             JsonObject o = new JsonObject();
-            o.addProperty("allmoney", num(u, "income"));
-            o.addProperty("thismonthmoney", 0);
+            o.add("data", data);
             return o;
         });
         r("front/mall/shop/withdrawDetail.php", c -> {
@@ -1250,19 +1310,35 @@ final class Routes {
             if (l.isEmpty()) throw new Fail(0, "提现记录不存在");
             return l.get(0);
         });
-        r("front/mall/shop/distributionDetail.php", minePage("distributions"));
+        r("front/mall/shop/distributionDetail.php", c -> {
+            List<JsonObject> l = mine("distributions", c, "incomeNo");
+            if (l.isEmpty()) throw new Fail(0, "提成记录不存在");
+            return l.get(0);
+        });
         r("front/mall/shop/liveGiftDetail.php", minePage("giftIncomes"));
         r("front/mall/shop/withdraw.php", c -> {
             JsonObject u = c.user();
             double amount = Double.parseDouble(c.need("amount"));
             if (num(u, "realNameAuthc") != 1) throw new Fail(0, "请先完成实名认证");
+            String uid = str(u, "id"), cardNo = c.need("cardNo");
+            List<JsonObject> cards = st.where("bankCards", b -> uid.equals(str(b, "userId")) && cardNo.equals(str(b, "cardNo")));
+            if (cards.isEmpty()) throw new Fail(0, "银行卡不存在");
+            if (amount < 100) throw new Fail(0, "提现金额不能少于100元");
             synchronized (st) {
-                if (amount <= 0 || num(u, "income") < amount) throw new Fail(0, "可提现金额不足");
+                if (num(u, "income") < amount) throw new Fail(0, "可提现金额不足");
                 u.addProperty("income", num(u, "income") - amount);
             }
             JsonObject w = save("withdrawals", "cashNo", c);
+            long t = now();
+            w.addProperty("type", "TX");
+            w.addProperty("name", "提现");
+            w.addProperty("bankName", str(cards.get(0), "bankName"));
+            w.addProperty("typeName", str(cards.get(0), "bankName"));
             w.addProperty("income", amount);
-            w.addProperty("status", 0);
+            w.addProperty("youMoney", String.format("%.2f", amount));
+            w.addProperty("status", "0");
+            w.addProperty("createTime", t / 1000);
+            w.addProperty("createtime", fmt(t));
             return w;
         });
         r("front/ucenter/bank/add.php", c -> {
