@@ -631,11 +631,11 @@ final class Routes {
             if (need) o.add("agreement", a);
             return o;
         });
-        r("front/edu/study/agreement/saveAgreementUser.php", c -> sign(c, c.need("courseId"), c.s("autograph")));
+        r("front/edu/study/agreement/saveAgreementUser.php", c -> sign(c, c.need("courseId"), c.s("autographImg", c.s("autograph"))));
         r("front/edu/study/agreement/saveAgreementUsers.php", c -> {
             List<Object> out = new ArrayList<>();
             for (JsonElement e : bodyArray(c, "list"))
-                out.add(sign(c, str(e.getAsJsonObject(), "courseId"), str(e.getAsJsonObject(), "autograph")));
+                out.add(sign(c, str(e.getAsJsonObject(), "courseId"), str(e.getAsJsonObject(), "autographImg")));
             return out;
         });
         r("front/edu/study/agreement/courseAgreements.php", c -> {
@@ -650,15 +650,18 @@ final class Routes {
     }
 
     /** Signing a course agreement needs real-name authentication. */
-    private JsonObject sign(Ctx c, String courseId, String autograph) {
+    private JsonObject sign(Ctx c, String courseId, String autographImg) {
         JsonObject u = c.user();
         if (num(u, "realNameAuthc") != 1) throw new Fail(0, "请先完成实名认证");
         JsonObject a = st.find("agreements", "courseId", courseId);
         if (a == null) throw new Fail(0, "协议不存在");
         JsonObject o = copy(a);
         o.addProperty("userId", str(u, "id"));
-        o.addProperty("autograph", autograph);
-        o.addProperty("createTime", now());
+        // the agreement's "autograph" (whether it needs a handwritten signature) stays; the signature image is kept apart
+        o.addProperty("autographImg", autographImg);
+        o.addProperty("signState", 1);
+        // Unix seconds: the agreement list shows createTime * 1000 as the signing date
+        o.addProperty("createTime", now() / 1000);
         if (!signed(u, courseId)) st.add("signedAgreements", o);
         return o;
     }
