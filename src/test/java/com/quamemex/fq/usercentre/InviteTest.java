@@ -203,6 +203,12 @@ public class InviteTest extends UcTestBase {
         assertTrue(!shown(history).contains("Zhang"));
     }
 
+    @Test
+    public void inviteHistoryNeedsLogin() {
+        click(invitePage(), R.id.btn_right_text);
+        assertEquals(com.quamemex.fq.ui.user.activity.LoginActivity.class.getName(), next().getComponent().getClassName());
+    }
+
     /** Chooses a row of the status picker and confirms it. */
     private static void pick(InviteHistoryActivity a, int row) {
         a.findViewById(R.id.btn_right_text).performClick();
