@@ -237,7 +237,7 @@ final class Routes {
                     JsonObject v = copy(s.getAsJsonObject());
                     v.addProperty("goodsId", str(g, "goodsId"));
                     v.addProperty("goodsName", str(g, "goodsName"));
-                    v.addProperty("type", str(g, "type"));
+                    if (!v.has("type")) v.addProperty("type", str(g, "type"));
                     if (!v.has("skuImg")) v.addProperty("skuImg", str(g, "coverUrl"));
                     return v;
                 }
@@ -324,7 +324,13 @@ final class Routes {
             }
             return page(hits, c);
         });
-        r("front/mall/index/getGoodsByLive.php", c -> page(filtered("goods", c, "liveRoomId"), c));
+        r("front/mall/index/getGoodsByLive.php", c -> {
+            String cw = c.s("coursewareId");
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject g : filtered("goods", c, "liveRoomId"))
+                if (cw == null || strings(g.get("liveCoursewareIds")).contains(cw)) l.add(goodsView(g, c));
+            return page(l, c);
+        });
         r("front/edu/study/course/getOpenCoursesPage.php", c -> page(st.where("courses", o -> num(o, "isOpen") == 1), c));
         r("front/edu/study/course/openCourse.php", c -> {
             JsonObject u = c.user();
@@ -737,8 +743,9 @@ final class Routes {
         r("api/front/chartroom/removeUser.php", log("chatRemovals"));
         r("front/mall/recharge/consume.php", c -> {
             JsonObject u = c.user();
-            double price = c.s("presentId") != null && st.find("presents", "id", c.s("presentId")) != null
-                    ? num(st.find("presents", "id", c.s("presentId")), "price") * c.i("num", 1)
+            JsonObject present = c.s("code") != null ? st.find("presents", "code", c.s("code")) : st.find("presents", "id", c.s("presentId"));
+            double price = present != null
+                    ? num(present, "price") * c.i("total", c.i("num", 1))
                     : Double.parseDouble(c.need("amount"));
             synchronized (st) {
                 if (num(u, "gold") < price) throw new Fail(0, "金币余额不足");
@@ -1193,6 +1200,7 @@ final class Routes {
             JsonObject u = c.user();
             JsonObject o = new JsonObject();
             o.addProperty("amount", num(u, "gold"));
+            o.addProperty("chargeAmount", num(u, "gold"));
             o.addProperty("isSetPassword", str(u, "payPassword") != null);
             // yuan per coin: one coin offsets one yuan, as order creation counts it, unless the seed's config says otherwise
             o.addProperty("rate", st.config.has("goldRate") ? st.config.get("goldRate").getAsDouble() : 1.0);
@@ -1221,6 +1229,8 @@ final class Routes {
         r("front/mall/recharge/updatePayPwd.php", savePayPwd);
         r("front/mall/coupon/couponAgreement.php", c -> {
             JsonObject cp = st.find("coupons", "couponId", c.need("couponId"));
+            JsonObject ag = st.find("agreements", "agreementId", c.need("couponId"));
+            if (cp == null && ag != null) return copy(ag);
             if (cp == null) throw new Fail(0, "优惠券不存在");
             JsonObject o = new JsonObject();
             o.addProperty("agreementName", str(cp, "couponName"));
@@ -1236,6 +1246,9 @@ final class Routes {
             JsonObject g = c.body != null && c.body.isJsonObject() ? c.body.getAsJsonObject().deepCopy() : new JsonObject();
             g.addProperty("userId", uid);
             st.remove("graduations", o -> uid.equals(str(o, "userId")));
+            // the order the details were given for keeps the changed ones
+            JsonObject order = st.find("orders", "orderNo", str(g, "orderNo"));
+            if (order != null && uid.equals(str(order, "userId"))) order.add("orderGraduation", g);
             return st.add("graduations", g);
         });
         r("front/mall/shop/index.php", c -> {
@@ -1550,8 +1563,17 @@ final class Routes {
         });
         r("front/mall/order/patch.php", c -> {
             JsonObject old = myOrder(c, c.s("oldOrderNo", c.need("orderNo")));
+            // only a group order still waiting for its group (8) can be bought alone for the difference
+            if (num(old, "state") != 8) throw new Fail(0, "该订单无需补差价");
             JsonObject o = createOrder(c, bodyArray(c, "skuIds").size() > 0 ? bodyArray(c, "skuIds") : itemsAsSkus(old), false);
-            o.addProperty("oldOrderNo", str(old, "orderNo"));
+            JsonObject patch = st.find("orders", "orderNo", str(o, "orderNo"));
+            double diff = num(old, "patchMoney");
+            for (JsonObject x : new JsonObject[]{patch, o}) {
+                x.addProperty("oldOrderNo", str(old, "orderNo"));
+                x.addProperty("dprice", diff);
+                x.addProperty("realPrice", diff);
+            }
+            o.addProperty("amount", diff);
             o.addProperty("patchOrderNo", str(o, "orderNo"));
             return o;
         });
@@ -1581,7 +1603,14 @@ final class Routes {
             return w;
         });
         r("front/mall/pay/syncOrder.php", c -> num(myOrder(c, c.need("orderId")), "state") == 1);
-        r("front/mall/order/detail.php", c -> orderView(myOrder(c, c.s("orderNo", c.s("orderId")))));
+        r("front/mall/order/detail.php", c -> {
+            JsonObject o = myOrder(c, c.s("orderNo", c.s("orderId")));
+            JsonObject v = orderView(o);
+            // an unpaid price-difference order made for this one is offered again
+            for (JsonObject x : st.where("orders", y -> num(y, "state") == 0 && str(o, "orderNo").equals(str(y, "oldOrderNo"))))
+                v.addProperty("patchOrderNo", str(x, "orderNo"));
+            return v;
+        });
         r("front/mall/order/cancel.php", c -> {
             JsonObject o = myOrder(c, c.need("orderId"));
             if (num(o, "state") != 0) throw new Fail(0, "订单状态不可取消");

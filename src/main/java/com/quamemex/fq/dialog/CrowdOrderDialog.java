@@ -136,6 +136,7 @@ public class CrowdOrderDialog {
 
     public void show() {
         if (!dialog.isShowing()) {
+            getRvList();
             dialog.show();
         }
     }

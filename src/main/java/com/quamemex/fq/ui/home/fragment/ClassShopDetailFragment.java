@@ -1205,6 +1205,7 @@ public class ClassShopDetailFragment extends BasePresenterFragment<ClassShopDeta
         if (mPresenter == null) {
             mPresenter = new ClassShopDetailPresenter();
         }
+        mPresenter.getPingTFoundList(goodId);
     }
 
     @Override

@@ -1,0 +1,174 @@
+package com.quamemex.fq.purchase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quamemex.fq.R;
+import com.quamemex.fq.catalogue.ShopTestBase;
+import com.quamemex.fq.common.CommonActivity;
+import com.quamemex.fq.dialog.ConfirmDialogDouble;
+import com.quamemex.fq.ui.home.activity.ClassShopDetailActivity;
+import com.quamemex.fq.ui.home.activity.EntityShopDetailActivity;
+import com.quamemex.fq.ui.user.activity.GraduationInfoActivity;
+import com.quamemex.fq.ui.user.activity.LoginActivity;
+import com.quamemex.fq.ui.user.activity.OrderDetailActivity;
+import com.quamemex.fq.ui.user.activity.PayActivity;
+import com.quamemex.fq.utils.ARouterUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+
+/** Group C: graduation details on an order, price-difference, group and free orders. */
+public class OrderKindsTest extends ShopTestBase {
+
+    private static void type(android.app.Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** Job 40: the 代付 goods asks for the agreement and the graduation form before ordering; the order detail edits the form. */
+    @Test
+    public void graduationFormOnCheckoutAndOrderDetail() throws Exception {
+        login();
+        post("mall/address/save", "name=%E5%BC%A0%E4%B8%89&phone=13800000001&address=x&isDef=1");
+        ARouterUtils.gotoEntityShopDetailActivity("g5");
+        EntityShopDetailActivity d = openNext(EntityShopDetailActivity.class);
+        click(d, R.id.tv_at_once_pay);
+        click(lastDialog().findViewById(R.id.tv_at_once_pay));
+        PayActivity pay = openNext(PayActivity.class);
+        waitFor(() -> pay.findViewById(R.id.grad_name_et) != null && shows(pay, "代付授权协议"));
+
+        click(pay, R.id.tv_at_once_pay);
+        assertEquals("请查看并确认同意代付授权协议内容", lastToast());
+        ((CheckBox) pay.findViewById(R.id.agree_cb)).setChecked(true);
+        click(pay, R.id.tv_at_once_pay);
+        assertEquals("请输入姓名", lastToast());
+        type(pay, R.id.grad_name_et, "张三");
+        type(pay, R.id.grad_card_et, "11010119900307001X");
+        type(pay, R.id.grad_mecha_et, "示例机构");
+        type(pay, R.id.grad_email_et, "bad-mail");
+        type(pay, R.id.grad_mobile_et, "13800000001");
+        type(pay, R.id.grad_pwd_et, "pw1234");
+        type(pay, R.id.grad_date_et, "2030-01-05");
+        click(pay, R.id.tv_at_once_pay);
+        assertEquals("请输入正确的邮箱地址", lastToast());
+        assertTrue(server.state().ordersOf(MOBILE).isEmpty());
+        type(pay, R.id.grad_email_et, "zs@example.com");
+        click(pay, R.id.tv_at_once_pay);
+        waitFor(() -> !server.state().ordersOf(MOBILE).isEmpty());
+        String order = server.state().ordersOf(MOBILE).get(0);
+        assertTrue(order, order.contains("\"state\":0") && order.contains("zs@example.com"));
+
+        String no = order.replaceAll(".*\"orderNo\":\"([^\"]+)\".*", "$1");
+        ARouterUtils.gotoOrderDetailActivity(0, no);
+        OrderDetailActivity detail = openNext(OrderDetailActivity.class);
+        waitFor(() -> detail.findViewById(R.id.graduatin_modify) != null);
+        click(detail, R.id.graduatin_modify);
+        GraduationInfoActivity info = Robolectric.buildActivity(GraduationInfoActivity.class, nextStarted(GraduationInfoActivity.class)).setup().get();
+        idle(500);
+        assertEquals("张三", ((EditText) info.findViewById(R.id.grad_name_et)).getText().toString());
+        type(info, R.id.grad_mobile_et, "13900000009");
+        click(info, R.id.modify_btn);
+        waitFor(info::isFinishing);
+        assertEquals("修改成功", lastToast());
+        assertTrue(server.state().ordersOf(MOBILE).get(0).contains("13900000009"));
+    }
+
+    /** Job 41: a waiting group order is bought alone for the difference; the difference order stays unpaid and is reused. */
+    @Test
+    public void priceDifferenceOrderStaysUnpaidAndIsReused() throws Exception {
+        String mobile = "13800000003";
+        login(mobile);
+        post("mall/address/save", "name=li&phone=" + mobile + "&address=x&isDef=1");
+        ARouterUtils.gotoOrderDetailActivity(0, "O900001");
+        OrderDetailActivity detail = openNext(OrderDetailActivity.class);
+        assertTrue(shows(detail, "待拼单"));
+        click(detail, R.id.tv_status);
+        PayActivity pay = openNext(PayActivity.class);
+        assertTrue(texts(pay).toString(), shows(pay, "99.00"));   // group price 59 + difference 40
+        click(pay, R.id.tv_at_once_pay);
+        waitFor(() -> shown(ConfirmDialogDouble.class) != null);
+        List<String> orders = server.state().ordersOf(mobile);
+        assertEquals(2, orders.size());
+        assertTrue(orders.get(1), orders.get(1).contains("\"oldOrderNo\":\"O900001\"") && orders.get(1).contains("\"realPrice\":40.0")
+                && orders.get(1).contains("\"state\":0"));
+        click(shown(ConfirmDialogDouble.class).findViewById(R.id.sure_btn));
+        CommonActivity result = openNext(CommonActivity.class);
+        assertEquals(1007, result.getIntent().getIntExtra("fragmentTag", 0));
+        assertTrue(shows(result, "支付失败"));
+        assertTrue(server.state().ordersOf(mobile).get(0).contains("\"state\":8"));
+
+        // back on the order: its unpaid difference order is paid for again, no second one is made
+        ARouterUtils.gotoOrderDetailActivity(0, "O900001");
+        OrderDetailActivity again = openNext(OrderDetailActivity.class);
+        click(again, R.id.tv_status);
+        PayActivity pay2 = openNext(PayActivity.class);
+        click(pay2, R.id.tv_at_once_pay);
+        waitFor(() -> shown(ConfirmDialogDouble.class) != null);
+        assertEquals(2, server.state().ordersOf(mobile).size());
+    }
+
+    /** Job 42: group goods list the open groups (more in the dialog); starting a group goes to checkout, the order stays unpaid. */
+    @Test
+    public void groupBuyListsGroupsAndStartsUnpaidOrder() throws Exception {
+        login();
+        post("mall/address/save", "name=%E5%BC%A0%E4%B8%89&phone=13800000001&address=x&isDef=1");
+        ARouterUtils.gotoClassShopDetailActivity("g6");
+        ClassShopDetailActivity d = openNext(ClassShopDetailActivity.class);
+        waitFor(() -> shows(d, "发起拼单"));
+        assertTrue(shows(d, "59.00"));
+        click(d, R.id.dtv_more);
+        Dialog groups = lastDialog();
+        RecyclerView list = groups.findViewById(R.id.rv_list);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 3);
+        groups.dismiss();
+
+        click(d, R.id.tv_crowd);
+        Dialog sku = lastDialog();
+        assertEquals("立即发起", ((TextView) sku.findViewById(R.id.tv_at_once_pay)).getText().toString());
+        click(sku.findViewById(R.id.tv_at_once_pay));
+        PayActivity pay = openNext(PayActivity.class);
+        click(pay, R.id.tv_at_once_pay);
+        waitFor(() -> !server.state().ordersOf(MOBILE).isEmpty());
+        String order = server.state().ordersOf(MOBILE).get(0);
+        assertTrue(order, order.contains("\"skuId\":\"s6\"") && order.contains("\"state\":0"));
+    }
+
+    /** Job 43: a zero-price SKU opens its course with a free order; logged out it asks to log in first. */
+    @Test
+    public void freeSkuOpensCourseOnlyWhenLoggedIn() throws Exception {
+        ARouterUtils.gotoClassShopDetailActivity("g7");
+        ClassShopDetailActivity out = openNext(ClassShopDetailActivity.class);
+        assertTrue(shows(out, "免费学习"));
+        click(out, R.id.ll_select_shop);
+        click(lastDialog().findViewById(R.id.tv_at_once_pay));
+        nextStarted(LoginActivity.class);
+
+        login();
+        ARouterUtils.gotoClassShopDetailActivity("g7");
+        ClassShopDetailActivity d = openNext(ClassShopDetailActivity.class);
+        click(d, R.id.ll_select_shop);
+        Dialog sku = lastDialog();
+        assertEquals("免费学习", ((TextView) sku.findViewById(R.id.tv_at_once_pay)).getText().toString());
+        click(sku.findViewById(R.id.tv_at_once_pay));
+        waitFor(() -> dialogWith("已经为您成功开课") != null);
+        String order = server.state().ordersOf(MOBILE).get(0);
+        assertTrue(order, order.contains("\"realPrice\":0.0") && order.contains("\"state\":4"));
+        ARouterUtils.gotoClassShopDetailActivity("g7");
+        ClassShopDetailActivity opened = openNext(ClassShopDetailActivity.class);
+        waitFor(() -> shows(opened, "去学习"));
+        assertFalse(shows(opened, "免费学习"));
+        assertNotNull(opened);
+    }
+}
