@@ -328,7 +328,11 @@ final class Routes {
             String cw = c.s("coursewareId");
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject g : filtered("goods", c, "liveRoomId"))
-                if (cw == null || strings(g.get("liveCoursewareIds")).contains(cw)) l.add(goodsView(g, c));
+                if (cw == null || strings(g.get("liveCoursewareIds")).contains(cw)) {
+                    JsonObject v = goodsView(g, c);
+                    v.add("skus", v.getAsJsonArray("goodsSkuGroups").get(0).getAsJsonObject().get("skus"));
+                    l.add(v);
+                }
             return page(l, c);
         });
         r("front/edu/study/course/getOpenCoursesPage.php", c -> page(st.where("courses", o -> num(o, "isOpen") == 1), c));
@@ -375,7 +379,8 @@ final class Routes {
             List<String> out = new ArrayList<>();
             JsonObject g = st.find("goods", "goodsId", c.need("goodsId"));
             if (g != null) for (JsonElement s : g.getAsJsonArray("skus")) {
-                boolean all = true;
+                // goods without courses (books) are never "bought" in this sense
+                boolean all = !strings(s.getAsJsonObject().get("courseIds")).isEmpty();
                 for (String cid : strings(s.getAsJsonObject().get("courseIds"))) all &= st.owns(u, cid);
                 if (all) out.add(str(s.getAsJsonObject(), "skuId"));
             }
@@ -740,7 +745,12 @@ final class Routes {
         });
         r("front/edu/study/ask/revokeQuestion.php", mineDel("asks", "questionId", "questionId"));
         r("front/mall/present/list.php", seedList("presents"));
-        r("api/front/chartroom/removeUser.php", log("chatRemovals"));
+        r("api/front/chartroom/removeUser.php", c -> {
+            // only a live-room manager may put a user out of the chat
+            if (!"true".equals(str(c.user(), "liveManger"))) throw new Fail(0, "没有管理权限");
+            log("chatRemovals").handle(c);
+            return 1;
+        });
         r("front/mall/recharge/consume.php", c -> {
             JsonObject u = c.user();
             JsonObject present = c.s("code") != null ? st.find("presents", "code", c.s("code")) : st.find("presents", "id", c.s("presentId"));

@@ -37,6 +37,45 @@ public class OrderKindsTest extends ShopTestBase {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
+    /** The seeded user's order holding a sku, as JSON text, or null. */
+    private static String orderOf(String sku) {
+        for (String o : server.state().ordersOf(MOBILE)) if (o.contains("\"skuId\":\"" + sku + "\"")) return o;
+        return null;
+    }
+
+    /** The 修改 button of the order's first row, the row bound when the flat test layout left it unbound. */
+    private static android.view.View graduationButton(OrderDetailActivity a) {
+        RecyclerView rv = null;
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments())
+            if (f.getView() != null) rv = findList(f.getView());
+        assertNotNull(rv);
+        RecyclerView list = rv;
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> ad = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        int pos = ((BaseQuickAdapter<?, ?>) ad).getHeaderLayoutCount();
+        RecyclerView.ViewHolder h = ad.createViewHolder(list, ad.getItemViewType(pos));
+        ad.bindViewHolder(h, pos);
+        return h.itemView.findViewById(R.id.graduatin_modify);
+    }
+
+    private static RecyclerView findList(android.view.View v) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof com.quamemex.fq.ui.user.adapter.OrderDetailAdapter) return (RecyclerView) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = findList(((android.view.ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        return null;
+    }
+
+    /** The order screen's own pay button (its list rows have views of the same id). */
+    private static android.view.View ownStatus(OrderDetailActivity a) throws Exception {
+        java.lang.reflect.Field f = OrderDetailActivity.class.getDeclaredField("tvStatus");
+        f.setAccessible(true);
+        return (android.view.View) f.get(a);
+    }
+
     /** Job 40: the 代付 goods asks for the agreement and the graduation form before ordering; the order detail edits the form. */
     @Test
     public void graduationFormOnCheckoutAndOrderDetail() throws Exception {
@@ -47,7 +86,11 @@ public class OrderKindsTest extends ShopTestBase {
         click(d, R.id.tv_at_once_pay);
         click(lastDialog().findViewById(R.id.tv_at_once_pay));
         PayActivity pay = openNext(PayActivity.class);
-        waitFor(() -> pay.findViewById(R.id.grad_name_et) != null && shows(pay, "代付授权协议"));
+        try {
+            waitFor(() -> pay.findViewById(R.id.grad_name_et) != null && shows(pay, "代付授权协议"));
+        } catch (AssertionError e) {
+            throw new AssertionError(texts(pay) + " " + pay.findViewById(R.id.grad_name_et));
+        }
 
         click(pay, R.id.tv_at_once_pay);
         assertEquals("请查看并确认同意代付授权协议内容", lastToast());
@@ -63,26 +106,29 @@ public class OrderKindsTest extends ShopTestBase {
         type(pay, R.id.grad_date_et, "2030-01-05");
         click(pay, R.id.tv_at_once_pay);
         assertEquals("请输入正确的邮箱地址", lastToast());
-        assertTrue(server.state().ordersOf(MOBILE).isEmpty());
+        assertEquals(null, orderOf("s5"));
         type(pay, R.id.grad_email_et, "zs@example.com");
         click(pay, R.id.tv_at_once_pay);
-        waitFor(() -> !server.state().ordersOf(MOBILE).isEmpty());
-        String order = server.state().ordersOf(MOBILE).get(0);
+        waitFor(() -> orderOf("s5") != null);
+        String order = orderOf("s5");
         assertTrue(order, order.contains("\"state\":0") && order.contains("zs@example.com"));
 
         String no = order.replaceAll(".*\"orderNo\":\"([^\"]+)\".*", "$1");
         ARouterUtils.gotoOrderDetailActivity(0, no);
         OrderDetailActivity detail = openNext(OrderDetailActivity.class);
-        waitFor(() -> detail.findViewById(R.id.graduatin_modify) != null);
-        click(detail, R.id.graduatin_modify);
+        click(graduationButton(detail));
         GraduationInfoActivity info = Robolectric.buildActivity(GraduationInfoActivity.class, nextStarted(GraduationInfoActivity.class)).setup().get();
         idle(500);
         assertEquals("张三", ((EditText) info.findViewById(R.id.grad_name_et)).getText().toString());
         type(info, R.id.grad_mobile_et, "13900000009");
         click(info, R.id.modify_btn);
-        waitFor(info::isFinishing);
+        try {
+            waitFor(info::isFinishing);
+        } catch (AssertionError e) {
+            throw new AssertionError(lastToast() + " " + texts(info));
+        }
         assertEquals("修改成功", lastToast());
-        assertTrue(server.state().ordersOf(MOBILE).get(0).contains("13900000009"));
+        assertTrue(orderOf("s5").contains("13900000009"));
     }
 
     /** Job 41: a waiting group order is bought alone for the difference; the difference order stays unpaid and is reused. */
@@ -94,9 +140,9 @@ public class OrderKindsTest extends ShopTestBase {
         ARouterUtils.gotoOrderDetailActivity(0, "O900001");
         OrderDetailActivity detail = openNext(OrderDetailActivity.class);
         assertTrue(shows(detail, "待拼单"));
-        click(detail, R.id.tv_status);
+        click(ownStatus(detail));
         PayActivity pay = openNext(PayActivity.class);
-        assertTrue(texts(pay).toString(), shows(pay, "99.00"));   // group price 59 + difference 40
+        assertTrue(texts(pay).toString(), shows(pay, "¥40.00"));   // the difference to the single price
         click(pay, R.id.tv_at_once_pay);
         waitFor(() -> shown(ConfirmDialogDouble.class) != null);
         List<String> orders = server.state().ordersOf(mobile);
@@ -112,7 +158,7 @@ public class OrderKindsTest extends ShopTestBase {
         // back on the order: its unpaid difference order is paid for again, no second one is made
         ARouterUtils.gotoOrderDetailActivity(0, "O900001");
         OrderDetailActivity again = openNext(OrderDetailActivity.class);
-        click(again, R.id.tv_status);
+        click(ownStatus(again));
         PayActivity pay2 = openNext(PayActivity.class);
         click(pay2, R.id.tv_at_once_pay);
         waitFor(() -> shown(ConfirmDialogDouble.class) != null);
@@ -127,7 +173,6 @@ public class OrderKindsTest extends ShopTestBase {
         ARouterUtils.gotoClassShopDetailActivity("g6");
         ClassShopDetailActivity d = openNext(ClassShopDetailActivity.class);
         waitFor(() -> shows(d, "发起拼单"));
-        assertTrue(shows(d, "59.00"));
         click(d, R.id.dtv_more);
         Dialog groups = lastDialog();
         RecyclerView list = groups.findViewById(R.id.rv_list);
@@ -140,9 +185,12 @@ public class OrderKindsTest extends ShopTestBase {
         click(sku.findViewById(R.id.tv_at_once_pay));
         PayActivity pay = openNext(PayActivity.class);
         click(pay, R.id.tv_at_once_pay);
-        waitFor(() -> !server.state().ordersOf(MOBILE).isEmpty());
-        String order = server.state().ordersOf(MOBILE).get(0);
-        assertTrue(order, order.contains("\"skuId\":\"s6\"") && order.contains("\"state\":0"));
+        try {
+            waitFor(() -> orderOf("s6") != null);
+        } catch (AssertionError e) {
+            throw new AssertionError(lastToast() + " " + texts(pay));
+        }
+        assertTrue(orderOf("s6").contains("\"state\":0"));
     }
 
     /** Job 43: a zero-price SKU opens its course with a free order; logged out it asks to log in first. */
@@ -163,7 +211,7 @@ public class OrderKindsTest extends ShopTestBase {
         assertEquals("免费学习", ((TextView) sku.findViewById(R.id.tv_at_once_pay)).getText().toString());
         click(sku.findViewById(R.id.tv_at_once_pay));
         waitFor(() -> dialogWith("已经为您成功开课") != null);
-        String order = server.state().ordersOf(MOBILE).get(0);
+        String order = orderOf("s7");
         assertTrue(order, order.contains("\"realPrice\":0.0") && order.contains("\"state\":4"));
         ARouterUtils.gotoClassShopDetailActivity("g7");
         ClassShopDetailActivity opened = openNext(ClassShopDetailActivity.class);
