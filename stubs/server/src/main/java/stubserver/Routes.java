@@ -646,7 +646,7 @@ final class Routes {
             }
             return out;
         });
-        r("front/edu/study/getResource.php", seedOne("questionVideos", "id", "id"));
+        r("front/edu/study/getResource.php", seedOne("questionVideos", "resourceId", "resourceId"));
     }
 
     /** Signing a course agreement needs real-name authentication. */
@@ -765,22 +765,88 @@ final class Routes {
         return o;
     }
 
+    /**
+     * Messages grouped per user and question, in order: {title, courseId, examId, testQuestionId, questionSheet,
+     * list [{questionId, type 0 student / 1 teacher, dateTime (s), content, enclosure, enclosureAnswer}],
+     * state 1 answered / 2 unanswered / 3 follow-up (asked again after an answer), selected}.
+     */
+    private static List<JsonObject> askThreads(List<JsonObject> asks) {
+        Map<String, JsonObject> threads = new java.util.LinkedHashMap<>();
+        for (JsonObject a : asks) {
+            String key = str(a, "userId") + "/" + str(a, "examId") + "/" + str(a, "testQuestionId");
+            JsonObject t = threads.get(key);
+            if (t == null) {
+                t = new JsonObject();
+                for (String k : new String[]{"title", "courseId", "examId", "testQuestionId", "questionSheet"})
+                    if (a.has(k)) t.add(k, a.get(k));
+                t.add("list", new JsonArray());
+                threads.put(key, t);
+            }
+            JsonObject m = new JsonObject();
+            m.addProperty("questionId", str(a, "askId"));
+            m.addProperty("type", (int) num(a, "type"));
+            m.addProperty("dateTime", (long) num(a, "dateTime"));
+            m.addProperty("content", str(a, "questionContent"));
+            m.add("enclosure", a.has("enclosure") ? a.get("enclosure") : new JsonArray());
+            if (a.has("enclosureAnswer")) m.add("enclosureAnswer", a.get("enclosureAnswer"));
+            t.getAsJsonArray("list").add(m);
+            if (num(a, "selected") == 1) t.addProperty("selected", 1);
+        }
+        List<JsonObject> out = new ArrayList<>(threads.values());
+        for (JsonObject t : out) {
+            JsonArray l = t.getAsJsonArray("list");
+            boolean answered = false;
+            for (JsonElement m : l) answered |= num(m.getAsJsonObject(), "type") != 0;
+            boolean lastMine = num(l.get(l.size() - 1).getAsJsonObject(), "type") == 0;
+            t.addProperty("state", !lastMine ? 1 : answered ? 3 : 2);
+        }
+        return out;
+    }
+
     private void question() {
-        r("front/edu/test/ask/getQuestionsByPage.php", minePage("testAsks", "courseId", "questionSheet", "questionId"));
+        // an ask is one message; the app reads a user's messages about one question as a thread
+        r("front/edu/test/ask/getQuestionsByPage.php", c -> page(askThreads(mine("testAsks", c, "examId", "testQuestionId")), c));
         r("front/edu/test/ask/getSelectQuestionsByPage.php", c -> {
-            List<JsonObject> l = filtered("testAsks", c, "courseId", "questionId");
-            l.removeIf(o -> num(o, "selected") != 1);
+            List<JsonObject> l = askThreads(filtered("testAsks", c, "testQuestionId"));
+            l.removeIf(t -> num(t, "selected") != 1);
             return page(l, c);
         });
-        r("front/edu/test/ask/getUserQuestions.php", minePage("testAsks", "courseId"));
-        r("front/edu/test/ask/saveNewQuestion.php", c -> {
-            JsonObject o = save("testAsks", "askId", c);
-            if (c.body != null && c.body.isJsonObject())
-                for (Map.Entry<String, JsonElement> e : c.body.getAsJsonObject().entrySet()) o.add(e.getKey(), e.getValue());
-            o.addProperty("state", 0);
-            return o;
+        // state 0 all, 1 answered, 2 unanswered, 3 follow-up
+        r("front/edu/test/ask/getUserQuestions.php", c -> {
+            List<JsonObject> l = askThreads(mine("testAsks", c, "courseId"));
+            int state = c.i("state", 0);
+            if (state != 0) l.removeIf(t -> num(t, "state") != state);
+            return page(l, c);
         });
-        r("front/edu/test/ask/revokeUserQuestion.php", mineDel("testAsks", "askId", "askId"));
+        r("front/edu/test/ask/saveNewQuestion.php", c -> {
+            String uid = c.uid();
+            String content = c.s("questionContent");
+            if (content == null) throw new Fail(0, "请输入问题内容");
+            List<JsonObject> thread = askThreads(mine("testAsks", c, "examId", "testQuestionId"));
+            if (!thread.isEmpty() && num(thread.get(0), "state") != 1) throw new Fail(0, "您的提问还未回答，请耐心等待");
+            JsonObject o = new JsonObject();
+            o.addProperty("askId", st.nextId());
+            o.addProperty("userId", uid);
+            for (String k : new String[]{"courseId", "examId", "testQuestionId", "questionSheet", "title", "parentId"})
+                if (c.s(k) != null) o.addProperty(k, c.s(k));
+            o.addProperty("questionContent", content);
+            JsonElement enc = c.body != null && c.body.isJsonObject() ? c.body.getAsJsonObject().get("enclosure") : null;
+            o.add("enclosure", enc != null && enc.isJsonArray() ? enc : new JsonArray());
+            o.addProperty("type", 0);
+            o.addProperty("dateTime", now() / 1000);
+            return st.add("testAsks", o);
+        });
+        // only the user's own last, still unanswered message can be taken back; success carries no data
+        r("front/edu/test/ask/revokeUserQuestion.php", c -> {
+            String uid = c.uid();
+            JsonObject a = st.find("testAsks", "askId", c.need("askQuestionId"));
+            if (a == null || !uid.equals(str(a, "userId")) || num(a, "type") != 0) throw new Fail(0, "数据不存在");
+            List<JsonObject> same = st.where("testAsks", o -> uid.equals(str(o, "userId")) && java.util.Objects.equals(str(o, "examId"), str(a, "examId"))
+                    && java.util.Objects.equals(str(o, "testQuestionId"), str(a, "testQuestionId")));
+            if (same.get(same.size() - 1) != a) throw new Fail(0, "老师已回答，不能撤回");
+            st.remove("testAsks", o -> o == a);
+            return null;
+        });
         r("front/resource/file/upload.php", c -> {
             if (c.uploads.isEmpty()) throw new Fail(0, "没有文件");
             JsonObject o = new JsonObject();
@@ -1211,8 +1277,12 @@ final class Routes {
         });
         Handler savePayPwd = c -> {
             JsonObject u = c.user();
+            if (num(u, "realNameAuthc") != 1) throw new Fail(0, "请先完成实名认证");
             verified(c, str(u, "mobile"));
-            String pwd = c.s("paypwd", c.need("payPassword"));
+            // the app's set / change screen sends payPwd and confirmPayPwd
+            String pwd = c.s("payPwd", c.s("payPassword"));
+            if (pwd == null) throw new Fail(0, "缺少参数 payPwd");
+            if (c.s("confirmPayPwd") != null && !pwd.equals(c.s("confirmPayPwd"))) throw new Fail(0, "两次密码输入不一致");
             if (!pwd.matches("\\d{6}")) throw new Fail(0, "支付密码须为6位数字");
             u.addProperty("payPassword", pwd);
             return 1;
@@ -1448,6 +1518,8 @@ final class Routes {
         r("front/mall/address/save.php", c -> {
             c.need("name");
             c.need("phone");
+            // an edit names its address as LocationId
+            if (c.s("LocationId") != null) c.p.put("locationId", c.p.remove("LocationId"));
             JsonObject a = save("addresses", "locationId", c);
             if (num(a, "isDef") == 1)
                 for (JsonObject o : mine("addresses", c)) if (o != a) o.addProperty("isDef", 0);

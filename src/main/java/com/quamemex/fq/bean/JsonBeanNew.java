@@ -1,10 +1,14 @@
 package com.quamemex.fq.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class JsonBeanNew {
 
     private List<JsonBeanNew> children;
+    /** The region file (assets/provinceNew.json) names each level's entry "area". */
+    @SerializedName("area")
     private String name;
 
     public List<JsonBeanNew> getChildren() {

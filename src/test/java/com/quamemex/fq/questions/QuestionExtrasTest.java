@@ -1,0 +1,207 @@
+package com.quamemex.fq.questions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quamemex.fq.R;
+import com.quamemex.fq.api.UpLoadCourseVersionApi;
+import com.quamemex.fq.http.SingleHttp;
+import com.quamemex.fq.ui.home.activity.MainActivity;
+import com.quamemex.fq.ui.question.activity.PracticeDetailActivity;
+import com.quamemex.fq.ui.question.activity.PracticeVideoAnalysisActivity;
+import com.quamemex.fq.ui.question.activity.QuestionAnnexActivity;
+import com.quamemex.fq.ui.question.adapter.QuestionJavaScriptInterface;
+import com.quamemex.fq.ui.question.fragment.QuestionLibraryFragment;
+import com.quamemex.fq.ui.user.activity.questionsetting.QuestionSettingActivity;
+import com.quamemex.fq.utils.ARouterUtils;
+import com.quamemex.fq.utils.TkSPUtils;
+import com.quamemex.fq.video.view.AliVodPlayerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+/** Jobs 76 (video analysis), 77 (lookup tables), 82 (ask a teacher) and 83 (practice settings, data repair). */
+public class QuestionExtrasTest extends PracticeTestBase {
+
+    /** The page bridge of the question shown, as the page's script calls it. */
+    private static QuestionJavaScriptInterface bridge(PracticeDetailActivity a, String questionId) {
+        for (WebView w : webViews(a)) {
+            String u = shadowOf(w).getLastLoadedUrl();
+            if (u != null && u.contains("\"questionId\":\"" + questionId + "\"")) {
+                return (QuestionJavaScriptInterface) shadowOf(w).getJavascriptInterface("justTest");
+            }
+        }
+        throw new AssertionError("no page shows " + questionId);
+    }
+
+    /**
+     * Logs in with the practice settings confirmed once: practice screens of earlier tests stay alive in this JVM
+     * and would all answer the settings screen's "settings done" event.
+     */
+    private static void loginSettled() {
+        login("13800000001", "abc12345");
+        TkSPUtils.putBoolean("isNoSetting", true);
+    }
+
+    /** Job 76: the video link of a question's analysis opens the analysis player, which plays that video. */
+    @Test
+    public void videoAnalysisPlaysTheQuestionsVideo() {
+        loginSettled();
+        PracticeDetailActivity a = practice(tapPaper(questionTab(), "第一章 章节练习"));
+        bridge(a, "q1").clickVideo("vid-q1");
+        idle(100);
+        Intent i = next();
+        assertEquals(PracticeVideoAnalysisActivity.class.getName(), i.getComponent().getClassName());
+        PracticeVideoAnalysisActivity v = Robolectric.buildActivity(PracticeVideoAnalysisActivity.class, i).setup().get();
+        v.onWindowFocusChanged(true);
+        AliVodPlayerView player = v.findViewById(R.id.alivod_player);
+        waitFor(player::isPlaying);
+        assertEquals("vid-q1", player.getAliVodVideoInfo().getVidSts().getVid());
+    }
+
+    /** Job 77: the bank's lookup tables open from practice, and a refresh asks the server for this bank's tables only. */
+    @Test
+    public void lookupTablesOfTheBankAreShown() {
+        loginSettled();
+        PracticeDetailActivity a = practice(tapPaper(questionTab(), "第一章 章节练习"));
+        waitFor(() -> a.findViewById(R.id.question_list_btn).getVisibility() == View.VISIBLE);
+        click(a.findViewById(R.id.question_list_btn));
+        QuestionAnnexActivity annex = open(next());
+        assertTrue(listTexts(annex), listTexts(annex).contains("基金常用公式表"));
+        annex.onRefresh(refreshLayout(annex.getWindow().getDecorView()));
+        settle(600);
+        assertTrue(listTexts(annex), listTexts(annex).contains("基金常用公式表"));
+        assertFalse(listTexts(annex).contains("证券常用公式表"));
+    }
+
+    /**
+     * Job 82: a question asked while practising is saved, its thread waits for the teacher (no second ask), and the
+     * bank's ask list shows it as unanswered but not under 已回答.
+     */
+    @Test
+    public void askedQuestionWaitsForTheTeacher() {
+        loginSettled();
+        PracticeDetailActivity a = practice(tapPaper(questionTab(), "第一章 章节练习"));
+        idle(1000);   // taps within a second of the last are dropped
+        click(a.findViewById(R.id.ask_txt));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        FragmentActivity ask = open(next());
+        ((EditText) ask.findViewById(R.id.et_content)).setText("为什么不保本？");
+        idle(1000);
+        click(ask.findViewById(R.id.next_step_btn));
+        waitFor(() -> "保存提问成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.state().recordsOf("testAsks", "13800000001").get(0).contains("\"questionContent\":\"为什么不保本？\""));
+        assertTrue(ask.isFinishing());
+
+        FragmentActivity thread = open(next());
+        settle(600);
+        assertTrue(listTexts(thread), listTexts(thread).contains("为什么不保本？"));
+        assertEquals(View.VISIBLE, thread.findViewById(R.id.next_no_step_btn).getVisibility());
+
+        MainActivity main = questionTab();
+        click(fragment(main, QuestionLibraryFragment.class).getView().findViewById(R.id.record_ask));
+        FragmentActivity asks = open(next());
+        settle(600);
+        assertTrue(listTexts(asks), listTexts(asks).contains("未回答"));
+        assertTrue(listTexts(asks).contains("问题：为什么不保本？"));
+        click(asks.findViewById(R.id.answer_txt));
+        settle(600);
+        assertFalse(listTexts(asks), listTexts(asks).contains("问题：为什么不保本？"));
+    }
+
+    /** Job 83, type 0: the settings asked for before the first practice are kept. */
+    @Test
+    public void practiceSettingsAreKept() {
+        login("13800000001", "abc12345");
+        open(tapPaper(questionTab(), "第一章 章节练习"));
+        Intent i = next();
+        assertEquals(0, i.getIntExtra("type", -1));
+        QuestionSettingActivity s = Robolectric.buildActivity(QuestionSettingActivity.class, i).setup().get();
+        click(s.getBinding().tvSize3);
+        click(s.getBinding().switchAnalysis);
+        click(s.getBinding().nextStepBtn);
+        assertTrue(s.isFinishing());
+        assertEquals("3", TkSPUtils.getString("textSize"));
+        assertEquals("1", TkSPUtils.getString("autoAnalysis"));
+        assertEquals("1", TkSPUtils.getString("autoNext"));
+    }
+
+    /** Job 83, type 1 [LOGIN]: logged out, data repair asks to log in; logged in, repairing a bank resets its cloud record. */
+    @Test
+    public void dataRepairNeedsLoginAndResetsTheRecord() {
+        ActivityController<QuestionSettingActivity> out = settings();
+        click(out.get().getBinding().tvFixData);
+        assertEquals("com.quamemex.fq.ui.user.activity.LoginActivity", next().getComponent().getClassName());
+        out.pause().stop().destroy();
+
+        login("13800000001", "abc12345");
+        SingleHttp.getInstance().doRxRequest(UpLoadCourseVersionApi.class)
+                .upLoadVersion(Collections.singletonMap("courseId", "c302")).blockingFirst().close();
+        assertEquals(1, server.state().recordsOf("questionRecords", "13800000001").size());
+        QuestionSettingActivity s = settings().get();
+        click(s.getBinding().tvFixData);
+        RecyclerView courses = s.getBinding().rvPop;
+        try {
+            waitFor(() -> courses.getAdapter().getItemCount() > 0);
+        } catch (AssertionError e) {
+            throw new AssertionError("toast " + ShadowToast.getTextOfLatestToast() + " state " + s.getViewModel().getLoadState().getValue(), e);
+        }
+        courses.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        courses.layout(0, 0, 320, 800);
+        StringBuilder rows = new StringBuilder();
+        View row = null;
+        for (int r = 0; r < courses.getChildCount(); r++) {
+            CharSequence name = ((TextView) courses.getChildAt(r).findViewById(R.id.tv_name)).getText();
+            rows.append(name).append('|');
+            if ("基金从业体验题库".contentEquals(name)) row = courses.getChildAt(r);
+        }
+        assertTrue(rows.toString(), row != null);
+        click(row);
+        settle(400);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        assertEquals("确定要修复课程《基金从业体验题库》吗？", ((TextView) confirm.findViewById(R.id.tv_content)).getText().toString());
+        click(confirm.findViewById(R.id.tv_sure));
+        waitFor(() -> server.state().recordsOf("questionRecords", "13800000001").isEmpty());
+        settle(400);
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals("数据修复完毕", ((TextView) done.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    private static com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout(View v) {
+        if (v instanceof com.scwang.smartrefresh.layout.api.RefreshLayout) return (com.scwang.smartrefresh.layout.api.RefreshLayout) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                com.scwang.smartrefresh.layout.api.RefreshLayout r = refreshLayout(((android.view.ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** The settings screen as Mine's 做题设置 opens it (type 1). */
+    private static ActivityController<QuestionSettingActivity> settings() {
+        ARouterUtils.gotoQuestionSettingActivity(1);
+        ActivityController<QuestionSettingActivity> c = Robolectric.buildActivity(QuestionSettingActivity.class, next()).setup();
+        idle(200);
+        return c;
+    }
+}
