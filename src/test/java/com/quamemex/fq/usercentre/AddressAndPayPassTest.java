@@ -54,7 +54,8 @@ public class AddressAndPayPassTest extends UcTestBase {
     @Test
     public void addressAddedEditedAndDeleted() throws Exception {
         login(USER);
-        ARouterUtils.gotoAddressActivity(null, 0, 0);
+        CommonActivity settings = common(1001);
+        click(settings, R.id.setting_address);
         AddressActivity list = open(AddressActivity.class);
         click(list, R.id.btn_right);
         CommonActivity add = open(CommonActivity.class);
@@ -95,7 +96,8 @@ public class AddressAndPayPassTest extends UcTestBase {
     public void addressPickedForAnOrderIsReturned() throws Exception {
         login(USER);
         post("front/mall/address/save.php", "name=%E8%B5%B5%E5%85%AD&phone=13900000009&provinceName=x&cityName=y&areaName=z&address=a&isDef=1");
-        ARouterUtils.gotoAddressActivity(null, 1, 2009);
+        CommonActivity order = common(1001);   // the calling screen (an order's address row) hands its activity
+        ARouterUtils.gotoAddressActivity(order, 1, 2009);
         AddressActivity list = open(AddressActivity.class);
         waitText(list, "赵六");
         rows(list).getChildAt(0).performClick();
@@ -161,6 +163,7 @@ public class AddressAndPayPassTest extends UcTestBase {
         bar.setProgress(progress);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         idle(300);
-        assertFalse("captcha still shown", d.isShowing());
+        assertFalse("captcha still shown: bg " + bg.getWidth() + " block " + block.getWidth() + " gap " + server.state().lastCaptchaGapX()
+                + " progress " + progress + " tip " + ((android.widget.TextView) d.findViewById(R.id.tv_tip)).getText(), d.isShowing());
     }
 }
