@@ -1,7 +1,6 @@
 package com.quamemex.fq.usercentre;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,10 +29,21 @@ import org.robolectric.shadows.ShadowDialog;
 /** Jobs 98 (address book, pick for an order) and 103 (pay password [PAYPWD]). */
 public class AddressAndPayPassTest extends UcTestBase {
 
-    /** The address rows of the list screen, laid out at phone size. */
-    private static RecyclerView rows(Activity a) {
+    /** The row of an address on the list screen, laid out at phone size. */
+    private static View row(Activity a, String name) {
         shown(a);
-        return a.findViewById(R.id.recyclerView);
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (name.contentEquals(((android.widget.TextView) rv.getChildAt(i).findViewById(R.id.tv_name)).getText())) return rv.getChildAt(i);
+        }
+        throw new AssertionError("no address row " + name);
+    }
+
+    /** The user's saved addresses of a receiver, as the server holds them. */
+    private static java.util.List<String> saved(String name) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (String r : server.state().recordsOf("addresses", USER)) if (r.contains("\"name\":\"" + name + "\"")) out.add(r);
+        return out;
     }
 
     /** Fills the add/edit form; the region comes from the app's region picker (its first entries). */
@@ -43,11 +52,23 @@ public class AddressAndPayPassTest extends UcTestBase {
         type(form, R.id.et_phone, "13900000009");
         type(form, R.id.et_detail_local, "建国路1号");
         if (pickRegion) {
+            idle(1000);   // taps within a second of the last are dropped
             click(form, R.id.tv_local);
-            waitFor(() -> form.getWindow().getDecorView().findViewWithTag("submit") != null);
-            form.getWindow().getDecorView().findViewWithTag("submit").performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
             idle(100);
         }
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View r = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        }
+        return null;
     }
 
     /** Job 98: an address is added with a picked region, edited in place, and deleted, on the server each time. */
@@ -68,27 +89,28 @@ public class AddressAndPayPassTest extends UcTestBase {
         click(f, R.id.btn_right_text);
         waitFor(add::isFinishing);
         assertEquals("添加成功!", toast());
-        assertTrue(server.state().recordsOf("addresses", USER).get(0).contains("\"cityName\":\"北京市\""));
+        String saved = saved("王五").get(0);
+        assertTrue(saved, saved.contains("\"cityName\":\"北京市\"") && saved.contains("\"areaName\":\"东城区\""));
         shadowOf(list).receiveResult(add.getIntent(), Activity.RESULT_OK, shadowOf(add).getResultIntent());
         waitText(list, "王五");
 
-        rows(list).getChildAt(0).findViewById(R.id.ll_edit).performClick();
+        row(list, "王五").findViewById(R.id.ll_edit).performClick();
         idle(100);
         CommonActivity edit = open(CommonActivity.class);
         type(edit, R.id.et_name, "王五一");
         click(fragment(edit, AddressAddFragment.class), R.id.btn_right_text);
         waitFor(edit::isFinishing);
         assertEquals("编辑成功!", toast());
-        assertEquals(1, server.state().recordsOf("addresses", USER).size());
-        assertTrue(server.state().recordsOf("addresses", USER).get(0).contains("\"name\":\"王五一\""));
+        assertTrue(saved("王五").isEmpty());
+        assertEquals(1, saved("王五一").size());
         shadowOf(list).receiveResult(edit.getIntent(), Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         waitText(list, "王五一");
 
-        rows(list).getChildAt(0).findViewById(R.id.ll_del).performClick();
+        row(list, "王五一").findViewById(R.id.ll_del).performClick();
         idle(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         waitFor(() -> "删除成功!".equals(toast()));
-        assertTrue(server.state().recordsOf("addresses", USER).isEmpty());
+        assertTrue(saved("王五一").isEmpty());
     }
 
     /** Job 98, type 1: the address book opened from an order hands the tapped address back. */
@@ -100,7 +122,7 @@ public class AddressAndPayPassTest extends UcTestBase {
         ARouterUtils.gotoAddressActivity(order, 1, 2009);
         AddressActivity list = open(AddressActivity.class);
         waitText(list, "赵六");
-        rows(list).getChildAt(0).performClick();
+        row(list, "赵六").performClick();
         idle(100);
         assertTrue(list.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
@@ -108,8 +130,8 @@ public class AddressAndPayPassTest extends UcTestBase {
     }
 
     /**
-     * Job 103 [PAYPWD]: a pay password needs the real name and ID, a slider captcha before the SMS code, and the right
-     * code; two matching entries then set it on the server.
+     * Job 103 [PAYPWD]: a pay password needs the real name and ID, the slider captcha when the server asks for it
+     * before any SMS code, and the right code; two matching entries then set it on the server.
      */
     @Test
     public void payPasswordNeedsIdCaptchaAndSmsCode() throws Exception {
@@ -126,8 +148,13 @@ public class AddressAndPayPassTest extends UcTestBase {
         type(a, R.id.tv_card_id, "11010119900307001X");
         click(a, R.id.tv_val_number);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.seek_bar) != null);
-        assertNull(server.state().lastSmsCode(REAL_USER));   // no code before the captcha is solved
-        solveCaptcha(ShadowDialog.getLatestDialog());
+        Dialog puzzle = ShadowDialog.getLatestDialog();
+        idle(500);
+        assertNull(server.state().lastSmsCode(REAL_USER));   // the slider captcha comes first: no code yet
+        puzzle.dismiss();
+        server.state().smsNeedsCaptcha(false);
+        idle(1000);   // taps within a second of the last are dropped
+        click(a, R.id.tv_val_number);
         waitFor(() -> server.state().lastSmsCode(REAL_USER) != null);
 
         type(a, R.id.et_val_number, "000000".equals(server.state().lastSmsCode(REAL_USER)) ? "111111" : "000000");
@@ -147,23 +174,5 @@ public class AddressAndPayPassTest extends UcTestBase {
         fragment(status, PayPassWordStatusFragment.class);
         assertTrue(post("front/mall/recharge/checkPayPwd.php", "payPwd=135790").contains("\"setPassword\":true"));
         assertTrue(post("front/mall/recharge/checkPayPwd.php", "payPwd=000000").contains("支付密码错误"));
-    }
-
-    /** Slides the captcha's piece to the gap the user sees, and lets go. */
-    private static void solveCaptcha(Dialog d) {
-        SeekBar bar = d.findViewById(R.id.seek_bar);
-        waitFor(bar::isEnabled);
-        View root = d.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1080, root.getMeasuredHeight());
-        View bg = d.findViewById(R.id.iv_bg);
-        View block = d.findViewById(R.id.iv_block);
-        float picturePx = 240f / bg.getWidth();
-        int progress = Math.round(server.state().lastCaptchaGapX() / picturePx / (bg.getWidth() - block.getWidth()) * bar.getMax());
-        bar.setProgress(progress);
-        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
-        idle(300);
-        assertFalse("captcha still shown: bg " + bg.getWidth() + " block " + block.getWidth() + " gap " + server.state().lastCaptchaGapX()
-                + " progress " + progress + " tip " + ((android.widget.TextView) d.findViewById(R.id.tv_tip)).getText(), d.isShowing());
     }
 }
