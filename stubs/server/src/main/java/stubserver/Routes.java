@@ -287,14 +287,50 @@ final class Routes {
         return v;
     }
 
+    /** The top-level category a sub-category sits under (null for a top-level or unknown one). */
+    private String parentCategory(String categoryId) {
+        for (JsonObject top : st.coll("goodsCategories"))
+            for (JsonElement e : top.has("items") ? top.getAsJsonArray("items") : new JsonArray())
+                if (e.getAsJsonObject().has("categoryId") && e.getAsJsonObject().get("categoryId").getAsString().equals(categoryId))
+                    return str(top, "categoryId");
+        return null;
+    }
+
+    private JsonObject activity(Ctx c) {
+        JsonObject a = st.find("activities", "activityCode", c.s("activityCode", c.s("id")));
+        if (a == null) throw new Fail(0, "活动不存在");
+        return a;
+    }
+
+    private boolean joined(JsonObject u, JsonObject a) {
+        return u != null && !st.where("participations", p -> str(u, "id").equals(str(p, "userId")) && str(a, "activityCode").equals(str(p, "activityCode"))).isEmpty();
+    }
+
+    /** An activity as the lists and the activity page read it: times in Unix seconds, the user's sign-up state. */
+    private JsonObject activityView(JsonObject a, Ctx c) {
+        JsonObject v = copy(a);
+        for (String f : new String[]{"startTime", "endTime", "registerEndTime"}) v.addProperty(f, seconds(str(a, f)));
+        v.addProperty("registrationEndTime", seconds(str(a, "registerEndTime")));
+        boolean in = joined(c.userOrNull(), a);
+        v.addProperty("participateStatus", in ? "1" : "0");
+        return v;
+    }
+
     private void home() {
         r("front/resource/banner/list.php", seedList("banners"));
         r("front/mall/index/getGoodsCategories.php", seedList("goodsCategories", "parentId"));
-        r("front/activity/activity_list.php", seedPage("activities"));
+        r("front/activity/activity_list.php", c -> {
+            List<JsonObject> v = new ArrayList<>();
+            for (JsonObject a : filtered("activities", c, "activityType")) v.add(activityView(a, c));
+            return page(v, c);
+        });
         r("front/edu/study/course/getLiveCourses.php", seedList("liveRooms"));
         Handler goodsPage = c -> {
             String kw = c.s("keyword", c.s("keyWord", c.s("name")));
-            List<JsonObject> l = filtered("goods", c, "categoryId", "type", "isNew");
+            String cat = c.s("categoryId");
+            c.p.remove("categoryId");
+            List<JsonObject> l = filtered("goods", c, "type", "isNew");
+            if (cat != null) l.removeIf(g -> !cat.equals(str(g, "categoryId")) && !cat.equals(parentCategory(str(g, "categoryId"))));
             if (kw != null) l.removeIf(g -> !String.valueOf(str(g, "goodsName")).contains(kw));
             List<JsonObject> v = new ArrayList<>();
             for (JsonObject g : l) v.add(goodsView(g, c));
@@ -363,7 +399,18 @@ final class Routes {
             for (JsonObject g : st.coll("goods")) if (strings(g.get("courseIds")).contains(cid)) return g;
             throw new Fail(0, "商品不存在");
         });
-        r("front/mall/share/goodsShare.php", c -> sku(c.need("skuId")));
+        r("front/mall/share/goodsShare.php", c -> {
+            JsonObject k = sku(c.need("skuId"));
+            JsonObject g = st.find("goods", "goodsId", str(k, "goodsId"));
+            JsonObject u = c.userOrNull();
+            JsonObject o = new JsonObject();
+            o.addProperty("title", str(g, "longName"));
+            o.addProperty("desc", str(g, "desp"));
+            o.addProperty("image", str(k, "skuImg"));
+            o.addProperty("priceStr", "¥" + String.format("%.2f", num(k, "skuPrice")));
+            o.addProperty("url", c.baseUrl() + "share/goods/" + str(g, "goodsId") + "?skuId=" + str(k, "skuId") + (u == null ? "" : "&fid=" + str(u, "id")));
+            return o;
+        });
         r("front/mall/goods/getBuyGoodsSkus.php", c -> {
             JsonObject u = c.user();
             List<String> out = new ArrayList<>();
@@ -382,15 +429,22 @@ final class Routes {
             return l.get(0);
         });
         Handler teachers = c -> {
-            String ids = c.s("userIds", c.s("ids", c.s("lecturerId")));
-            if (ids == null) return st.coll("teachers");
-            List<String> l = List.of(ids.split(","));
-            return st.where("teachers", t -> l.contains(str(t, "id")));
+            String ids = c.s("userId", c.s("userIds", c.s("ids", c.s("lecturerId"))));
+            List<String> l = ids == null ? null : List.of(ids.split(","));
+            JsonObject u = c.userOrNull();
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject t : st.where("teachers", t -> l == null || l.contains(str(t, "id")))) {
+                JsonObject v = copy(t);
+                v.addProperty("follow", u != null && !st.where("follows", o -> str(u, "id").equals(str(o, "userId")) && str(t, "id").equals(str(o, "followId"))).isEmpty());
+                out.add(v);
+            }
+            return out;
         };
         r("front/ucenter/business/card/public/bases.php", teachers);
         r("front/ucenter/follow/bind.php", c -> {
             String uid = c.uid();
-            String fid = c.s("followId", c.need("lecturerId"));
+            String fid = c.s("followId", c.s("lecturerId", c.need("userId")));
+            if (st.find("teachers", "id", fid) == null) throw new Fail(0, "讲师不存在");
             st.remove("follows", o -> uid.equals(str(o, "userId")) && fid.equals(str(o, "followId")));
             JsonObject o = new JsonObject();
             o.addProperty("id", st.nextId());
@@ -400,7 +454,7 @@ final class Routes {
         });
         r("front/ucenter/follow/cancel.php", c -> {
             String uid = c.uid();
-            String fid = c.s("followId", c.s("lecturerId", c.s("id")));
+            String fid = c.s("followId", c.s("lecturerId", c.s("userId", c.need("id"))));
             st.remove("follows", o -> uid.equals(str(o, "userId")) && (str(o, "followId").equals(fid) || str(o, "id").equals(fid)));
             return 1;
         });
@@ -423,24 +477,24 @@ final class Routes {
         };
         r("front/edu/study/course/version/save.php", versionSave);
         r("front/edu/test/course/version/save.php", versionSave);
-        r("front/activity/activity_detail.php", seedOne("activities", "id", "id"));
+        r("front/activity/activity_detail.php", c -> activityView(activity(c), c));
         r("front/activity/participate.php", c -> {
-            String uid = c.uid();
-            String aid = c.need("id");
-            if (st.find("activities", "id", aid) == null) throw new Fail(0, "活动不存在");
-            if (!st.where("participations", o -> uid.equals(str(o, "userId")) && aid.equals(str(o, "activityId"))).isEmpty())
-                throw new Fail(0, "已报名");
+            JsonObject u = c.user();
+            JsonObject a = activity(c);
+            if (joined(u, a)) throw new Fail(0, "已报名");
+            if (seconds(str(a, "registerEndTime")) * 1000 < now()) throw new Fail(0, "报名已结束");
             JsonObject o = new JsonObject();
-            o.addProperty("userId", uid);
-            o.addProperty("activityId", aid);
+            o.addProperty("userId", str(u, "id"));
+            o.addProperty("activityCode", str(a, "activityCode"));
+            o.addProperty("name", c.need("name"));
+            o.addProperty("mobile", c.need("mobile"));
             return st.add("participations", o);
         });
         r("front/activity/participate_status.php", c -> {
-            String uid = c.uid();
-            String aid = c.need("id");
-            JsonObject o = new JsonObject();
-            o.addProperty("status", st.where("participations", p -> uid.equals(str(p, "userId")) && aid.equals(str(p, "activityId"))).isEmpty() ? 0 : 1);
-            return o;
+            // the activity page reads status "1" as signed up
+            JsonObject v = activityView(activity(c), c);
+            v.addProperty("status", str(v, "participateStatus"));
+            return v;
         });
         r("front/edu/study/agreement/myAgreements.php", mineList("signedAgreements"));
         r("front/edu/study/agreement/needAgreements.php", c -> {
