@@ -443,7 +443,8 @@ final class Routes {
         r("front/ucenter/business/card/public/bases.php", teachers);
         r("front/ucenter/follow/bind.php", c -> {
             String uid = c.uid();
-            String fid = c.s("followId", c.s("lecturerId", c.need("userId")));
+            String fid = c.s("followId", c.s("lecturerId", c.s("userId")));
+            if (fid == null) throw new Fail(0, "缺少参数 userId");
             if (st.find("teachers", "id", fid) == null) throw new Fail(0, "讲师不存在");
             st.remove("follows", o -> uid.equals(str(o, "userId")) && fid.equals(str(o, "followId")));
             JsonObject o = new JsonObject();
@@ -454,7 +455,8 @@ final class Routes {
         });
         r("front/ucenter/follow/cancel.php", c -> {
             String uid = c.uid();
-            String fid = c.s("followId", c.s("lecturerId", c.s("userId", c.need("id"))));
+            String fid = c.s("followId", c.s("lecturerId", c.s("userId", c.s("id"))));
+            if (fid == null) throw new Fail(0, "缺少参数 userId");
             st.remove("follows", o -> uid.equals(str(o, "userId")) && (str(o, "followId").equals(fid) || str(o, "id").equals(fid)));
             return 1;
         });
