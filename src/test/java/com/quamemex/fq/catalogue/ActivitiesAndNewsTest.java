@@ -56,6 +56,17 @@ public class ActivitiesAndNewsTest extends CatalogueSteps {
         assertTrue(((TextView) page.findViewById(R.id.end_text)).getText().toString().startsWith("报名结束倒计时："));
     }
 
+    /** Job 28: an activity that is over says so, and its bar leads back to the main screen instead of the sign-up. */
+    @Test
+    public void endedActivityLeadsHome() {
+        ARouterUtils.gotoActivityApplyWebViewActivity("act2");
+        ActivityApplyWebViewActivity page = openNext(ActivityApplyWebViewActivity.class);
+        waitFor(() -> shows(page, "本期活动已结束"));
+        assertEquals("去逛逛", ((TextView) page.findViewById(R.id.start_text)).getText().toString());
+        click(page, R.id.dialog_bg);
+        nextStarted(com.quamemex.fq.ui.home.activity.MainActivity.class);
+    }
+
     /** Job 29: signing up sends the name and phone; the server records it and the page then shows the signed-up state. */
     @Test
     public void signUpIsRecordedAndShown() {

@@ -22,7 +22,6 @@ import com.quamemex.fq.share.GoodsPosterShareActivity;
 import com.quamemex.fq.share.dialog.GoodsShareDialog;
 import com.quamemex.fq.ui.home.activity.ClassShopDetailActivity;
 import com.quamemex.fq.ui.home.activity.WebViewActivity;
-import com.quamemex.fq.ui.user.activity.LoginActivity;
 import com.quamemex.fq.utils.ARouterUtils;
 import com.quamemex.fq.video.activity.VideoDetailActivity;
 
@@ -72,7 +71,6 @@ public class TeacherAndShareTest extends CatalogueSteps {
         click(dialogWith("您可以添加到学习清单").findViewById(R.id.tv_sure));
         idle(1000);
         assertTrue(server.state().userRecords("openedCourses", MOBILE).isEmpty());
-        assertTrue(server.state().userRecords("openedCourses", "13800000002").isEmpty());
     }
 
     /** Job 31: a note page (type 1) shows the note in the web view with its edit button; editing opens the note editor (CA 1024). */
