@@ -206,9 +206,16 @@ final class Routes {
     /** A course as the user sees it: isOpenCourse 1 only when it is the user's. */
     private JsonObject courseView(String courseId, Ctx c) {
         JsonObject v = copy(course(courseId));
-        v.addProperty("isOpenCourse", st.owns(c.userOrNull(), courseId) ? 1 : 0);
+        JsonObject u = c.userOrNull();
+        v.addProperty("isOpenCourse", st.owns(u, courseId) ? 1 : 0);
+        // the version the user chose to study (course/version/save), else the course's own
+        if (u != null) for (JsonObject uv : st.where("userVersions", o -> str(u, "id").equals(str(o, "userId"))
+                && courseId.equals(str(o, "courseId")) && STUDY_VERSION_SAVE.equals(str(o, "kind"))))
+            v.addProperty("version", (int) num(uv, "version"));
         return v;
     }
+
+    private static final String STUDY_VERSION_SAVE = "front/edu/study/course/version/save.php";
 
     private JsonObject lesson(String coursewareId) {
         for (JsonObject co : st.coll("courses")) {
@@ -412,6 +419,9 @@ final class Routes {
         Handler versionSave = c -> {
             String uid = c.uid();
             String cid = c.need("courseId");
+            List<JsonObject> known = st.where("courseVersions", o -> cid.equals(str(o, "courseId")));
+            if (!known.isEmpty() && known.stream().noneMatch(o -> c.need("version").equals(str(o, "version"))))
+                throw new Fail(0, "该课程版本不存在");
             st.remove("userVersions", o -> uid.equals(str(o, "userId")) && cid.equals(str(o, "courseId")) && c.path.equals(str(o, "kind")));
             JsonObject o = new JsonObject();
             o.addProperty("userId", uid);
@@ -545,7 +555,18 @@ final class Routes {
             st.remove("notes", o -> uid.equals(str(o, "userId")) && c.s("categoryId").equals(str(o, "categoryId")));
             return r;
         });
-        r("front/edu/study/question/queryQuestion.php", seedList("videoQuestions", "coursewareId"));
+        r("front/edu/study/question/queryQuestion.php", c -> {
+            // the questions at this point of the lesson; complete "1" once the user has answered one right
+            String uid = c.uid();
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject q : filtered("videoQuestions", c, "coursewareId", "jumpTime")) {
+                JsonObject v = copy(q);
+                v.addProperty("complete", st.where("videoAnswers", o -> uid.equals(str(o, "userId"))
+                        && str(q, "questionId").equals(str(o, "questionId"))).isEmpty() ? "0" : "1");
+                out.add(v);
+            }
+            return out;
+        });
         r("front/edu/study/question/commitQuestion.php", mineSave("videoAnswers", "answerId"));
         r("front/edu/study/courseware/findOne.php", c -> {
             JsonObject les = lesson(c.need("coursewareId"));
@@ -556,6 +577,8 @@ final class Routes {
             vo.addProperty("videoId", str(les, "vid"));
             vo.addProperty("resourceId", str(les, "vid"));
             vo.addProperty("resourceName", str(les, "title"));
+            // a document courseware: its file in the object store
+            if (les.has("docKey")) vo.addProperty("url", c.baseUrl() + "oss/" + str(les, "docKey"));
             les.add("resouceVO", vo);
             // the user's resume point
             if (u != null) for (JsonObject p : st.where("progress", o -> str(u, "id").equals(str(o, "userId")) && str(les, "coursewareId").equals(str(o, "coursewareId")))) {

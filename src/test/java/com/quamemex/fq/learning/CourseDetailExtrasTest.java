@@ -1,0 +1,139 @@
+package com.quamemex.fq.learning;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.quamemex.fq.R;
+import com.quamemex.fq.common.CommonActivity;
+import com.quamemex.fq.ui.home.fragment.OfficeFileShowFragment;
+import com.quamemex.fq.utils.ARouterUtils;
+import com.quamemex.fq.utils.AudioPlayerUtils;
+import com.quamemex.fq.video.fragment.AudioDetailFragment;
+import com.quamemex.fq.video.fragment.TreeListFragment;
+import com.quamemex.fq.video.fragment.TreeListNewFragment;
+import com.quamemex.fq.video.fragment.VideoDetailFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** Jobs 50, 51, 53, 56: version switch, the legacy course detail, audio handouts and document courseware. */
+public class CourseDetailExtrasTest extends LearnTestBase {
+
+    @After
+    public void stopAudio() {
+        AudioPlayerUtils.getInstance().onDestroy();
+        idle(100);
+    }
+
+    /** Job 50: a course with two versions offers the switch; the chosen one is saved and the course then comes in it. */
+    @Test
+    public void switchingTheCourseVersionIsKeptByTheServer() {
+        login(USER);
+        ARouterUtils.goVideoDetailActivity("c102");
+        org.robolectric.android.controller.ActivityController<? extends android.app.Activity> opened = started();
+        FragmentActivity detail = (FragmentActivity) opened.get();
+        waitFor(() -> fragment(detail, TreeListNewFragment.class) != null && fragment(detail, TreeListNewFragment.class).getView() != null
+                && fragment(detail, TreeListNewFragment.class).getView().findViewById(R.id.version_layout).getVisibility() == View.VISIBLE);
+        View tree = fragment(detail, TreeListNewFragment.class).getView();
+        assertEquals("2024版", ((TextView) tree.findViewById(R.id.desp)).getText().toString());
+
+        click(tree.findViewById(R.id.switch_version));
+        RecyclerView versions = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        assertEquals(2, versions.getAdapter().getItemCount());
+        tapRow(versions, 1, 0);
+        waitFor(() -> !server.state().recordsOf("userVersions", USER).isEmpty());
+        assertTrue(server.state().recordsOf("userVersions", USER).get(0).contains("\"version\":\"2\""));
+
+        opened.pause().stop().destroy();
+        // opened again, the course comes in the saved version
+        ARouterUtils.goVideoDetailActivity("c102");
+        FragmentActivity again = next(FragmentActivity.class);
+        waitFor(() -> fragment(again, TreeListNewFragment.class) != null && fragment(again, TreeListNewFragment.class).getView() != null
+                && "2025版".contentEquals(((TextView) fragment(again, TreeListNewFragment.class).getView().findViewById(R.id.desp)).getText()));
+    }
+
+    /** Job 51: a push link's CommonActivity 1040 (f and p as RouterMap puts them) continues the player's lesson with the course's catalogue. */
+    @Test
+    public void legacyCourseDetailOpensFromThePushLinkParameters() {
+        login(USER);
+        // the legacy page takes its lesson from the course when the opening notice asks it to play
+        com.quamemex.fq.utils.EvenBusUtils.notifyOpeningNoticePlayVideo();
+        Bundle parameters = new Bundle();
+        parameters.putStringArrayList("f", new ArrayList<>(Arrays.asList("1040")));
+        parameters.putStringArrayList("p", new ArrayList<>(Arrays.asList("c102")));
+        ARouter.getInstance().build("/app/ui/user/CommonActivity").withBundle("parameters", parameters).navigation();
+        CommonActivity page = next(CommonActivity.class);
+        VideoDetailFragment detail = fragment(page, VideoDetailFragment.class);
+        assertNotNull(detail);
+        assertTrue(detail.isResumed() && detail.getView() != null);
+        waitFor(() -> fragment(page, TreeListFragment.class) != null && fragment(page, TreeListFragment.class).getView() != null
+                && !rows(fragment(page, TreeListFragment.class).getView()).isEmpty());
+        java.util.List<String> labels = new ArrayList<>();
+        for (Object row : rows(fragment(page, TreeListFragment.class).getView())) labels.add(((com.quamemex.fq.bean.Node<?>) row).get_label());
+        assertTrue(labels.toString(), labels.contains("理财第一课"));
+        assertTrue(PlayLessonTest.player(page).isPlaying());
+    }
+
+    /** Job 53: 讲义 in the audio player of a course the user has opens CommonActivity 1041 with the lesson's handouts; a trial lesson has none. */
+    @Test
+    public void handoutsOpenFromTheAudioPlayerOnlyForAnOpenedCourse() {
+        login(USER);
+        CommonActivity player = AudioPlayerTest.openLesson("c104", "w6");
+        waitFor(() -> AudioPlayerUtils.getInstance().audioIsPlaying());
+        click(player.findViewById(R.id.mv_teacher));
+        assertEquals("试听课暂不支持讲义!", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, nextStartedClass());
+        AudioPlayerUtils.getInstance().onDestroy();
+
+        CommonActivity free = AudioPlayerTest.openLesson("c106", "w9");
+        waitFor(() -> AudioPlayerUtils.getInstance().audioIsPlaying());
+        click(free.findViewById(R.id.mv_teacher));
+        CommonActivity handouts = next(CommonActivity.class);
+        assertEquals(1041, handouts.getIntent().getIntExtra("fragmentTag", 0));
+        AudioDetailFragment page = fragment(handouts, AudioDetailFragment.class);
+        assertTrue(page.isResumed());
+        assertEquals(Arrays.asList("一、活钱账户", "二、保障账户"), rows(page.getView()));
+        waitText(handouts, "理财音频精讲");
+    }
+
+    /** Job 56: a document lesson is fetched from the server's store and shown in CommonActivity 3001; an unbought one is not fetched. */
+    @Test
+    public void documentLessonIsDownloadedAndShown() throws Exception {
+        login(USER);
+        ARouterUtils.goVideoDetailActivity("c106");
+        FragmentActivity detail = next(FragmentActivity.class);
+        waitFor(() -> fragment(detail, TreeListNewFragment.class) != null
+                && !rows(fragment(detail, TreeListNewFragment.class).getView()).isEmpty());
+        RecyclerView catalogue = find(fragment(detail, TreeListNewFragment.class).getView(), RecyclerView.class);
+        tapRow(catalogue, 0, R.id.rl_root);
+        idle(600);
+        tapRow(catalogue, 2, R.id.rl_root);
+
+        CommonActivity viewer = next(CommonActivity.class);
+        assertEquals(3001, viewer.getIntent().getIntExtra("fragmentTag", 0));
+        assertEquals("家庭账户规划表", viewer.getIntent().getStringExtra("fileName"));
+        File file = new File(viewer.getIntent().getStringExtra("filePath"));
+        assertArrayEquals("%PDF-1.4 家庭账户规划表：活钱、保障、投资".getBytes("UTF-8"), Files.readAllBytes(file.toPath()));
+        OfficeFileShowFragment shown = fragment(viewer, OfficeFileShowFragment.class);
+        assertTrue(shown.isResumed() && shown.getView() != null);
+        waitText(viewer, "家庭账户规划表");
+    }
+}

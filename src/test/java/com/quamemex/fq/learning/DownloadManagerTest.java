@@ -1,0 +1,126 @@
+package com.quamemex.fq.learning;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quamemex.fq.R;
+import com.quamemex.fq.common.CommonActivity;
+import com.quamemex.fq.database.db.AliDownLoadDb;
+import com.quamemex.fq.database.table.NewAliVodDownloadResource;
+import com.quamemex.fq.ui.download.activity.DownloadManagerActivity;
+import com.quamemex.fq.ui.download.fragment.DownloadManagerDetailFragment;
+import com.quamemex.fq.ui.download.fragment.DownloadManagerFragment;
+import com.quamemex.fq.ui.user.fragment.DownFileEditFragment;
+import com.quamemex.fq.ui.user.fragment.DownVideoFragment;
+import com.quamemex.fq.utils.ARouterUtils;
+import com.quamemex.fq.video.dao.impl.AliVodDownloadCategoryDaoImpl;
+import com.quamemex.fq.video.dao.impl.AliVodDownloadResourceDaoImpl;
+import com.quamemex.fq.video.enums.EAliVodDownloadState;
+import com.quamemex.fq.video.model.AliVodDownloadCategory;
+import com.quamemex.fq.video.model.AliVodDownloadResource;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** Jobs 68, 69: the download manager's courses and offline play; the legacy (ORMLite) download list, edit and delete. */
+public class DownloadManagerTest extends LearnTestBase {
+
+    /** Job 68: no downloads show no course; a finished lesson shows under its course, and tapping it opens the lesson's detail. */
+    @Test
+    public void downloadedLessonIsListedByCourseAndPlaysOffline() {
+        FragmentActivity manager = Robolectric.buildActivity(DownloadManagerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DownloadManagerActivity.class)).setup().get();
+        idle(300);
+        DownloadManagerFragment courses = fragment(manager, DownloadManagerFragment.class);
+        assertTrue(courses.isResumed());
+        RecyclerView list = courses.getView().findViewById(R.id.rv_my_video);
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        NewAliVodDownloadResource done = new NewAliVodDownloadResource();
+        done.setId("w4");
+        done.setVodId("w4");
+        done.setTitle("为什么要理财");
+        done.setCategoryId("c102");
+        done.setCategoryTitle("理财入门体验课");
+        done.setType((short) 1);
+        done.setVersion(1);
+        done.downStatus = 3;
+        AliDownLoadDb.getInstance().resourceDao().insertDownloadResources(done);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        tapRow(list, 0, 0);
+        idle(300);
+        DownloadManagerDetailFragment lessons = fragment(manager, DownloadManagerDetailFragment.class);
+        assertNotNull(lessons);
+        assertTrue(lessons.isResumed());
+        RecyclerView files = lessons.getView().findViewById(R.id.file_recycler);
+        waitFor(() -> files.getAdapter().getItemCount() == 1);
+        tapRow(files, 0, 0);
+        Intent play = startedIntent();
+        assertEquals("com.quamemex.fq.video.activity.VideoDetailActivity", play.getComponent().getClassName());
+        assertEquals("c102", play.getStringExtra("courseId"));
+        assertEquals("w4", play.getStringExtra("coursewareId"));
+    }
+
+    /** Job 69: the legacy list shows courses with downloads; its edit screen deletes only selected lessons, row and file. */
+    @Test
+    public void legacyDownloadsAreEditedInTheOrmliteTables() throws Exception {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        AliVodDownloadCategory course = new AliVodDownloadCategory();
+        course.setId("c102");
+        course.setTitle("理财入门体验课");
+        new AliVodDownloadCategoryDaoImpl(app).doSave(course);
+        File file = new File(app.getFilesDir(), "w4.mp4");
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        AliVodDownloadResource lesson = new AliVodDownloadResource();
+        lesson.setId("w4");
+        lesson.setVodId("w4");
+        lesson.setTitle("为什么要理财");
+        lesson.setCategoryId("c102");
+        lesson.setState(EAliVodDownloadState.SUCCESS.getState());
+        lesson.setDownPercent(100);
+        lesson.setFilePath(file.getPath());
+        lesson.setFileExist(true);
+        new AliVodDownloadResourceDaoImpl(app).doSave(lesson);
+
+        ARouterUtils.gotoDownVideoActivity();
+        CommonActivity downloads = next(CommonActivity.class);
+        DownVideoFragment list = fragment(downloads, DownVideoFragment.class);
+        assertTrue(list.isResumed());
+        RecyclerView courses = list.getView().findViewById(R.id.rv_my_video);
+        assertEquals(1, rows(courses).size());
+        tapRow(courses, 0, 0);
+
+        CommonActivity edit = next(CommonActivity.class);
+        assertEquals(1043, edit.getIntent().getIntExtra("fragmentTag", 0));
+        DownFileEditFragment page = fragment(edit, DownFileEditFragment.class);
+        assertTrue(page.isResumed());
+        waitText(edit, "理财入门体验课");
+        RecyclerView files = page.getView().findViewById(R.id.file_recycler);
+        assertEquals(1, rows(files).size());
+
+        click(edit.findViewById(R.id.btn_right_text));
+        // nothing selected: nothing is deleted
+        click(edit.findViewById(R.id.file_delete));
+        assertEquals("至少选择一个删除!", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, new AliVodDownloadResourceDaoImpl(app).selectAll().size());
+
+        tapRow(files, 0, R.id.sel_img);
+        click(edit.findViewById(R.id.file_delete));
+        assertEquals(0, new AliVodDownloadResourceDaoImpl(app).selectAll().size());
+        assertFalse(file.exists());
+        assertEquals(0, rows(files).size());
+    }
+}
