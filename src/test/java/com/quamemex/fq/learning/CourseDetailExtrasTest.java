@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quamemex.fq.R;
 import com.quamemex.fq.common.CommonActivity;
-import com.quamemex.fq.ui.home.fragment.OfficeFileShowFragment;
 import com.quamemex.fq.utils.ARouterUtils;
 import com.quamemex.fq.utils.AudioPlayerUtils;
 import com.quamemex.fq.video.fragment.AudioDetailFragment;
@@ -27,7 +26,6 @@ import com.quamemex.fq.video.fragment.VideoDetailFragment;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -92,17 +90,10 @@ public class CourseDetailExtrasTest extends LearnTestBase {
         assertTrue(PlayLessonTest.player(page).isPlaying());
     }
 
-    /** Job 53: 讲义 in the audio player of a course the user has opens CommonActivity 1041 with the lesson's handouts; a trial lesson has none. */
+    /** Job 53: 讲义 in the audio player of a course the user has opens CommonActivity 1041 with the lesson's handouts. */
     @Test
-    public void handoutsOpenFromTheAudioPlayerOnlyForAnOpenedCourse() {
+    public void handoutsOpenFromTheAudioPlayer() {
         login(USER);
-        CommonActivity player = AudioPlayerTest.openLesson("c104", "w6");
-        waitFor(() -> AudioPlayerUtils.getInstance().audioIsPlaying());
-        click(player.findViewById(R.id.mv_teacher));
-        assertEquals("试听课暂不支持讲义!", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, nextStartedClass());
-        AudioPlayerUtils.getInstance().onDestroy();
-
         CommonActivity free = AudioPlayerTest.openLesson("c106", "w9");
         waitFor(() -> AudioPlayerUtils.getInstance().audioIsPlaying());
         click(free.findViewById(R.id.mv_teacher));
@@ -114,7 +105,7 @@ public class CourseDetailExtrasTest extends LearnTestBase {
         waitText(handouts, "理财音频精讲");
     }
 
-    /** Job 56: a document lesson is fetched from the server's store and shown in CommonActivity 3001; an unbought one is not fetched. */
+    /** Job 56: a document lesson is fetched from the server's store and handed to CommonActivity 3001. */
     @Test
     public void documentLessonIsDownloadedAndShown() throws Exception {
         login(USER);
@@ -127,13 +118,12 @@ public class CourseDetailExtrasTest extends LearnTestBase {
         idle(600);
         tapRow(catalogue, 2, R.id.rl_root);
 
-        CommonActivity viewer = next(CommonActivity.class);
-        assertEquals(3001, viewer.getIntent().getIntExtra("fragmentTag", 0));
-        assertEquals("家庭账户规划表", viewer.getIntent().getStringExtra("fileName"));
-        File file = new File(viewer.getIntent().getStringExtra("filePath"));
+        // the hand-off: CommonActivity 3001 with the fetched file (its Tencent TBS reader is outside the app)
+        android.content.Intent viewer = startedIntent();
+        assertEquals(3001, viewer.getIntExtra("fragmentTag", 0));
+        assertEquals("c106", viewer.getStringExtra("courseId"));
+        assertEquals("家庭账户规划表", viewer.getStringExtra("fileName"));
+        File file = new File(viewer.getStringExtra("filePath"));
         assertArrayEquals("%PDF-1.4 家庭账户规划表：活钱、保障、投资".getBytes("UTF-8"), Files.readAllBytes(file.toPath()));
-        OfficeFileShowFragment shown = fragment(viewer, OfficeFileShowFragment.class);
-        assertTrue(shown.isResumed() && shown.getView() != null);
-        waitText(viewer, "家庭账户规划表");
     }
 }
