@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quamemex.fq.R;
 import com.quamemex.fq.common.CommonActivity;
+import com.quamemex.fq.ui.home.fragment.OfficeFileShowFragment;
 import com.quamemex.fq.utils.ARouterUtils;
 import com.quamemex.fq.utils.AudioPlayerUtils;
 import com.quamemex.fq.video.fragment.AudioDetailFragment;
@@ -25,6 +26,7 @@ import com.quamemex.fq.video.fragment.VideoDetailFragment;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -105,7 +107,7 @@ public class CourseDetailExtrasTest extends LearnTestBase {
         waitText(handouts, "理财音频精讲");
     }
 
-    /** Job 56: a document lesson is fetched from the server's store and handed to CommonActivity 3001. */
+    /** Job 56: a document lesson is fetched from the server's store and shown in CommonActivity 3001. */
     @Test
     public void documentLessonIsDownloadedAndShown() throws Exception {
         login(USER);
@@ -118,12 +120,15 @@ public class CourseDetailExtrasTest extends LearnTestBase {
         idle(600);
         tapRow(catalogue, 2, R.id.rl_root);
 
-        // the hand-off: CommonActivity 3001 with the fetched file (its Tencent TBS reader is outside the app)
+        // CommonActivity 3001 with the fetched file
         android.content.Intent viewer = startedIntent();
         assertEquals(3001, viewer.getIntExtra("fragmentTag", 0));
         assertEquals("c106", viewer.getStringExtra("courseId"));
         assertEquals("家庭账户规划表", viewer.getStringExtra("fileName"));
         File file = new File(viewer.getStringExtra("filePath"));
         assertArrayEquals("%PDF-1.4 家庭账户规划表：活钱、保障、投资".getBytes("UTF-8"), Files.readAllBytes(file.toPath()));
+        CommonActivity shown = Robolectric.buildActivity(CommonActivity.class, viewer).setup().get();
+        waitFor(() -> texts(shown).contains(file.getName()));
+        assertTrue(fragment(shown, OfficeFileShowFragment.class).isResumed());
     }
 }

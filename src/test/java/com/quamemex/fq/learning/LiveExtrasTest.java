@@ -176,7 +176,7 @@ public class LiveExtrasTest extends LearnTestBase {
     /** Job 64: a replay lesson (status 3) of the catalogue opens the replay screen with its fragment. */
     @Test
     public void replayLessonOpensReplay() {
-        LiveRePlayActivity replay = openLesson(USER, "w9", LiveRePlayActivity.class);
+        LiveRePlayActivity replay = openLesson(USER, "w12", LiveRePlayActivity.class);
         idle(1500);
         LiveRePlayFragment f = fragment(replay, LiveRePlayFragment.class);
         assertNotNull(f);
