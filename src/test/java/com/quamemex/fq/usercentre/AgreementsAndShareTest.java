@@ -17,7 +17,6 @@ import com.quamemex.fq.common.CommonActivity;
 import com.quamemex.fq.ui.home.activity.MainActivity;
 import com.quamemex.fq.ui.home.fragment.ShareCircleFragment;
 import com.quamemex.fq.ui.msg.activity.MsgDetailActivity;
-import com.quamemex.fq.ui.user.fragment.MineFragment;
 import com.quamemex.fq.utils.ARouterUtils;
 import com.quamemex.fq.utils.ShareUtils;
 import com.quamemex.fq.video.activity.MyAllAgreementsActivity;
@@ -25,20 +24,11 @@ import com.quamemex.fq.video.activity.NeedSignedAgreementsActivity;
 import com.quamemex.fq.video.fragment.MyAllAgreementsFragmentNew;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 110 (my agreements), 112 (exclusive customer service) and 113 (share to QQ / WeChat). */
 public class AgreementsAndShareTest extends UcTestBase {
 
-    private static MainActivity mine() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(500);
-        main.selectPosition(3);
-        idle(1500);
-        fragment(main, MineFragment.class);
-        return main;
-    }
 
     /** A paid order of the course's goods, as after checkout and the provider's callback. */
     private static void bought(String sku) throws Exception {
@@ -51,7 +41,7 @@ public class AgreementsAndShareTest extends UcTestBase {
         login(REAL_USER);
         bought("s1");
         post("front/edu/study/agreement/saveAgreementUser.php", "courseId=c101&autographImg=sign.png");
-        mine().findViewById(R.id.lin_agree).performClick();
+        mineTab().findViewById(R.id.lin_agree).performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         MyAllAgreementsActivity list = open(MyAllAgreementsActivity.class);
         assertTrue(fragment(list, MyAllAgreementsFragmentNew.class).isResumed());
@@ -69,7 +59,7 @@ public class AgreementsAndShareTest extends UcTestBase {
         login(USER);
         bought("s1");
         assertTrue(server.state().recordsOf("signedAgreements", USER).isEmpty());
-        mine().findViewById(R.id.lin_agree).performClick();
+        mineTab().findViewById(R.id.lin_agree).performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(NeedSignedAgreementsActivity.class.getName(), next().getComponent().getClassName());
     }
@@ -78,7 +68,7 @@ public class AgreementsAndShareTest extends UcTestBase {
     public void exclusiveServiceChatsOrDialsWhenNoServiceAnswers() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         login(USER);
-        MainActivity main = mine();
+        MainActivity main = mineTab();
         main.findViewById(R.id.setting_help).performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(MsgDetailActivity.class.getName(), next().getComponent().getClassName());

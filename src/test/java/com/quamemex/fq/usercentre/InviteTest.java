@@ -28,7 +28,6 @@ import com.quamemex.fq.ui.user.activity.InviteHistoryActivity;
 import com.quamemex.fq.ui.user.activity.InviteLinkActivity;
 import com.quamemex.fq.ui.user.activity.InviteMessageTemplateActivity;
 import com.quamemex.fq.ui.user.activity.InvitePhoneNumberActivity;
-import com.quamemex.fq.ui.user.fragment.MineFragment;
 import com.quamemex.fq.share.InvitePosterShareActivity;
 import com.quamemex.fq.utils.ARouterUtils;
 import com.zhouwei.mzbanner.MZBannerView;
@@ -95,11 +94,7 @@ public class InviteTest extends UcTestBase {
     @Test
     public void invitePosterOpensWithPostersAndWeChatShareIsNotInstalled() {
         login(USER);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(500);
-        main.selectPosition(3);
-        idle(1500);
-        fragment(main, MineFragment.class);
+        MainActivity main = mineTab();
         main.findViewById(R.id.setting_friend).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());

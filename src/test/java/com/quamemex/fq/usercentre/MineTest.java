@@ -11,23 +11,13 @@ import com.quamemex.fq.common.CommonActivity;
 import com.quamemex.fq.ui.home.activity.MainActivity;
 import com.quamemex.fq.ui.user.activity.LoginActivity;
 import com.quamemex.fq.ui.user.fragment.EditInfoFragment;
-import com.quamemex.fq.ui.user.fragment.MineFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 87 (mine tab), 104 (bank-card real-name gate), 107 (invite), 111 (WeChat service), 112 (customer service). */
 public class MineTest extends UcTestBase {
 
-    private static MainActivity mineTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(500);
-        main.selectPosition(3);
-        idle(1500);
-        fragment(main, MineFragment.class);
-        return main;
-    }
 
     @Test
     public void loggedOutMineTabPromptsLoginAndGatesEntries() {

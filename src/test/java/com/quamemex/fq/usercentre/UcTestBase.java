@@ -16,6 +16,8 @@ import com.quamemex.fq.AppTestBase;
 import com.quamemex.fq.R;
 import com.quamemex.fq.app.AppUtils;
 import com.quamemex.fq.common.CommonActivity;
+import com.quamemex.fq.ui.home.activity.MainActivity;
+import com.quamemex.fq.ui.user.fragment.MineFragment;
 import com.quamemex.fq.ui.user.activity.LoginActivity;
 import com.quamemex.fq.utils.ARouterUtils;
 
@@ -143,5 +145,15 @@ public abstract class UcTestBase extends AppTestBase {
         c.setRequestProperty("Cookie", "MDSESSION=" + com.welvoria.ll.git.base_logic.utils.AppBaseUtils.getLoginBean().getToken());
         c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** MainActivity on its Mine tab (tab 3). */
+    static MainActivity mineTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(500);
+        main.selectPosition(3);
+        idle(1500);
+        fragment(main, MineFragment.class);
+        return main;
     }
 }
