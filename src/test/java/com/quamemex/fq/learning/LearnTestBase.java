@@ -95,6 +95,23 @@ abstract class LearnTestBase extends AppTestBase {
         click(viewId == 0 ? h.itemView : h.itemView.findViewById(viewId));
     }
 
+    /** Opens a course's detail screen, unfolds its first chapter and taps the lesson with the given courseware id. */
+    static void tapLesson(String courseId, String coursewareId) {
+        ARouterUtils.goVideoDetailActivity(courseId);
+        FragmentActivity detail = next(FragmentActivity.class);
+        waitFor(() -> fragment(detail, com.quamemex.fq.video.fragment.TreeListNewFragment.class) != null
+                && !rows(fragment(detail, com.quamemex.fq.video.fragment.TreeListNewFragment.class).getView()).isEmpty());
+        androidx.recyclerview.widget.RecyclerView catalogue = find(fragment(detail,
+                com.quamemex.fq.video.fragment.TreeListNewFragment.class).getView(), androidx.recyclerview.widget.RecyclerView.class);
+        tapRow(catalogue, 0, R.id.rl_root);
+        List<?> nodes = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) catalogue.getAdapter()).getData();
+        int at = -1;
+        for (int i = 0; i < nodes.size(); i++) if (coursewareId.equals(((com.quamemex.fq.bean.Node<?>) nodes.get(i)).getPlayId())) at = i;
+        org.junit.Assert.assertTrue(nodes.toString(), at >= 0);
+        idle(600);
+        tapRow(catalogue, at, R.id.rl_root);
+    }
+
     /** The first view of a type under a root. */
     static <V extends android.view.View> V find(android.view.View root, Class<V> type) {
         if (type.isInstance(root)) return type.cast(root);
