@@ -22,7 +22,7 @@ import stubserver.StubServer;
 
 /**
  * Base of the app's Robolectric tests: the server stand-in runs on a free port of this machine for
- * each test class, and the app finds it through the setting it reads (system property fq.server).
+ * each test class, and the app finds it through the settings it reads (system properties fq.server and fq.chat).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -32,6 +32,7 @@ public abstract class AppTestBase {
     public static void startServer() throws Exception {
         server = StubServer.start(0);
         System.setProperty("fq.server", "http://localhost:" + server.port() + "/");
+        System.setProperty("fq.chat", "ws://localhost:" + server.socketPort() + "/");
     }
 
     @AfterClass

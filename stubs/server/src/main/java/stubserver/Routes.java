@@ -724,9 +724,10 @@ final class Routes {
             c.user();
             JsonObject rm = room(c);
             JsonObject o = new JsonObject();
-            o.addProperty("chatRoomUrl", str(rm, "chatRoomUrl"));
+            // this server's own live-room socket; the time in seconds, as the socket service reads it
+            o.addProperty("chatRoomUrl", c.socketBase() + "live/" + str(rm, "liveRoomId"));
             o.addProperty("host", c.baseUrl());
-            o.addProperty("timestamp", now());
+            o.addProperty("timestamp", now() / 1000);
             return o;
         });
         r("front/edu/study/live/getLiveNoticesPage.php", seedPage("liveNotices", "liveRoomId"));
@@ -768,6 +769,7 @@ final class Routes {
             // only a live-room manager may put a user out of the chat
             if (!"true".equals(str(c.user(), "liveManger"))) throw new Fail(0, "没有管理权限");
             log("chatRemovals").handle(c);
+            st.sockets.removeFromRoom(c.need("channelId"), c.need("rmUserId"), c.i("timeout", 300));
             return 1;
         });
         r("front/mall/recharge/consume.php", c -> {

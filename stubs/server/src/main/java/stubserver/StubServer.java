@@ -27,7 +27,7 @@ import java.util.concurrent.Executors;
  * failure, -1 session expired (renew with front/ucenter/login/certLogin.php). Keeps its state in
  * memory, seeded from stubs/server/seed.json (system property stubserver.seed overrides), and
  * serves a minimal object store under /oss/ (PUT/GET of raw bytes, key = the rest of the path).
- * No WebSocket endpoint: the chat and live-room sockets are not served.
+ * The chat and live-room WebSockets are served on a second port ({@link #socketPort()}, see Sockets).
  *
  * Start: java -cp <classes>:gson-2.8.6.jar stubserver.StubServer [port]
  */
@@ -37,18 +37,27 @@ public final class StubServer {
     private final HttpServer http;
     private final State state;
     private final Routes routes;
+    private final Sockets sockets;
 
-    private StubServer(HttpServer http, State state) {
+    private StubServer(HttpServer http, State state, Sockets sockets) {
         this.http = http;
         this.state = state;
         this.routes = new Routes(state);
+        this.sockets = sockets;
     }
 
     /** Starts a server on the port (0 = a free one), seeded afresh from the seed file. */
     public static StubServer start(int port) throws IOException {
         State st = State.load(seedPath());
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        StubServer s = new StubServer(http, st);
+        st.sockets = new Sockets(st);
+        try {
+            st.sockets.startAndWait();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IOException(e);
+        }
+        StubServer s = new StubServer(http, st, st.sockets);
         http.createContext("/", s::handle);
         http.setExecutor(Executors.newFixedThreadPool(8));
         http.start();
@@ -65,7 +74,17 @@ public final class StubServer {
         return http.getAddress().getPort();
     }
 
+    /** The port of the WebSockets (ws://host:port/ws/chat/{userId}, the live rooms' addresses). */
+    public int socketPort() {
+        return sockets.getPort();
+    }
+
     public void stop() {
+        try {
+            sockets.stop(1000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         http.stop(0);
         ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
     }
@@ -73,7 +92,7 @@ public final class StubServer {
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         StubServer s = start(port);
-        System.out.println("stub server listening on http://127.0.0.1:" + s.port() + "/");
+        System.out.println("stub server listening on http://127.0.0.1:" + s.port() + "/, sockets on ws://127.0.0.1:" + s.socketPort() + "/");
     }
 
     private static Path seedPath() {
@@ -359,6 +378,12 @@ public final class StubServer {
 
         String baseUrl() {
             return "http://" + (host == null ? "127.0.0.1" : host) + "/";
+        }
+
+        /** The address of this server's WebSockets, on the host the request was sent to. */
+        String socketBase() {
+            String h = host == null ? "127.0.0.1" : host.replaceFirst(":\\d+$", "");
+            return "ws://" + h + ":" + st.sockets.getPort() + "/";
         }
     }
 }

@@ -3,12 +3,14 @@ package com.welvoria.ll.git.base_logic.api;
 /**
  * Server addresses. They come from the setting {@code fq.server} (a Java system property, e.g.
  * {@code http://localhost:18080/}); without it the server on this machine at port 18080 is used.
- * The chat socket is the same host over ws:// (wss:// for https).
+ * The chat socket is the same host over ws:// (wss:// for https), unless the setting {@code fq.chat}
+ * gives its base (e.g. {@code ws://localhost:18081/}).
  */
 public final class Url {
 
     private static final String SERVER_PROPERTY = "fq.server";
     private static final String DEFAULT_SERVER = "http://localhost:18080/";
+    private static final String CHAT_PROPERTY = "fq.chat";
 
     /** Base URL of the API (ends with '/'). */
     public static String BASE_URL;
@@ -42,6 +44,8 @@ public final class Url {
         } else {
             ws = server;
         }
+        String chat = System.getProperty(CHAT_PROPERTY);
+        if (chat != null && !chat.trim().isEmpty()) ws = chat.trim().endsWith("/") ? chat.trim() : chat.trim() + "/";
         CHAT_WEBSOCKET = ws + "ws/chat/%s";
     }
 }
