@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 45, 62, 63, 64 and CA 1052: goods, gifts, moderation and replay of the live room (the chat socket is not served). */
+/** Jobs 45, 62, 63, 64 and CA 1052: goods, gifts, moderation and replay of the live room (the chat socket is not started here; LiveChatSocketTest drives it). */
 public class LiveExtrasTest extends LearnTestBase {
 
     /** From course c105's catalogue, taps the lesson with the given courseware id; returns the screen it opens. */
@@ -124,7 +124,7 @@ public class LiveExtrasTest extends LearnTestBase {
     public void managerPutsUserOutOfChat() {
         CommonActivity room = openLesson(REAL_NAME_USER, "w8", CommonActivity.class);
         LiveChatFragment chat = chat(room);
-        // a message as the chat socket would deliver it (the socket itself is not served here)
+        // a message as the chat socket would deliver it (the socket service is not started here)
         LiveChatBean msg = new LiveChatBean();
         msg.setCmd("2");
         msg.setMsgType(1);
@@ -147,7 +147,7 @@ public class LiveExtrasTest extends LearnTestBase {
         assertTrue(removed.get(0), removed.get(0).contains("\"rmUserId\":\"1001\"") && removed.get(0).contains("\"channelId\":\"L3\""));
     }
 
-    private static LiveChatFragment informedChat(FragmentActivity a) {
+    static LiveChatFragment informedChat(FragmentActivity a) {
         List<androidx.fragment.app.Fragment> all = new java.util.ArrayList<>(a.getSupportFragmentManager().getFragments());
         for (int i = 0; i < all.size(); i++) {
             androidx.fragment.app.Fragment f = all.get(i);
