@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 61: a live lesson on air in a course's catalogue opens the live room with its tabs (the chat socket is not served). */
+/** Job 61: a live lesson on air in a course's catalogue opens the live room with its tabs (its chat socket: LiveChatSocketTest). */
 public class LiveRoomTest extends LearnTestBase {
 
     @Test
