@@ -15,11 +15,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quamemex.fq.R;
 import com.quamemex.fq.bean.LiveChatBean;
 import com.quamemex.fq.bean.LiveChatRoomInfo;
-import com.quamemex.fq.bean.Node;
 import com.quamemex.fq.common.CommonActivity;
 import com.quamemex.fq.service.SocketService;
-import com.quamemex.fq.utils.ARouterUtils;
-import com.quamemex.fq.video.fragment.TreeListNewFragment;
 import com.quamemex.fq.video.fragment.live.LiveAskFragment;
 import com.quamemex.fq.video.fragment.live.LiveChatFragment;
 import com.quamemex.fq.video.fragment.live.LiveDetailFragment;
@@ -87,17 +84,7 @@ public class LiveChatSocketTest extends LearnTestBase {
     /** Opens the live lesson of c105's catalogue; the system starts the socket service the room asks for; returns the room's chat tab once joined. */
     private LiveChatFragment enter(String mobile, String userId) {
         login(mobile);
-        ARouterUtils.goVideoDetailActivity("c105");
-        FragmentActivity detail = next(FragmentActivity.class);
-        waitFor(() -> fragment(detail, TreeListNewFragment.class) != null
-                && !rows(fragment(detail, TreeListNewFragment.class).getView()).isEmpty());
-        RecyclerView catalogue = find(fragment(detail, TreeListNewFragment.class).getView(), RecyclerView.class);
-        tapRow(catalogue, 0, R.id.rl_root);
-        List<?> nodes = ((BaseQuickAdapter<?, ?>) catalogue.getAdapter()).getData();
-        int at = -1;
-        for (int i = 0; i < nodes.size(); i++) if ("w8".equals(((Node<?>) nodes.get(i)).getPlayId())) at = i;
-        idle(600);
-        tapRow(catalogue, at, R.id.rl_root);
+        tapLesson("c105", "w8");
         // Robolectric starts no services: the test plays the system's part. The socket service is created as the room
         // opens and gets its start command when the room asks for it (the room opens its channel a second later).
         service = Robolectric.buildService(SocketService.class).create();

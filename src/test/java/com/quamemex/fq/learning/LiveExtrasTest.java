@@ -15,13 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quamemex.fq.R;
 import com.quamemex.fq.bean.LiveChatBean;
-import com.quamemex.fq.bean.Node;
 import com.quamemex.fq.bean.ShopAllBean;
 import com.quamemex.fq.common.CommonActivity;
 import com.quamemex.fq.ui.user.fragment.LiveGiftDetailFragment;
 import com.quamemex.fq.utils.ARouterUtils;
 import com.quamemex.fq.video.activity.LiveRePlayActivity;
-import com.quamemex.fq.video.fragment.TreeListNewFragment;
 import com.quamemex.fq.video.fragment.live.LiveCarFragment;
 import com.quamemex.fq.video.fragment.live.LiveChatFragment;
 import com.quamemex.fq.video.fragment.live.LiveRePlayFragment;
@@ -38,18 +36,7 @@ public class LiveExtrasTest extends LearnTestBase {
     /** From course c105's catalogue, taps the lesson with the given courseware id; returns the screen it opens. */
     private static <T extends android.app.Activity> T openLesson(String mobile, String coursewareId, Class<T> type) {
         login(mobile);
-        ARouterUtils.goVideoDetailActivity("c105");
-        FragmentActivity detail = next(FragmentActivity.class);
-        waitFor(() -> fragment(detail, TreeListNewFragment.class) != null
-                && !rows(fragment(detail, TreeListNewFragment.class).getView()).isEmpty());
-        RecyclerView catalogue = find(fragment(detail, TreeListNewFragment.class).getView(), RecyclerView.class);
-        tapRow(catalogue, 0, R.id.rl_root);
-        List<?> nodes = ((BaseQuickAdapter<?, ?>) catalogue.getAdapter()).getData();
-        int at = -1;
-        for (int i = 0; i < nodes.size(); i++) if (coursewareId.equals(((Node<?>) nodes.get(i)).getPlayId())) at = i;
-        assertTrue(nodes.toString(), at >= 0);
-        idle(600);
-        tapRow(catalogue, at, R.id.rl_root);
+        tapLesson("c105", coursewareId);
         return next(type);
     }
 
