@@ -1,8 +1,13 @@
 package com.quamemex.fq;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.AfterClass;
@@ -13,6 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -88,6 +96,74 @@ public abstract class AppTestBase {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Prints the texts of an activity's screen and draws it at 1080x1920 into target/{name}.png. */
+    protected static void report(Activity activity, String name) throws Exception {
+        System.out.println("Screen " + activity.getClass().getSimpleName() + ": " + texts(activity));
+        draw(activity.getWindow().getDecorView(), name);
+    }
+
+    /** Lays a window's root out at 1080x1920 and draws it into target/{name}.png. */
+    protected static void draw(View root, String name) throws IOException {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/" + name + ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screenshot " + png.getAbsolutePath());
+    }
+
+    /**
+     * Draws a window's root (an activity's or a dialog's decor view) at 1080x1920 into target/{name}.png and fails on
+     * what a user can't use by sight (SCREENS.md): a shown control (a view with a click listener, or a check box) under
+     * 40dp or without a word, a shown field without a hint.
+     */
+    protected static void assertUsableBySight(View root, String name) throws IOException {
+        draw(root, name);
+        List<String> faults = new ArrayList<>();
+        sightFaults(root, faults);
+        if (!faults.isEmpty()) throw new AssertionError(name + ": " + faults);
+    }
+
+    private static void sightFaults(View v, List<String> faults) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String name = v.getId() == View.NO_ID ? v.getClass().getSimpleName() : idName(v);
+        if (v instanceof EditText) {
+            CharSequence hint = ((EditText) v).getHint();
+            if (hint == null || hint.length() == 0) faults.add(name + " has no hint");
+        } else if (v.hasOnClickListeners() || v instanceof CompoundButton) {
+            float min = 40 * v.getResources().getDisplayMetrics().density;
+            if (v.getWidth() < min || v.getHeight() < min) faults.add(name + " is " + v.getWidth() + "x" + v.getHeight());
+            boolean word = hasText(v) || v instanceof ImageView && ((ImageView) v).getDrawable() != null
+                    && v.getParent() instanceof View && hasText((View) v.getParent());
+            if (!word) faults.add(name + " has no word");
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sightFaults(((ViewGroup) v).getChildAt(i), faults);
+        }
+    }
+
+    private static boolean hasText(View v) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && (((TextView) v).getText().length() > 0
+                || ((TextView) v).getHint() != null && ((TextView) v).getHint().length() > 0)) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (hasText(((ViewGroup) v).getChildAt(i))) return true;
+        }
+        return false;
+    }
+
+    private static String idName(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return v.getClass().getSimpleName() + "#" + v.getId();
         }
     }
 }
