@@ -1513,6 +1513,22 @@ final class Routes {
             o.add("data", data);
             return o;
         });
+        r("front/mall/shop/money.php", c -> {
+            // the user's earnings (distribution income, live gifts) in all and this month, less withdrawals
+            String month = new SimpleDateFormat("yyyy-MM").format(new Date(now()));
+            double all = 0, thisMonth = 0, out = 0;
+            for (String coll : new String[]{"distributions", "giftIncomes"})
+                for (JsonObject o : mine(coll, c)) {
+                    all += num(o, "income");
+                    if (new SimpleDateFormat("yyyy-MM").format(new Date((long) num(o, "createTime") * 1000)).equals(month)) thisMonth += num(o, "income");
+                }
+            for (JsonObject o : mine("withdrawals", c)) out += num(o, "income");
+            JsonObject o = new JsonObject();
+            o.addProperty("allmoney", all);
+            o.addProperty("thismonthmoney", thisMonth);
+            o.addProperty("canmoney", all - out);
+            return o;
+        });
         r("front/mall/shop/withdrawDetail.php", c -> {
             List<JsonObject> l = mine("withdrawals", c, "cashNo");
             if (l.isEmpty()) throw new Fail(0, "提现记录不存在");

@@ -13,6 +13,7 @@ import com.quamemex.fq.bean.MyGoldRtnBean;
 import com.quamemex.fq.bean.OneLoginBean;
 import com.quamemex.fq.bean.ShareInfoBean;
 import com.quamemex.fq.bean.ShopAllListBean;
+import com.quamemex.fq.bean.ShopMoneyBean;
 import com.quamemex.fq.bean.SingleBean;
 import com.quamemex.fq.bean.TXShopDetailBean;
 import com.quamemex.fq.bean.UpdateApkBean;
@@ -214,6 +215,9 @@ public interface UserApi {
     //店铺
     @GET("front/mall/shop/index.php")
     Observable<BaseResponse<ShopAllListBean>> getShopIndex(@QueryMap Map<String, String> params);
+
+    @GET("front/mall/shop/money.php")
+    Observable<BaseResponse<ShopMoneyBean>> getShopDetailMoney();
 
     @GET("front/mall/shop/withdrawDetail.php")
     Observable<BaseResponse<TXShopDetailBean>> getDetailTiXian(@QueryMap Map<String, String> params);

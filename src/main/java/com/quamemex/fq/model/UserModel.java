@@ -371,8 +371,13 @@ public class UserModel extends BaseModel {
                 .subscribe(observer);
     }
 
-    // 不发起请求
+    // 获取钱包收益可提现金额
     public void getShopDetailMoney(BaseRxObserver<ShopMoneyBean> observer) {
+        doRxRequest(UserApi.class)
+                .getShopDetailMoney()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     // 获取钱包收益直播送礼

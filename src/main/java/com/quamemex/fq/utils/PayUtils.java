@@ -1,21 +1,22 @@
 package com.quamemex.fq.utils;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
+import com.alipay.sdk.app.PayTask;
 import com.quamemex.fq.app.AppUtils;
 import com.quamemex.fq.bean.WXPayBean;
 import com.quamemex.fq.listener.AppPayListener;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.welvoria.ll.git.base_logic.utils.ToastUtils;
 
 /**
  * Starts a payment in the payment app. Nothing here reports a payment as done: WeChat answers
  * through WechatPayEntryActivity, and the pages then ask the server for the order state.
- * Alipay's SDK is not part of this build: an Alipay request is answered "not paid" (the order
- * stays unpaid and can be paid another way).
+ * Alipay's answer likewise only makes the page ask the server.
  */
 public class PayUtils {
 
@@ -64,9 +65,17 @@ public class PayUtils {
     }
 
     /**
-     * Alipay cannot be reached from this build: the order is left unpaid.
+     * Hands the signed order to Alipay's SDK, which blocks until the user leaves Alipay, so it
+     * runs off the main thread. Whatever Alipay answers, the page is told on the main thread and
+     * asks the server for the order state.
      */
     public void aliPay(Activity activity, String orderInfo) {
-        ToastUtils.show("支付宝支付暂不可用，请选择其他支付方式");
+        new Thread(() -> {
+            new PayTask(activity).payV2(orderInfo, true);
+            new Handler(Looper.getMainLooper()).post(() -> {
+                AppPayListener.OnAliPayStatusListener listener = AppPayListener.getInstance().getOnAliPayStatusListener();
+                if (listener != null) listener.weAliPaySuccess();
+            });
+        }).start();
     }
 }

@@ -40,7 +40,7 @@ public class RouterMap {
         // Index, study and my all open MainActivity. Only the "@" suffix differs, and it reaches
         // the activity in the "f" list.
         map.put("hj://study", "/app/ui/home/MainActivity@1");//学习首页
-        map.put("hj://my", "/app/ui/home/MainActivity@2");//用户中心
+        map.put("hj://my", "/app/ui/home/MainActivity@3");//用户中心
         map.put("hj://ucenter/login", "/app/ui/user/LoginActivity");//用户登录
         map.put("hj://ucenter/register", "/app/ui/user/MessageLoginActivity");//用户注册
         map.put("hj://mall/order/detail", "/app/ui/user/OrderDetailActivity");//订单详情

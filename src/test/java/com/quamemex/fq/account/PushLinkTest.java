@@ -1,14 +1,24 @@
 package com.quamemex.fq.account;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import com.quamemex.fq.R;
 import com.quamemex.fq.common.CommonActivity;
+import com.quamemex.fq.ui.question.fragment.QuestionLibraryFragment;
+import com.quamemex.fq.ui.user.fragment.MineFragment;
 import com.quamemex.fq.ui.home.activity.MainActivity;
 import com.quamemex.fq.ui.user.activity.MessageLoginActivity;
 import com.quamemex.fq.utils.RouterMap;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** Job 17: a push notification's hj:// link opens its screen. */
 public class PushLinkTest extends AccountTestBase {
@@ -25,5 +35,20 @@ public class PushLinkTest extends AccountTestBase {
 
         RouterMap.goToRouterActivity("hj://no/such/page");
         Screens.next(MainActivity.class);
+    }
+
+    /** Jobs 4, 17: a link to 用户中心 opens the Mine tab, and one to tab 2 the question bank. */
+    @Test
+    public void tabLinksOpenTheirTabs() {
+        Screens.logIn("13800000001", "abc12345", c -> waitFor(c));
+        RouterMap.goToRouterActivity("hj://my");
+        ViewPager mine = Screens.next(MainActivity.class).findViewById(R.id.vp_home);
+        assertEquals(MineFragment.class, mine.getAdapter().instantiateItem(mine, mine.getCurrentItem()).getClass());
+
+        android.os.Bundle p = new android.os.Bundle();
+        p.putStringArrayList("f", new ArrayList<>(Arrays.asList("2")));
+        ARouter.getInstance().build("/app/ui/home/MainActivity").withBundle("parameters", p).navigation();
+        ViewPager bank = Screens.next(MainActivity.class).findViewById(R.id.vp_home);
+        assertEquals(QuestionLibraryFragment.class, bank.getAdapter().instantiateItem(bank, bank.getCurrentItem()).getClass());
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.quamemex.fq.R;
 import com.quamemex.fq.bean.LearnListBean;
 import com.quamemex.fq.ui.home.activity.MainActivity;
+import com.quamemex.fq.ui.learn.fragment.LearnExpendFragment;
 import com.quamemex.fq.ui.learn.fragment.LearnFragment;
 import com.quamemex.fq.ui.learn.fragment.LearnRecordFragment;
 
@@ -53,5 +54,16 @@ public class LearnTabTest extends LearnTestBase {
             assertLoginOpened();
             org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         }
+    }
+
+    @Test
+    public void oneTapOnGroupGroups() {
+        login(USER);
+        MainActivity main = learnTab();
+        waitFor(() -> fragment(main, LearnRecordFragment.class) != null
+                && !rows(fragment(main, LearnRecordFragment.class).getView()).isEmpty());
+        click(main.findViewById(R.id.learn_group));
+        idle(500);
+        assertNotNull("grouped after one tap", fragment(main, LearnExpendFragment.class));
     }
 }

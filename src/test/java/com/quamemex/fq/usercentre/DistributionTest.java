@@ -65,10 +65,6 @@ public class DistributionTest extends UcTestBase {
         CommonActivity money = earnings();
         waitText(money, "+ ¥ 298.50");
         assertTrue(shown(money).contains("直接推广提成"));
-        // the balance is never asked for (UserModel.getShopDetailMoney sends nothing): withdrawing is refused
-        ownView((android.view.ViewGroup) fragment(money, ShopMoneyFragment.class).requireView(), R.id.tv_money).performClick();
-        idle(100);
-        assertEquals("您没有可提现的金额", toast());
 
         RecyclerView rows = ((ViewPager) money.findViewById(R.id.pager_shop)).findViewById(R.id.recyclerView);
         rows.getChildAt(0).performClick();
@@ -79,7 +75,12 @@ public class DistributionTest extends UcTestBase {
         assertTrue(shown(detail).contains("提成明细"));
         assertTrue(shown(detail).contains("学员小帆(138****0001)"));
 
-        CommonActivity form = withdrawal(money, 298.5);
+        // the withdrawable amount the server answers enables 提现, which opens the form with it
+        android.view.View withdraw = ownView((android.view.ViewGroup) fragment(money, ShopMoneyFragment.class).requireView(), R.id.tv_money);
+        waitFor(withdraw::isSelected);
+        withdraw.performClick();
+        idle(100);
+        CommonActivity form = open(CommonActivity.class);
         waitText(form, "中国工商银行(7894)");
         assertTrue(shown(form).toString(), shown(form).contains("可提现金额：298.5元"));
         type(form, R.id.edit_money, "200");
@@ -91,6 +92,7 @@ public class DistributionTest extends UcTestBase {
         ((ViewPager) again.findViewById(R.id.pager_shop)).setCurrentItem(2, false);
         waitText(again, "- ¥ 200.00");
         assertTrue(shown(again).contains("提现中"));
+        assertTrue(shown(again).toString(), shown(again).contains("98.50"));
     }
 
     @Test

@@ -112,13 +112,13 @@ public class LearnFragment extends LazyCommFragment<FragmentLearnBinding, LearnV
         if (isFirst) {
 
             // groupFlag holds the mode the next switchGroup call leaves: 0 means the next call
-            // enters grouped mode, 1 means it enters list mode. A stored isGroup of true therefore
-            // starts at 0.
+            // enters grouped mode, 1 means it enters list mode. Both start at 0: list mode waits
+            // for the first tap, and a stored isGroup of true is entered when the records arrive.
             if (isGroup) {
                 initLiveData();
                 groupFlag = 0;
             } else {
-                groupFlag = 1;
+                groupFlag = 0;
                 initLiveData();
             }
             isFirst = false;

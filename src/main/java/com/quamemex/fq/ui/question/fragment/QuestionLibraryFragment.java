@@ -1106,11 +1106,12 @@ public class QuestionLibraryFragment extends BasePresenterFragment<QuestionLibra
 
     /**
      * Lazy-loading entry point; fetches the course list when the fragment first becomes visible.
+     * A tab made visible before its view exists fetches once the view is created.
      */
     @Override
     public void prepareFetchData(boolean isFromViewCreated) {
         super.prepareFetchData(isFromViewCreated);
-        mPresenter.getCourses("1",isFromViewCreated);
+        if (mPresenter != null) mPresenter.getCourses("1",isFromViewCreated);
     }
 
     @Override
