@@ -1846,8 +1846,22 @@ final class Routes {
         r("front/mall/order/createNew.php", c -> createOrder(c, bodyArray(c, "skuIds"), false));
         r("front/mall/order/createFree.php", c -> createOrder(c, bodyArray(c, "skuIds"), true));
         r("front/mall/order/createGroup.php", c -> {
-            JsonObject o = createOrder(c, bodyArray(c, "skuIds"), false);
-            o.addProperty("groupId", c.s("groupId", st.nextId()));
+            // the app sends one sku (skuId, num) and ctype: 1 starts a group, 2 joins groupId; the group price applies
+            JsonArray skus = bodyArray(c, "skuIds");
+            if (skus.size() == 0 && c.s("skuId") != null) skus.add(c.s("skuId"));
+            JsonObject o = createOrder(c, skus, false);
+            JsonObject order = st.find("orders", "orderNo", str(o, "orderNo"));
+            JsonObject s = order.getAsJsonArray("items").get(0).getAsJsonObject();
+            if (num(s, "skuTuanPrice") > 0) {
+                double total = num(s, "skuTuanPrice") * num(s, "skuNum");
+                order.addProperty("dprice", total);
+                order.addProperty("realPrice", Math.max(0, total - num(order, "couponMoney")));
+                o.addProperty("realPrice", num(order, "realPrice"));
+                o.addProperty("amount", num(order, "realPrice"));
+            }
+            order.addProperty("ctype", c.s("ctype", "1"));
+            order.addProperty("groupId", c.s("groupId", st.nextId()));
+            o.addProperty("groupId", str(order, "groupId"));
             return o;
         });
         r("front/mall/order/patch.php", c -> {

@@ -1,16 +1,30 @@
 package com.quamemex.fq.app;
 
+import android.content.Context;
+
+import com.getui.gs.sdk.GsManager;
+import com.igexin.sdk.PushManager;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.quamemex.fq.http.SingleHttp;
+import com.quamemex.fq.service.GeTuiIntentService;
+import com.quamemex.fq.service.GeTuiPushService;
+import com.tencent.bugly.crashreport.CrashReport;
 
 /**
  * What may only start once the user has agreed to the privacy policy (PrivacyDialog): the file
- * downloader, and the registration of this device for pushes to the signed-in account.
+ * downloader, the Getui push SDK (its client id reaches GeTuiIntentService and becomes the device
+ * id), Getui GS analytics, Bugly crash reports, and the registration of this device for pushes
+ * to the signed-in account.
  */
 public class DelayInitSomeSdk {
 
     public void initSdk() {
-        FileDownloader.setup(AppUtils.getmInstance().getContext());
+        Context context = AppUtils.getmInstance().getContext();
+        FileDownloader.setup(context);
+        PushManager.getInstance().initialize(context, GeTuiPushService.class);
+        PushManager.getInstance().registerPushIntentService(context, GeTuiIntentService.class);
+        GsManager.getInstance().init(context);
+        CrashReport.initCrashReport(context, "YOUR_BUGLY_APP_ID", false);
         if (AppUtils.isLogin()) {
             SingleHttp.getInstance().singLogin();
         }

@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.quamemex.fq.MyApp;
 import com.quamemex.fq.R;
 import com.quamemex.fq.app.AppUtils;
@@ -180,6 +181,46 @@ public class StartShellTest extends AccountTestBase {
         UpdateActivity update = Screens.next(UpdateActivity.class);
         idle(100);
         assertTrue(texts(update).contains("v1.1.0"));
+    }
+
+    /** Job 19: 立即下载 downloads the new version's APK from the server to the end and starts its install. */
+    @Test
+    public void updateDownloadsAndStartsInstall() {
+        Screens.privacyAccepted();
+        server.state().publishVersion("1.1.0", 1, "发现新版本", "修复了已知问题");
+        ARouterUtils.gotoMainActivity();
+        Screens.next(MainActivity.class);
+        waitFor(() -> updateDialog() != null);
+        tap(updateDialog().findViewById(R.id.tv_at_once_update));
+        UpdateActivity update = Screens.next(UpdateActivity.class);
+        idle(100);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        // what Android does for the downloader's declared services: it creates them and hands their binder to the app
+        for (Class<? extends android.app.Service> s : java.util.Arrays.asList(FileDownloadService.SharedMainProcessService.class,
+                FileDownloadService.SeparateProcessService.class)) {
+            Intent i = new Intent(app, s);
+            assertNotNull(s + " declared", app.getPackageManager().resolveService(i, 0));
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(i, new android.content.ComponentName(app, s),
+                    Robolectric.buildService(s, i).create().get().onBind(i));
+        }
+        // the user lets the app install apps and use the storage
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(withText(update.getWindow().getDecorView(), "立即下载"));
+        waitFor(() -> texts(update).contains("100%"));
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     /** Job 20: the clock offset against the server's time is kept; more than two minutes off shows the warning, which opens date settings. */

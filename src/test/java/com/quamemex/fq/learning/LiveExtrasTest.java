@@ -160,11 +160,14 @@ public class LiveExtrasTest extends LearnTestBase {
         return p;
     }
 
-    /** Job 64: a replay lesson (status 3) of the catalogue opens the replay screen with its fragment. */
+    /** Job 64: a replay lesson (status 3) of the catalogue opens the replay screen with its fragment, with no exception. */
     @Test
     public void replayLessonOpensReplay() {
+        List<Throwable> errors = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(errors::add);
         LiveRePlayActivity replay = openLesson(USER, "w12", LiveRePlayActivity.class);
         idle(1500);
+        assertTrue("no exception: " + errors, errors.isEmpty());
         LiveRePlayFragment f = fragment(replay, LiveRePlayFragment.class);
         assertNotNull(f);
         assertTrue(f.isResumed());

@@ -14,6 +14,8 @@ public class LiveRoomTest extends LearnTestBase {
 
     @Test
     public void liveLessonOnAirOpensTheLiveRoom() {
+        List<Throwable> errors = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(errors::add);
         login(USER);
         tapLesson("c105", "w8");   // the live lesson, on air
 
@@ -22,5 +24,6 @@ public class LiveRoomTest extends LearnTestBase {
         waitText(room, "讲师");
         List<String> shown = texts(room);
         assertTrue(shown.toString(), shown.contains("聊天") && shown.contains("通知") && shown.contains("提问"));
+        assertTrue("no exception: " + errors, errors.isEmpty());
     }
 }

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** Jobs 13 (kicked out by a push), 16 (push client id and device binding), 128 (visit logging), 132 (debug overlay), 133 (demo screens). */
+/** Jobs 13 (kicked out by a push), 16 (push client id and device binding), 131 (analytics and crash reports), 128 (visit logging), 132 (debug overlay), 133 (demo screens). */
 public class PushAndDebugTest extends AccountTestBase {
     private static final String MOBILE = "13800000001";
 
@@ -67,16 +68,35 @@ public class PushAndDebugTest extends AccountTestBase {
         return shadowOf(nm).getAllNotifications();
     }
 
-    /** Job 16: the client id becomes the device id, and the login binds it to the user on the server. */
+    /**
+     * Jobs 16, 131: accepting the privacy terms starts the SDKs: the push SDK hands the app's intent service its client id,
+     * which becomes the device id that the login binds on the server; the pages' events reach Getui GS; Bugly is started.
+     */
     @Test
-    public void clientIdBindsTheDevice() {
-        pushThenLogIn();
-        String cid = AppBaseUtils.getDeviceId();
-        waitFor(() -> server.state().recordsOf("devices", MOBILE).toString().contains("\"deviceId\":\"" + cid + "\""));
+    public void privacyAcceptedStartsSdks() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idle(300);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        Application app = RuntimeEnvironment.getApplication();
+        String cid = null;
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; )   // Android runs the started services
+            if (GeTuiIntentService.class.getName().equals(started.getComponent().getClassName())) {
+                Robolectric.buildService(GeTuiIntentService.class, started).create().startCommand(0, 1);
+                cid = AppBaseUtils.getDeviceId();
+            }
+        assertNotNull("the push SDK started the intent service", cid);
+        String deviceId = cid;
+        Screens.logIn(MOBILE, "abc12345", c -> waitFor(c));
+        waitFor(() -> server.state().recordsOf("devices", MOBILE).toString().contains("\"deviceId\":\"" + deviceId + "\""));
         assertTrue(server.state().recordsOf("devices", MOBILE).get(0).contains("\"deviceType\":\"2\""));
+
+        ARouterUtils.gotoClassShopDetailActivity("g1");
+        Screens.next(ClassShopDetailActivity.class);
+        waitFor(() -> com.getui.gs.sdk.GsManager.getInstance().events().toString().contains("查看商品详情"));
+        assertEquals("YOUR_BUGLY_APP_ID", com.tencent.bugly.crashreport.CrashReport.getAppID());
     }
 
-    /** Job 13: an ordinary push only notifies; the "login elsewhere" push logs out and asks to log in again. */
+    /** Job 13: an ordinary push only notifies, with a tap Android accepts; the "login elsewhere" push logs out and asks to log in again. */
     @Test
     public void kickedOutByPush() throws Exception {
         GeTuiIntentService service = pushThenLogIn();
@@ -90,6 +110,10 @@ public class PushAndDebugTest extends AccountTestBase {
         List<String> titles = new java.util.ArrayList<>();
         for (Notification n : notifications()) titles.add(n.extras.getString(Notification.EXTRA_TITLE));
         assertTrue("each push keeps its own notification: " + titles, titles.contains("新消息") && titles.contains("下线通知"));
+        // Android 12+ refuses a PendingIntent without a mutability flag from an app that targets 31 or more
+        int target = RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion;
+        for (Notification n : notifications())
+            assertTrue("target " + target, target < 31 || (shadowOf(n.contentIntent).getFlags() & (PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_MUTABLE)) != 0);
         assertFalse(AppUtils.isLogin());
         assertTrue(main.isFinishing());
         Screens.next(MainActivity.class);

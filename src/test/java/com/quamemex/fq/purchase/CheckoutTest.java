@@ -94,6 +94,30 @@ public class CheckoutTest extends ShopTestBase {
         assertTrue(server.state().ordersOf(mobile).get(0).contains("\"state\":0"));
     }
 
+    /** Job 38: the order goes to Alipay, which answers unpaid; the pay page asks the server and offers the unpaid choice. */
+    @Test
+    public void alipayAnswersUnpaid() throws Exception {
+        login();
+        post("mall/address/save", "name=%E5%BC%A0%E4%B8%89&phone=13800000001&address=x&isDef=1");
+        PayActivity pay = openCheckout("g1");
+        androidx.recyclerview.widget.RecyclerView ways = pay.findViewById(R.id.pay_way_list);
+        waitFor(() -> ways.getAdapter().getItemCount() == 2);
+        pay.getWindow().getDecorView().measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        pay.getWindow().getDecorView().layout(0, 0, 1080, 1920);
+        assertEquals(2, ways.getChildCount());
+        for (int i = 0; i < 2; i++)
+            if ("支付宝".contentEquals(((android.widget.TextView) ways.getChildAt(i).findViewById(R.id.pay_way_name)).getText())) click(ways.getChildAt(i));
+        ((CheckBox) pay.findViewById(R.id.agree_cb)).setChecked(true);
+        click(pay, R.id.tv_at_once_pay);
+        try {
+            waitFor(() -> shown(ConfirmDialogDouble.class) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError(lastToast(), e);
+        }
+        assertTrue(server.state().ordersOf(MOBILE).get(0).contains("\"state\":0"));
+    }
+
     /** From the goods detail: 立即购买 in the SKU dialog opens checkout. */
     private static PayActivity openCheckout(String goodsId) {
         ARouterUtils.gotoClassShopDetailActivity(goodsId);

@@ -191,6 +191,19 @@ public class OrderKindsTest extends ShopTestBase {
             throw new AssertionError(lastToast() + " " + texts(pay));
         }
         assertTrue(orderOf("s6").contains("\"state\":0"));
+        // a group order at the group price, not the full 99
+        assertTrue(orderOf("s6"), orderOf("s6").contains("\"realPrice\":59.0") && orderOf("s6").contains("\"ctype\":\"1\""));
+
+        // joining the first open group orders with that group
+        ARouterUtils.gotoClassShopDetailActivity("g6");
+        ClassShopDetailActivity again = openNext(ClassShopDetailActivity.class);
+        RecyclerView open = again.findViewById(R.id.rv_crowd_ordering);
+        waitFor(() -> open.getChildCount() > 0);
+        click(open.getChildAt(0));
+        assertEquals("立即拼单", ((TextView) lastDialog().findViewById(R.id.tv_at_once_pay)).getText().toString());
+        click(lastDialog().findViewById(R.id.tv_at_once_pay));
+        click(openNext(PayActivity.class), R.id.tv_at_once_pay);
+        waitFor(() -> server.state().ordersOf(MOBILE).toString().contains("\"groupId\":\"grp1\""));
     }
 
     /** Job 43: a zero-price SKU opens its course with a free order; logged out it asks to log in first. */

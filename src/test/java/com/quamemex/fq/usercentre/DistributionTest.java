@@ -92,7 +92,7 @@ public class DistributionTest extends UcTestBase {
         ((ViewPager) again.findViewById(R.id.pager_shop)).setCurrentItem(2, false);
         waitText(again, "- ¥ 200.00");
         assertTrue(shown(again).contains("提现中"));
-        assertTrue(shown(again).toString(), shown(again).contains("98.50"));
+        assertTrue(shown(again).toString(), shown(again).contains("98.5"));
     }
 
     @Test

@@ -133,8 +133,10 @@ public class LiveAskFragment extends BasePresenterFragment<LiveAskPresenter, Liv
         return R.layout.fragment_live_ask;
     }
 
+    /** Loads the room given to setLiveRoomInfo before the view existed. */
     @Override
     protected void initData() {
+        loadData();
     }
 
     @Override
@@ -494,7 +496,8 @@ public class LiveAskFragment extends BasePresenterFragment<LiveAskPresenter, Liv
         }
         liveRoomId = liveRoomInfo.getLiveRoomId();
         coursewareId = liveRoomInfo.getCoursewareId();
-        loadData();
+        // Before the view exists there is no presenter yet; initData loads these ids then.
+        if (mPresenter != null) loadData();
     }
 
     public void setAskMessage(LiveChatBean liveChatBeans) {
