@@ -198,7 +198,11 @@ public class OrderKindsTest extends ShopTestBase {
         ARouterUtils.gotoClassShopDetailActivity("g6");
         ClassShopDetailActivity again = openNext(ClassShopDetailActivity.class);
         RecyclerView open = again.findViewById(R.id.rv_crowd_ordering);
-        waitFor(() -> open.getChildCount() > 0);
+        waitFor(() -> open.getAdapter().getItemCount() > 0);
+        android.view.View root = again.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
         click(open.getChildAt(0));
         assertEquals("立即拼单", ((TextView) lastDialog().findViewById(R.id.tv_at_once_pay)).getText().toString());
         click(lastDialog().findViewById(R.id.tv_at_once_pay));

@@ -203,8 +203,9 @@ public class LiveNoticeFragment extends BasePresenterListFragment<LiveNoticePres
         liveRoomId = data.getLiveRoomId();
         coursewareId = data.getCoursewareId();
         // A new list is loaded only when both ids are present. Otherwise the loading view is just
-        // hidden and the current list stays.
-        if (!TextUtils.isEmpty(liveRoomId) && !TextUtils.isEmpty(coursewareId)) {
+        // hidden and the current list stays. Before the view exists only the ids are kept: the
+        // tab's first initData loads them.
+        if (mRefreshLayout != null && !TextUtils.isEmpty(liveRoomId) && !TextUtils.isEmpty(coursewareId)) {
             page = 1;
             mRefreshLayout.autoRefresh();
             showLoading("1");
