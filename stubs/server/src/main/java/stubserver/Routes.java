@@ -112,13 +112,14 @@ final class Routes {
             o.addProperty(idField, st.nextId());
             o.addProperty("id", str(o, idField));
             o.addProperty("userId", uid);
-            o.addProperty("createTime", now());
+            o.addProperty("createTime", now() / 1000);
             st.add(coll, o);
         }
         for (Map.Entry<String, String> e : c.p.entrySet())
             if (!e.getKey().equals(idField) && !e.getKey().equals("appId") && !e.getKey().equals("token"))
                 o.addProperty(e.getKey(), e.getValue());
-        o.addProperty("updateTime", now());
+        // Unix seconds, as the lists that show them read them
+        o.addProperty("updateTime", now() / 1000);
         return o;
     }
 
@@ -265,6 +266,15 @@ final class Routes {
             k.addProperty("skuNowPrice", num(k, "skuPrice"));
             k.addProperty("skuBackImg", str(k, "skuImg"));
             k.addProperty("canBuy", true);
+            // a group order of the user still waiting for its group (8) offers its difference to the single price
+            JsonObject u = c.userOrNull();
+            if (u != null) for (JsonObject o : st.where("orders", o -> str(u, "id").equals(str(o, "userId")) && num(o, "state") == 8))
+                for (JsonElement it : o.getAsJsonArray("items"))
+                    if (str(k, "skuId").equals(str(it.getAsJsonObject(), "skuId"))) {
+                        k.addProperty("purchaseStatus", true);
+                        k.addProperty("balance", num(o, "patchMoney"));
+                        k.addProperty("orderId", str(o, "orderNo"));
+                    }
             skus.add(k);
             for (String cid : strings(k.get("courseIds"))) {
                 JsonObject co = new JsonObject();
@@ -627,15 +637,22 @@ final class Routes {
             return st.add("progress", o);
         };
         r("front/edu/study/record/saveProgress.php", progress);
-        r("front/edu/study/notes/save.php", mineSave("notes", "noteId"));
-        r("front/edu/study/notes/saveCategory.php", mineSave("noteCategories", "categoryId"));
+        // an edit names its note / category as id
+        r("front/edu/study/notes/save.php", c -> {
+            if (c.s("id") != null) c.p.put("noteId", c.p.get("id"));
+            return save("notes", "noteId", c);
+        });
+        r("front/edu/study/notes/saveCategory.php", c -> {
+            if (c.s("id") != null) c.p.put("categoryId", c.p.get("id"));
+            return save("noteCategories", "categoryId", c);
+        });
         r("front/edu/study/notes/getNoteCategory.php", mineList("noteCategories"));
         r("front/edu/study/notes/getNoteByNoteCategory.php", minePage("notes", "categoryId"));
-        r("front/edu/study/notes/deleteNoteId.php", mineDel("notes", "noteId", "noteId"));
+        r("front/edu/study/notes/deleteNoteId.php", mineDel("notes", "noteId", "id"));
         r("front/edu/study/notes/deleteNoteCategory.php", c -> {
-            Object r = mineDel("noteCategories", "categoryId", "categoryId").handle(c);
+            Object r = mineDel("noteCategories", "categoryId", "id").handle(c);
             String uid = c.uid();
-            st.remove("notes", o -> uid.equals(str(o, "userId")) && c.s("categoryId").equals(str(o, "categoryId")));
+            st.remove("notes", o -> uid.equals(str(o, "userId")) && c.s("id").equals(str(o, "categoryId")));
             return r;
         });
         r("front/edu/study/question/queryQuestion.php", c -> {
@@ -1278,6 +1295,9 @@ final class Routes {
         r("front/ucenter/user/modifyMobile.php", c -> {
             JsonObject u = c.user();
             String mobile = c.need("mobile");
+            if (!c.need("pwd").equals(str(u, "password"))) throw new Fail(0, "登录密码错误");
+            if (num(u, "realNameAuthc") == 1 && (!c.s("realName", "").equals(str(u, "realName")) || !c.need("idCard").equalsIgnoreCase(str(u, "idCard"))))
+                throw new Fail(0, "姓名或身份证号不一致");
             checkSms(c, mobile);
             if (st.find("users", "mobile", mobile) != null) throw new Fail(0, "该手机号已被使用");
             u.addProperty("mobile", mobile);
@@ -1346,6 +1366,9 @@ final class Routes {
             if (l.isEmpty()) return null;
             JsonObject v = copy(l.get(l.size() - 1));
             v.addProperty("update", compareVersions(str(v, "sysVersion"), c.need("version")) > 0);
+            // the download: the APK's object in the store, as an absolute URL
+            for (String f : new String[]{"url", "updateUrl"})
+                if (str(v, f) != null && !str(v, f).isEmpty() && !str(v, f).startsWith("http")) v.addProperty(f, c.baseUrl() + "oss/" + str(v, f));
             return v;
         });
         Handler share = c -> {
@@ -1487,13 +1510,18 @@ final class Routes {
             return o;
         });
         r("front/mall/order/lastOrderGraduation.php", c -> {
-            List<JsonObject> l = mine("graduations", c);
-            return l.isEmpty() ? null : l.get(l.size() - 1);
+            // the newest of the saved details and those given with an order
+            JsonObject last = null;
+            for (JsonObject g : mine("graduations", c)) last = g;
+            for (JsonObject o : mine("orders", c))
+                if (o.has("orderGraduation") && (last == null || num(o, "createTime") > num(last, "saveTime"))) last = o.getAsJsonObject("orderGraduation");
+            return last;
         });
         r("front/mall/order/saveGraduation.php", c -> {
             String uid = c.uid();
             JsonObject g = c.body != null && c.body.isJsonObject() ? c.body.getAsJsonObject().deepCopy() : new JsonObject();
             g.addProperty("userId", uid);
+            g.addProperty("saveTime", now());
             st.remove("graduations", o -> uid.equals(str(o, "userId")));
             // the order the details were given for keeps the changed ones
             JsonObject order = st.find("orders", "orderNo", str(g, "orderNo"));
@@ -1754,12 +1782,12 @@ final class Routes {
         });
         r("front/mall/coupon/available.php", c -> {
             String uid = c.uid();
-            List<String> skus = strings(bodyArray(c, "skuIds"));
             double total = 0;
             List<String> goods = new ArrayList<>();
-            for (String s : skus) {
-                JsonObject k = sku(s);
-                total += num(k, "skuPrice");
+            // the checkout sends [{skuId, num}]
+            for (JsonElement e : bodyArray(c, "skuIds")) {
+                JsonObject k = sku(e.isJsonObject() ? str(e.getAsJsonObject(), "skuId") : e.getAsString());
+                total += num(k, "skuPrice") * (e.isJsonObject() ? Math.max(1, num(e.getAsJsonObject(), "num")) : 1);
                 goods.add(str(k, "goodsId"));
             }
             List<JsonObject> out = new ArrayList<>();
@@ -1950,7 +1978,9 @@ final class Routes {
             if (num(o, "state") != 1 && num(o, "state") != 3) throw new Fail(0, "订单未支付，不能开票");
             if (st.find("invoices", "orderNo", str(o, "orderNo")) != null) throw new Fail(0, "该订单已开票");
             JsonObject inv = save("invoices", "invoiceId", c);
-            inv.addProperty("invoiceAmount", num(o, "realPrice"));
+            // the amount stays as the user gave it; the list and the order name the invoice by invoiceNo
+            inv.addProperty("invoiceNo", str(inv, "invoiceId"));
+            o.addProperty("invoice", str(inv, "invoiceId"));
             inv.addProperty("orderAmount", num(o, "realPrice"));
             // 1 = under review (the app's list and detail know states 1..6)
             inv.addProperty("state", 1);
@@ -1975,14 +2005,16 @@ final class Routes {
         JsonObject r = new JsonObject();
         r.addProperty("orderNo", "R" + st.nextId());
         r.addProperty("userId", c.uid());
-        r.addProperty("amount", Double.parseDouble(c.s("amount", c.need("chargeAmount"))));
+        // the gold screen sends goldValue, the yuan amount times 100
+        r.addProperty("amount", c.s("goldValue") != null ? Double.parseDouble(c.s("goldValue")) / 100
+                : Double.parseDouble(c.s("amount", c.need("chargeAmount"))));
         r.addProperty("state", 0);
         r.addProperty("createTime", now());
         return st.add("rechargeOrders", r);
     }
 
     private static boolean couponFits(JsonObject cp, double total, List<String> goods) {
-        if (num(cp, "endTime") > 0 && num(cp, "endTime") < now()) return false;
+        if (num(cp, "endTime") > 0 && num(cp, "endTime") * 1000 < now()) return false;
         if (total < num(cp, "fullMoney")) return false;
         List<String> only = strings(cp.get("goodsIds"));
         if (only.isEmpty()) return true;
@@ -2011,6 +2043,7 @@ final class Routes {
     private static JsonObject orderView(JsonObject o) {
         JsonObject v = copy(o);
         v.addProperty("createTimeStr", fmt((long) num(o, "createTime")));
+        v.addProperty("canInvoiceAmount", num(o, "realPrice"));
         StringBuilder d = new StringBuilder();
         for (JsonElement it : o.getAsJsonArray("items")) d.append(d.length() > 0 ? "、" : "").append(str(it.getAsJsonObject(), "skuName"));
         v.addProperty("skuDesp", d.toString());
@@ -2045,7 +2078,7 @@ final class Routes {
             items.add(s);
             total += num(s, "skuPrice") * n;
             goods.add(str(s, "goodsId"));
-            needsAddress |= "2".equals(str(s, "type"));
+            needsAddress |= "0".equals(str(s, "type"));
         }
         if (free && total > 0) throw new Fail(0, "该商品不是免费商品");
         double cut = 0;

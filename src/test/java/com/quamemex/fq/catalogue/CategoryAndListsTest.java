@@ -84,7 +84,7 @@ public class CategoryAndListsTest extends CatalogueSteps {
         tapText(rv, "理财入门·公开直播"); // isOpen 1: logged out it asks to log in
         nextStarted(LoginActivity.class);
         tapText(rv, "基金投资实战课·直播答疑");
-        assertEquals("c101", nextStarted(VideoDetailActivity.class).getStringExtra("courseId"));
+        assertEquals("0000000000000000000000000000c101", nextStarted(VideoDetailActivity.class).getStringExtra("courseId"));
     }
 
     /** Job 27: the activities list shows each activity's state; an open one leads to its page and its sign-up. */

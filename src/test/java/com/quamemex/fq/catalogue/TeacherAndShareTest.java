@@ -36,7 +36,7 @@ public class TeacherAndShareTest extends CatalogueSteps {
 
     /** The course detail of the open course c103, once its course info came (closed again after the test). */
     private VideoDetailActivity openCourse() {
-        ARouterUtils.goVideoDetailActivity("c103");
+        ARouterUtils.goVideoDetailActivity("0000000000000000000000000000c103");
         detail = Robolectric.buildActivity(VideoDetailActivity.class, nextStarted(VideoDetailActivity.class)).setup();
         idle(1500);
         return detail.get();
@@ -55,7 +55,7 @@ public class TeacherAndShareTest extends CatalogueSteps {
         waitFor(() -> dialogWith("您可以添加到学习清单") != null);
         click(dialogWith("您可以添加到学习清单").findViewById(R.id.tv_sure));
         waitFor(() -> !server.state().userRecords("openedCourses", MOBILE).isEmpty());
-        assertTrue(server.state().userRecords("openedCourses", MOBILE).get(0).contains("c103"));
+        assertTrue(server.state().userRecords("openedCourses", MOBILE).get(0).contains("0000000000000000000000000000c103"));
         idle(500);
         closeDetail();
         // opened now: a fresh detail screen no longer offers it

@@ -33,7 +33,7 @@ public class AudioPlayerTest extends LearnTestBase {
     @Test
     public void trialLessonPlaysInTheAudioPlayer() {
         login(USER);
-        CommonActivity player = openLesson("c104", "w6");
+        CommonActivity player = openLesson("0000000000000000000000000000c104", "w6");
         waitFor(() -> AudioPlayerUtils.getInstance().audioIsPlaying());
         waitText(player, "第1集 收支记账");
 

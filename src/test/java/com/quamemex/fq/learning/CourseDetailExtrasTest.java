@@ -47,7 +47,7 @@ public class CourseDetailExtrasTest extends LearnTestBase {
     @Test
     public void switchingTheCourseVersionIsKeptByTheServer() {
         login(USER);
-        ARouterUtils.goVideoDetailActivity("c102");
+        ARouterUtils.goVideoDetailActivity("0000000000000000000000000000c102");
         org.robolectric.android.controller.ActivityController<? extends android.app.Activity> opened = started();
         FragmentActivity detail = (FragmentActivity) opened.get();
         waitFor(() -> fragment(detail, TreeListNewFragment.class) != null && fragment(detail, TreeListNewFragment.class).getView() != null
@@ -64,7 +64,7 @@ public class CourseDetailExtrasTest extends LearnTestBase {
 
         opened.pause().stop().destroy();
         // opened again, the course comes in the saved version
-        ARouterUtils.goVideoDetailActivity("c102");
+        ARouterUtils.goVideoDetailActivity("0000000000000000000000000000c102");
         FragmentActivity again = next(FragmentActivity.class);
         waitFor(() -> fragment(again, TreeListNewFragment.class) != null && fragment(again, TreeListNewFragment.class).getView() != null
                 && "2025版".contentEquals(((TextView) fragment(again, TreeListNewFragment.class).getView().findViewById(R.id.desp)).getText()));
@@ -78,7 +78,7 @@ public class CourseDetailExtrasTest extends LearnTestBase {
         com.quamemex.fq.utils.EvenBusUtils.notifyOpeningNoticePlayVideo();
         Bundle parameters = new Bundle();
         parameters.putStringArrayList("f", new ArrayList<>(Arrays.asList("1040")));
-        parameters.putStringArrayList("p", new ArrayList<>(Arrays.asList("c102")));
+        parameters.putStringArrayList("p", new ArrayList<>(Arrays.asList("0000000000000000000000000000c102")));
         ARouter.getInstance().build("/app/ui/user/CommonActivity").withBundle("parameters", parameters).navigation();
         CommonActivity page = next(CommonActivity.class);
         VideoDetailFragment detail = fragment(page, VideoDetailFragment.class);
@@ -96,7 +96,7 @@ public class CourseDetailExtrasTest extends LearnTestBase {
     @Test
     public void handoutsOpenFromTheAudioPlayer() {
         login(USER);
-        CommonActivity free = AudioPlayerTest.openLesson("c106", "w9");
+        CommonActivity free = AudioPlayerTest.openLesson("0000000000000000000000000000c106", "w9");
         waitFor(() -> AudioPlayerUtils.getInstance().audioIsPlaying());
         click(free.findViewById(R.id.mv_teacher));
         CommonActivity handouts = next(CommonActivity.class);
@@ -111,7 +111,7 @@ public class CourseDetailExtrasTest extends LearnTestBase {
     @Test
     public void documentLessonIsDownloadedAndShown() throws Exception {
         login(USER);
-        ARouterUtils.goVideoDetailActivity("c106");
+        ARouterUtils.goVideoDetailActivity("0000000000000000000000000000c106");
         FragmentActivity detail = next(FragmentActivity.class);
         waitFor(() -> fragment(detail, TreeListNewFragment.class) != null
                 && !rows(fragment(detail, TreeListNewFragment.class).getView()).isEmpty());
@@ -123,7 +123,7 @@ public class CourseDetailExtrasTest extends LearnTestBase {
         // CommonActivity 3001 with the fetched file
         android.content.Intent viewer = startedIntent();
         assertEquals(3001, viewer.getIntExtra("fragmentTag", 0));
-        assertEquals("c106", viewer.getStringExtra("courseId"));
+        assertEquals("0000000000000000000000000000c106", viewer.getStringExtra("courseId"));
         assertEquals("家庭账户规划表", viewer.getStringExtra("fileName"));
         File file = new File(viewer.getStringExtra("filePath"));
         assertArrayEquals("%PDF-1.4 家庭账户规划表：活钱、保障、投资".getBytes("UTF-8"), Files.readAllBytes(file.toPath()));

@@ -52,7 +52,7 @@ public class DownloadManagerTest extends LearnTestBase {
         done.setId("w4");
         done.setVodId("w4");
         done.setTitle("为什么要理财");
-        done.setCategoryId("c102");
+        done.setCategoryId("0000000000000000000000000000c102");
         done.setCategoryTitle("理财入门体验课");
         done.setType((short) 1);
         done.setVersion(1);
@@ -70,7 +70,7 @@ public class DownloadManagerTest extends LearnTestBase {
         tapRow(files, 0, 0);
         Intent play = startedIntent();
         assertEquals("com.quamemex.fq.video.activity.VideoDetailActivity", play.getComponent().getClassName());
-        assertEquals("c102", play.getStringExtra("courseId"));
+        assertEquals("0000000000000000000000000000c102", play.getStringExtra("courseId"));
         assertEquals("w4", play.getStringExtra("coursewareId"));
     }
 
@@ -79,7 +79,7 @@ public class DownloadManagerTest extends LearnTestBase {
     public void legacyDownloadsAreEditedInTheOrmliteTables() throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();
         AliVodDownloadCategory course = new AliVodDownloadCategory();
-        course.setId("c102");
+        course.setId("0000000000000000000000000000c102");
         course.setTitle("理财入门体验课");
         new AliVodDownloadCategoryDaoImpl(app).doSave(course);
         File file = new File(app.getFilesDir(), "w4.mp4");
@@ -88,7 +88,7 @@ public class DownloadManagerTest extends LearnTestBase {
         lesson.setId("w4");
         lesson.setVodId("w4");
         lesson.setTitle("为什么要理财");
-        lesson.setCategoryId("c102");
+        lesson.setCategoryId("0000000000000000000000000000c102");
         lesson.setState(EAliVodDownloadState.SUCCESS.getState());
         lesson.setDownPercent(100);
         lesson.setFilePath(file.getPath());

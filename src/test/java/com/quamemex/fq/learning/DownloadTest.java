@@ -49,7 +49,7 @@ public class DownloadTest extends LearnTestBase {
     @Test
     public void lessonDownloadFailsVisiblyAndIsNotMarkedDownloaded() {
         login(USER);
-        ARouterUtils.goVideoDetailActivity("c102");
+        ARouterUtils.goVideoDetailActivity("0000000000000000000000000000c102");
         FragmentActivity detail = next(FragmentActivity.class);
         waitText(detail, "课程目录");
         click(textView(detail.getWindow().getDecorView(), "下载"));
@@ -59,9 +59,9 @@ public class DownloadTest extends LearnTestBase {
         waitFor(() -> list.getAdapter().getItemCount() > 0);
 
         click(row(list).allBg);
-        waitFor(() -> !AliDownLoadDb.getInstance().resourceDao().loadResourcesByCategoryId("c102").isEmpty()
-                && AliDownLoadDb.getInstance().resourceDao().loadResourcesByCategoryId("c102").get(0).getDownStatus() == 4);
-        List<NewAliVodDownloadResource> stored = AliDownLoadDb.getInstance().resourceDao().loadResourcesByCategoryId("c102");
+        waitFor(() -> !AliDownLoadDb.getInstance().resourceDao().loadResourcesByCategoryId("0000000000000000000000000000c102").isEmpty()
+                && AliDownLoadDb.getInstance().resourceDao().loadResourcesByCategoryId("0000000000000000000000000000c102").get(0).getDownStatus() == 4);
+        List<NewAliVodDownloadResource> stored = AliDownLoadDb.getInstance().resourceDao().loadResourcesByCategoryId("0000000000000000000000000000c102");
         assertEquals(1, stored.size());
         assertEquals("video download is not available", stored.get(0).getErrMsg());
         // the row shows the failure, not the done mark

@@ -26,7 +26,7 @@ public class HistoryTest extends LearnTestBase {
         login(USER);
         // a player's progress save for lesson w4
         VideoProgressBean watched = new VideoProgressBean();
-        watched.setCourseId("c102");
+        watched.setCourseId("0000000000000000000000000000c102");
         watched.setCoursewareId("w4");
         watched.setCoursewareName("为什么要理财");
         watched.setTypeId("1");

@@ -84,7 +84,7 @@ public class LiveChatSocketTest extends LearnTestBase {
     /** Opens the live lesson of c105's catalogue; the system starts the socket service the room asks for; returns the room's chat tab once joined. */
     private LiveChatFragment enter(String mobile, String userId) {
         login(mobile);
-        tapLesson("c105", "w8");
+        tapLesson("0000000000000000000000000000c105", "w8");
         // Robolectric starts no services: the test plays the system's part. The socket service is created as the room
         // opens and gets its start command when the room asks for it (the room opens its channel a second later).
         service = Robolectric.buildService(SocketService.class).create();

@@ -36,7 +36,7 @@ public class LiveExtrasTest extends LearnTestBase {
     /** From course c105's catalogue, taps the lesson with the given courseware id; returns the screen it opens. */
     private static <T extends android.app.Activity> T openLesson(String mobile, String coursewareId, Class<T> type) {
         login(mobile);
-        tapLesson("c105", coursewareId);
+        tapLesson("0000000000000000000000000000c105", coursewareId);
         return next(type);
     }
 

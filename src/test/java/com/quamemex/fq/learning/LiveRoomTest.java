@@ -15,7 +15,7 @@ public class LiveRoomTest extends LearnTestBase {
     @Test
     public void liveLessonOnAirOpensTheLiveRoom() {
         login(USER);
-        tapLesson("c105", "w8");   // the live lesson, on air
+        tapLesson("0000000000000000000000000000c105", "w8");   // the live lesson, on air
 
         CommonActivity room = next(CommonActivity.class);
         assertEquals(1051, room.getIntent().getIntExtra("fragmentTag", 0));

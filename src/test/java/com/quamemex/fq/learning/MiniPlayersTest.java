@@ -41,7 +41,7 @@ public class MiniPlayersTest extends LearnTestBase {
     @Test
     public void miniAudioBarSavesProgressAndCloses() {
         login(USER);
-        AudioPlayerTest.openLesson("c104", "w6");
+        AudioPlayerTest.openLesson("0000000000000000000000000000c104", "w6");
         waitFor(() -> AudioPlayerUtils.getInstance().audioIsPlaying());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View bar = main.findViewById(R.id.rl_audio);
@@ -64,7 +64,7 @@ public class MiniPlayersTest extends LearnTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // no video bar while nothing plays in the background
         assertEquals(View.GONE, main.findViewById(R.id.rl_video).getVisibility());
-        ARouterUtils.goVideoDetailActivity("c102");
+        ARouterUtils.goVideoDetailActivity("0000000000000000000000000000c102");
         Activity detail = next(Activity.class);
         waitFor(() -> PlayLessonTest.player(detail).isPlaying());
 
@@ -83,7 +83,7 @@ public class MiniPlayersTest extends LearnTestBase {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         assertNull(nextStartedClass());
 
-        AudioPlayerTest.openLesson("c104", "w6");
+        AudioPlayerTest.openLesson("0000000000000000000000000000c104", "w6");
         waitFor(() -> AudioPlayerUtils.getInstance().audioIsPlaying());
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         LockScreenActivity lock = next(LockScreenActivity.class);

@@ -36,7 +36,7 @@ public class NotesAndAsksTest extends LearnTestBase {
     @Test
     public void noteWrittenWhileWatchingIsSavedAtItsTimeAndListed() {
         login(USER);
-        FragmentActivity detail = playing("c102");
+        FragmentActivity detail = playing("0000000000000000000000000000c102");
         click(detail.findViewById(R.id.iv_note_edit));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -62,7 +62,7 @@ public class NotesAndAsksTest extends LearnTestBase {
     @Test
     public void questionAskedFromTheLessonIsPostedAndShown() {
         login(USER);
-        FragmentActivity detail = playing("c102");
+        FragmentActivity detail = playing("0000000000000000000000000000c102");
         ((ViewPager) detail.findViewById(R.id.vp_video)).setCurrentItem(2);
         idle(100);
         click(detail.findViewById(R.id.iv_note_edit));
@@ -76,7 +76,7 @@ public class NotesAndAsksTest extends LearnTestBase {
         click(post.findViewById(R.id.next_step_btn));
         waitFor(() -> !server.state().recordsOf("asks", USER).isEmpty());
         JsonObject ask = JsonParser.parseString(server.state().recordsOf("asks", USER).get(0)).getAsJsonObject();
-        assertEquals("c102", ask.get("liveRoomId").getAsString());
+        assertEquals("0000000000000000000000000000c102", ask.get("liveRoomId").getAsString());
         assertEquals("w4", ask.get("coursewareId").getAsString());
         assertTrue(ask.get("progress").getAsInt() >= 2);
         // the question's detail screen opens and shows it

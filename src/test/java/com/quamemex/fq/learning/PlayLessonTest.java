@@ -36,7 +36,7 @@ public class PlayLessonTest extends LearnTestBase {
     @Test
     public void freeLessonPlaysSavesProgressAndResumesThere() {
         login(USER);
-        ARouterUtils.goVideoDetailActivity("c102");
+        ARouterUtils.goVideoDetailActivity("0000000000000000000000000000c102");
         ActivityController<? extends Activity> first = started();
         waitFor(() -> player(first.get()).isPlaying());
         idle(5000);
@@ -49,7 +49,7 @@ public class PlayLessonTest extends LearnTestBase {
         first.stop().destroy();
 
         // opening the course again continues where the user stopped
-        ARouterUtils.goVideoDetailActivity("c102");
+        ARouterUtils.goVideoDetailActivity("0000000000000000000000000000c102");
         Activity again = next(Activity.class);
         waitFor(() -> player(again).isPlaying());
         idle(200);
@@ -65,7 +65,7 @@ public class PlayLessonTest extends LearnTestBase {
         waitFor(() -> AppUtils.getUserInfoBean() != null);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
-        ARouterUtils.goVideoDetailActivity("c101", null, "w2", null);
+        ARouterUtils.goVideoDetailActivity("0000000000000000000000000000c101", null, "w2", null);
         ActivityController<? extends Activity> locked = started();
         waitText(locked.get(), "课程目录");
         idle(1500);
@@ -80,7 +80,7 @@ public class PlayLessonTest extends LearnTestBase {
                 .createOrder(Collections.singletonMap("skuIds", "s1")).blockingFirst().getData();
         assertTrue(server.state().markPaid(orderNo));
 
-        ARouterUtils.goVideoDetailActivity("c101", null, "w2", null);
+        ARouterUtils.goVideoDetailActivity("0000000000000000000000000000c101", null, "w2", null);
         Activity detail = next(Activity.class);
         // the bought course has an agreement to sign before it plays
         Activity sign = next(Activity.class);
@@ -92,6 +92,6 @@ public class PlayLessonTest extends LearnTestBase {
         waitFor(() -> player(detail).isPlaying());
         List<String> signed = server.state().recordsOf("signedAgreements", REAL_NAME_USER);
         assertEquals(1, signed.size());
-        assertTrue(signed.get(0).contains("c101"));
+        assertTrue(signed.get(0).contains("0000000000000000000000000000c101"));
     }
 }

@@ -16,7 +16,7 @@ public class VideoDetailTest extends LearnTestBase {
     @Test
     public void freeCourseDetailShowsCourseAndTabs() {
         login(USER);
-        ARouterUtils.goVideoDetailActivity("c102");
+        ARouterUtils.goVideoDetailActivity("0000000000000000000000000000c102");
         FragmentActivity detail = next(FragmentActivity.class);
         waitText(detail, "课程目录");
         List<String> shown = texts(detail);

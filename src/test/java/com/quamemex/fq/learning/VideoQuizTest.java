@@ -48,7 +48,7 @@ public class VideoQuizTest extends LearnTestBase {
         // the answer sounds play from the app's assets; Robolectric's player needs to be told they exist
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
         login(USER);
-        ARouterUtils.goVideoDetailActivity("c102");
+        ARouterUtils.goVideoDetailActivity("0000000000000000000000000000c102");
         org.robolectric.android.controller.ActivityController<? extends Activity> opened = started();
         Activity detail = opened.get();
         waitFor(() -> PlayLessonTest.player(detail).isPlaying());

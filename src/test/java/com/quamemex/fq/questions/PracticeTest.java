@@ -25,7 +25,7 @@ public class PracticeTest extends PracticeTestBase {
         assertTrue(report instanceof AnswerReportActivity);
         assertTrue(joined(report), texts(report).contains("50%"));
         // the answers and the course statistics were written to the object store under the user's folder
-        assertTrue(server.state().objectKeys("1001/c302/").contains("1001/c302/report_1.png"));
-        assertTrue(server.state().objectKeys("1001/c302/cat1/e1_").size() == 1);
+        assertTrue(server.state().objectKeys("1001/0000000000000000000000000000c302/").contains("1001/0000000000000000000000000000c302/report_1.png"));
+        assertTrue(server.state().objectKeys("1001/0000000000000000000000000000c302/cat1/e1_").size() == 1);
     }
 }

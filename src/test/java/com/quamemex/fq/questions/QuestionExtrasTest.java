@@ -154,7 +154,7 @@ public class QuestionExtrasTest extends PracticeTestBase {
 
         login("13800000001", "abc12345");
         SingleHttp.getInstance().doRxRequest(UpLoadCourseVersionApi.class)
-                .upLoadVersion(Collections.singletonMap("courseId", "c302")).blockingFirst().close();
+                .upLoadVersion(Collections.singletonMap("courseId", "0000000000000000000000000000c302")).blockingFirst().close();
         assertEquals(1, server.state().recordsOf("questionRecords", "13800000001").size());
         QuestionSettingActivity s = settings().get();
         click(s.getBinding().tvFixData);

@@ -59,7 +59,7 @@ public class QuestionLibraryTest extends QuestionTestBase {
     public void catalogueOfUnopenedBankIsRefused() {
         login("13800000001", "abc12345");
         QuestionCourseBean course = new QuestionCourseBean();
-        course.setCourseId("c301");
+        course.setCourseId("0000000000000000000000000000c301");
         course.setCourseChapterFileName("c301_catalogue");
         AtomicReference<String> msg = new AtomicReference<>();
         AtomicReference<String> result = new AtomicReference<>();

@@ -40,7 +40,7 @@ public class AgreementsAndShareTest extends UcTestBase {
     public void signedAgreementsListedAndOpened() throws Exception {
         login(REAL_USER);
         bought("s1");
-        post("front/edu/study/agreement/saveAgreementUser.php", "courseId=c101&autographImg=sign.png");
+        post("front/edu/study/agreement/saveAgreementUser.php", "courseId=0000000000000000000000000000c101&autographImg=sign.png");
         mineTab().findViewById(R.id.lin_agree).performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         MyAllAgreementsActivity list = open(MyAllAgreementsActivity.class);
