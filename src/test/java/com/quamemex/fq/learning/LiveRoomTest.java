@@ -17,7 +17,7 @@ public class LiveRoomTest extends LearnTestBase {
         List<Throwable> errors = new java.util.ArrayList<>();
         io.reactivex.plugins.RxJavaPlugins.setErrorHandler(errors::add);
         login(USER);
-        tapLesson("c105", "w8");   // the live lesson, on air
+        tapLesson("0000000000000000000000000000c105", "w8");   // the live lesson, on air
 
         CommonActivity room = next(CommonActivity.class);
         assertEquals(1051, room.getIntent().getIntExtra("fragmentTag", 0));
