@@ -199,10 +199,10 @@ public class OrderKindsTest extends ShopTestBase {
         ClassShopDetailActivity again = openNext(ClassShopDetailActivity.class);
         RecyclerView open = again.findViewById(R.id.rv_crowd_ordering);
         waitFor(() -> open.getAdapter().getItemCount() > 0);
-        android.view.View root = again.getWindow().getDecorView();
-        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+        // the flat test layout gives the list no height: give it room for its rows
+        open.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        open.layout(0, 0, 1080, 1920);
         click(open.getChildAt(0));
         assertEquals("立即拼单", ((TextView) lastDialog().findViewById(R.id.tv_at_once_pay)).getText().toString());
         click(lastDialog().findViewById(R.id.tv_at_once_pay));

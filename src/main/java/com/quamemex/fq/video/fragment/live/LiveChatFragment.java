@@ -107,14 +107,15 @@ public class LiveChatFragment extends BaseFragment implements IEmotionSelectedLi
     private String courseId;
 
     /**
-     * Call only after initView, because liveCarViewModel is assigned there; bean must be non-null
-     * since its ids are read at once.
+     * bean must be non-null since its ids are read. Before initView (which assigns
+     * liveCarViewModel) the ids are only kept, and initView passes them on.
      */
     public void setLiveInfo(String toUserId, String liveRoomId, String courseId, CourseInfoBean bean) {
         this.toUserId = toUserId;
         this.liveRoomId = liveRoomId;
         this.courseId = courseId;
         this.courseInfoBean = bean;
+        if (liveCarViewModel == null) return;
         liveCarViewModel.initCourseId(courseInfoBean.getCourseId(), courseInfoBean.getLiveCoursewareId());
         liveCarViewModel.getGoodsInfo();
     }
@@ -149,6 +150,7 @@ public class LiveChatFragment extends BaseFragment implements IEmotionSelectedLi
         // Scoped to the activity, so every fragment asking the same activity gets this one
         // instance and its goods data.
         liveCarViewModel = new ViewModelProvider(requireActivity()).get(LiveCarViewModel.class);
+        if (courseInfoBean != null) setLiveInfo(toUserId, liveRoomId, courseId, courseInfoBean);
         mElEmotion.attachEditText(mEtContent);
         initEmotionKeyboard();
         initListener();
