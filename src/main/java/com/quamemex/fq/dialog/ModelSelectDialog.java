@@ -717,8 +717,8 @@ public class ModelSelectDialog implements View.OnClickListener {
     }
 
     /**
-     * Picks the operation in priority order: open course 3, free price 4, bulk 5, otherwise 2.
-     * Requires skuBean to be set.
+     * Picks the operation in priority order: open course 3, free price 4, bulk 5 (a group entry,
+     * 7 start or 8 join, stays), otherwise 2. Requires skuBean to be set.
      */
     public void perforClick() {
         if (isOpenCourse == 1) {
@@ -730,7 +730,7 @@ public class ModelSelectDialog implements View.OnClickListener {
             } else {
                 if (skuBean.getBulk() == 1) {
                     //团购
-                    operation = 5;
+                    if (operation != 7 && operation != 8) operation = 5;
                 } else {
                     operation = 2;
                 }

@@ -203,7 +203,7 @@ public class OrderKindsTest extends ShopTestBase {
         open.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
         open.layout(0, 0, 1080, 1920);
-        click(open.getChildAt(0));
+        click(open.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("立即拼单", ((TextView) lastDialog().findViewById(R.id.tv_at_once_pay)).getText().toString());
         click(lastDialog().findViewById(R.id.tv_at_once_pay));
         click(openNext(PayActivity.class), R.id.tv_at_once_pay);
