@@ -208,6 +208,7 @@ public class StartShellTest extends AccountTestBase {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(withText(update.getWindow().getDecorView(), "立即下载"));
         waitFor(() -> texts(update).contains("100%"));
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);   // the download's end follows its last progress
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(Intent.ACTION_VIEW, install.getAction());

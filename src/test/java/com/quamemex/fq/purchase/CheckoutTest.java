@@ -97,8 +97,9 @@ public class CheckoutTest extends ShopTestBase {
     /** Job 38: the order goes to Alipay, which answers unpaid; the pay page asks the server and offers the unpaid choice. */
     @Test
     public void alipayAnswersUnpaid() throws Exception {
-        login();
-        post("mall/address/save", "name=%E5%BC%A0%E4%B8%89&phone=13800000001&address=x&isDef=1");
+        String mobile = "13800000003";   // the other tests here start with no order of their users
+        login(mobile);
+        post("mall/address/save", "name=%E5%BC%A0%E4%B8%89&phone=" + mobile + "&address=x&isDef=1");
         PayActivity pay = openCheckout("g1");
         androidx.recyclerview.widget.RecyclerView ways = pay.findViewById(R.id.pay_way_list);
         waitFor(() -> ways.getAdapter().getItemCount() == 2);
@@ -115,7 +116,7 @@ public class CheckoutTest extends ShopTestBase {
         } catch (AssertionError e) {
             throw new AssertionError(lastToast(), e);
         }
-        assertTrue(server.state().ordersOf(MOBILE).get(0).contains("\"state\":0"));
+        assertTrue(server.state().ordersOf(mobile).get(0).contains("\"state\":0"));
     }
 
     /** From the goods detail: 立即购买 in the SKU dialog opens checkout. */
