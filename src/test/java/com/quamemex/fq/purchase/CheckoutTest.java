@@ -116,7 +116,8 @@ public class CheckoutTest extends ShopTestBase {
         } catch (AssertionError e) {
             throw new AssertionError(lastToast(), e);
         }
-        assertTrue(server.state().ordersOf(mobile).get(0).contains("\"state\":0"));
+        List<String> orders = server.state().ordersOf(mobile);   // its seeded group order, then this one, unpaid
+        assertTrue(orders.toString(), orders.size() == 2 && orders.get(1).contains("\"state\":0"));
     }
 
     /** From the goods detail: 立即购买 in the SKU dialog opens checkout. */
