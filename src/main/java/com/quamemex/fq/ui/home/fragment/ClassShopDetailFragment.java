@@ -734,7 +734,7 @@ public class ClassShopDetailFragment extends BasePresenterFragment<ClassShopDeta
         buyCarBean.setPurchaseStatus(skuBean.isPurchaseStatus());
         buyCarBean.setOrderId(skuBean.getOrderId());
         buyCarBean.setSkuPrice(skuBean.getSkuNowPrice());
-        // A group-buy entry of the select dialog (7 starts a group, 8 joins the chosen one) orders
+        // A group-buy entry of the select dialog (5 and 7 start a group, 8 joins the chosen one) orders
         // a group SKU the user is not yet in as a group order at the group price.
         int operation = modelSelectDialog == null ? 0 : modelSelectDialog.getOperation();
         if ((operation == 5 || operation == 7 || operation == 8) && skuBean.getBulk() == 1 && !skuBean.isPurchaseStatus()) {
