@@ -7,10 +7,11 @@ import com.quamemex.fq.common.CommonActivity;
 import com.quamemex.fq.ui.home.activity.MainActivity;
 import com.quamemex.fq.ui.user.activity.MessageLoginActivity;
 import com.quamemex.fq.utils.RouterMap;
+import com.quamemex.fq.video.activity.VideoDetailActivity;
 
 import org.junit.Test;
 
-/** Job 17: a push notification's hj:// link opens its screen. */
+/** Jobs 17 and 51: a push notification's hj:// link opens its screen. */
 public class PushLinkTest extends AccountTestBase {
 
     @Test
@@ -19,6 +20,11 @@ public class PushLinkTest extends AccountTestBase {
         RouterMap.goToRouterActivity("hj://message/list");
         CommonActivity messages = Screens.next(CommonActivity.class);
         assertNotNull("message centre shown", messages.findViewById(R.id.msg_recycler));
+
+        // a course link carries the course id as its last 32 characters
+        RouterMap.goToRouterActivity("hj://course/detail/video?courseId=0000000000000000000000000000c102");
+        VideoDetailActivity course = Screens.next(VideoDetailActivity.class);
+        waitFor(() -> texts(course).contains("为什么要理财"));
 
         RouterMap.goToRouterActivity("hj://ucenter/register");
         Screens.next(MessageLoginActivity.class);

@@ -160,15 +160,20 @@ public class LiveExtrasTest extends LearnTestBase {
         return p;
     }
 
-    /** Job 64: a replay lesson (status 3) of the catalogue opens the replay screen with its fragment. */
+    /** Job 64: a replay lesson (status 3) of the catalogue opens the replay screen, plays, and saves its progress when left. */
     @Test
-    public void replayLessonOpensReplay() {
-        LiveRePlayActivity replay = openLesson(USER, "w12", LiveRePlayActivity.class);
-        idle(1500);
+    public void replayLessonPlaysAndSavesProgress() {
+        login(USER);
+        tapLesson("0000000000000000000000000000c105", "w12");
+        org.robolectric.android.controller.ActivityController<? extends android.app.Activity> opened = started();
+        LiveRePlayActivity replay = (LiveRePlayActivity) opened.get();
         LiveRePlayFragment f = fragment(replay, LiveRePlayFragment.class);
         assertNotNull(f);
         assertTrue(f.isResumed());
-        assertNotNull(f.getView());
+        waitFor(() -> com.quamemex.fq.video.utils.LivePlayerUtils.getInstance().isLIvePlay());
+        idle(5000);
+        opened.pause().stop().destroy();
+        waitFor(() -> server.state().recordsOf("progress", USER).toString().contains("\"coursewareId\":\"w12\""));
     }
 
     /** CA 1052: the gift income detail, opened as the shop's income list opens it, shows its income. */

@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.quamemex.fq.R;
 import com.quamemex.fq.bean.MyNoteBean;
 import com.quamemex.fq.common.CommonActivity;
@@ -43,5 +45,17 @@ public class NoteBooksTest extends LearnTestBase {
         List<String> saved = server.state().recordsOf("noteCategories", USER);
         assertEquals(1, saved.size());
         assertTrue(saved.get(0), saved.get(0).contains("记账和预算") && saved.get(0).contains("http"));
+
+        // edited from its row, the same book is renamed; deleted, it is gone
+        RecyclerView list = find(books.getView(), RecyclerView.class);
+        tapRow(list, 0, R.id.tv_edit);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.et_name)).setText("家庭理财笔记");
+        click(edit.findViewById(R.id.tv_sure));
+        waitFor(() -> server.state().recordsOf("noteCategories", USER).toString().contains("家庭理财笔记"));
+        assertEquals(1, server.state().recordsOf("noteCategories", USER).size());
+        tapRow(list, 0, R.id.tv_del);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        waitFor(() -> server.state().recordsOf("noteCategories", USER).isEmpty());
     }
 }

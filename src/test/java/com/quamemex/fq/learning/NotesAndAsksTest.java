@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
@@ -57,6 +58,20 @@ public class NotesAndAsksTest extends LearnTestBase {
         VideoCustomNoteFragment notes = fragment(detail, VideoCustomNoteFragment.class);
         waitFor(() -> !rows(notes.getView()).isEmpty());
         assertEquals("为什么要理财_1", ((CustomNoteBean) rows(notes.getView()).get(0)).getTitle());
+        assertTrue(Math.abs(note.get("createTime").getAsLong() - System.currentTimeMillis() / 1000) < 600);   // seconds, as the list shows it
+
+        // edited from its row, the same note changes; deleted, it is gone
+        RecyclerView list = notes.getView().findViewById(R.id.rv_list);
+        tapRow(list, 0, R.id.tv_edit);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.et_desc)).setText("先存三个月的应急资金");
+        click(edit.findViewById(R.id.tv_sure));
+        waitFor(() -> server.state().recordsOf("notes", USER).toString().contains("先存三个月的应急资金"));
+        assertEquals(1, server.state().recordsOf("notes", USER).size());
+        waitFor(() -> "先存三个月的应急资金".equals(((CustomNoteBean) rows(notes.getView()).get(0)).getNoteContent()));
+        tapRow(list, 0, R.id.tv_del);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        waitFor(() -> server.state().recordsOf("notes", USER).isEmpty());
     }
 
     @Test

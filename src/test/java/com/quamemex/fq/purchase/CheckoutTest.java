@@ -4,10 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.quamemex.fq.common.CommonActivity;
+import com.quamemex.fq.ui.user.activity.DiscountActivity;
 import com.quamemex.fq.dialog.ConfirmDialogDouble;
 
 import java.util.List;
@@ -92,6 +100,42 @@ public class CheckoutTest extends ShopTestBase {
         ((EditText) lastDialog().findViewById(R.id.et_pass_word)).setText("123456");
         waitFor(() -> !server.state().ordersOf(mobile).isEmpty());
         assertTrue(server.state().ordersOf(mobile).get(0).contains("\"state\":0"));
+    }
+
+    /** Job 34: a received coupon is offered at checkout, lowers the price and goes with the order. */
+    @Test
+    public void receivedCouponLowersCheckoutPrice() throws Exception {
+        String mobile = "13800000003";
+        login(mobile);
+        post("mall/coupon/receive", "couponId=cp1");
+        post("mall/address/save", "name=%E5%BC%A0%E4%B8%89&phone=" + mobile + "&address=x&isDef=1");
+        PayActivity pay = openCheckout("g1");
+        waitFor(() -> shows(pay, "有优惠券可用"));
+        click(pay, R.id.ll_coupon);
+        DiscountActivity coupons = openNext(DiscountActivity.class);
+        RecyclerView list = find(coupons.getWindow().getDecorView(), RecyclerView.class);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        click(list.getChildAt(0));
+        assertTrue(coupons.isFinishing());
+        shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        idle(300);
+        assertTrue(texts(pay).toString(), shows(pay, "179.00"));
+        ((CheckBox) pay.findViewById(R.id.agree_cb)).setChecked(true);
+        click(pay, R.id.tv_at_once_pay);
+        waitFor(() -> server.state().ordersOf(mobile).size() == 2);
+        assertTrue(server.state().ordersOf(mobile).get(1).contains("\"realPrice\":179.0"));
+    }
+
+    private static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V v = find(((ViewGroup) root).getChildAt(i), type);
+                if (v != null) return v;
+            }
+        return null;
     }
 
     /** From the goods detail: 立即购买 in the SKU dialog opens checkout. */

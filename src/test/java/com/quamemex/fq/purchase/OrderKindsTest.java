@@ -112,6 +112,14 @@ public class OrderKindsTest extends ShopTestBase {
         waitFor(() -> orderOf("s5") != null);
         String order = orderOf("s5");
         assertTrue(order, order.contains("\"state\":0") && order.contains("zs@example.com"));
+        // the next checkout of such goods starts from the details given with this order
+        ARouterUtils.gotoEntityShopDetailActivity("g5");
+        EntityShopDetailActivity d2 = openNext(EntityShopDetailActivity.class);
+        click(d2, R.id.tv_at_once_pay);
+        click(lastDialog().findViewById(R.id.tv_at_once_pay));
+        PayActivity pay2 = openNext(PayActivity.class);
+        waitFor(() -> pay2.findViewById(R.id.grad_name_et) != null
+                && "张三".equals(((EditText) pay2.findViewById(R.id.grad_name_et)).getText().toString()));
 
         String no = order.replaceAll(".*\"orderNo\":\"([^\"]+)\".*", "$1");
         ARouterUtils.gotoOrderDetailActivity(0, no);
@@ -163,6 +171,21 @@ public class OrderKindsTest extends ShopTestBase {
         click(pay2, R.id.tv_at_once_pay);
         waitFor(() -> shown(ConfirmDialogDouble.class) != null);
         assertEquals(2, server.state().ordersOf(mobile).size());
+    }
+
+    /** Job 41 from the goods detail: buying alone the goods of a waiting group order offers the difference. */
+    @Test
+    public void priceDifferenceOfferedFromTheGoodsDetail() throws Exception {
+        String mobile = "13800000003";
+        login(mobile);
+        post("mall/address/save", "name=li&phone=" + mobile + "&address=x&isDef=1");
+        ARouterUtils.gotoClassShopDetailActivity("g6");
+        ClassShopDetailActivity d = openNext(ClassShopDetailActivity.class);
+        click(d, R.id.tv_at_once_pay);
+        click(lastDialog().findViewById(R.id.tv_at_once_pay));
+        click(dialogWith("您已在拼单中,是否补差价购买商品?").findViewById(R.id.tv_sure));
+        PayActivity pay = openNext(PayActivity.class);
+        assertTrue(texts(pay).toString(), shows(pay, "¥40.00"));
     }
 
     /** Job 42: group goods list the open groups (more in the dialog); starting a group goes to checkout, the order stays unpaid. */

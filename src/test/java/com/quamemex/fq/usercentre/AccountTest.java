@@ -65,6 +65,34 @@ public class AccountTest extends UcTestBase {
         fragment(status, ApproveStatusFragment.class);
     }
 
+    /** Job 15: a new phone number needs the login password and, for a verified user, the name and ID card on file. */
+    @Test
+    public void newPhoneNeedsPasswordAndRealName() throws Exception {
+        login("13800000003");
+        post("front/ucenter/user/realName.php", "realName=%E7%8E%8B%E4%BA%94&idCard=11010519491231002X");
+        ARouterUtils.gotoModifyPhoneActivity(0);
+        CommonActivity phone = open(CommonActivity.class);
+        type(phone, R.id.tag_1, "13900000033");
+        click(phone, R.id.tv_get_message_code);
+        waitFor(() -> server.state().lastSmsCode("13900000033") != null);
+        type(phone, R.id.et_message_code, server.state().lastSmsCode("13900000033"));
+        type(phone, R.id.tag_2, "李四");
+        type(phone, R.id.tag_3, "11010519491231002X");
+        type(phone, R.id.tag_4, PWD);
+        click(phone, R.id.tv_save);
+        waitFor(() -> "姓名或身份证号不一致".equals(toast()));
+        type(phone, R.id.tag_2, "王五");
+        type(phone, R.id.tag_4, "notmine1");
+        idle(1000); // taps within a second of each other are dropped
+        click(phone, R.id.tv_save);
+        waitFor(() -> "登录密码错误".equals(toast()));
+        type(phone, R.id.tag_4, PWD);
+        idle(1000);
+        click(phone, R.id.tv_save);
+        waitFor(() -> "修改手机号码成功!".equals(toast()));
+        login("13900000033");
+    }
+
     @Test
     public void settingsClearCacheAndGateLoggedOutEntries() {
         CommonActivity settings = common(1001);

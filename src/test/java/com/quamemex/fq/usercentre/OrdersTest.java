@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonParser;
@@ -91,6 +92,36 @@ public class OrdersTest extends UcTestBase {
         assertEquals("请展开填写更多内容", toast());
         assertTrue(server.state().ordersOf(USER).size() > 0);
         assertTrue(f.isResumed());
+    }
+
+    /** Jobs 96, 97: 开发票 of a paid order offers the amount the server allows; the invoice keeps the amount given and opens from the list. */
+    @Test
+    public void invoiceFromOrderDetailKeepsItsAmountAndOpensFromTheList() throws Exception {
+        login(USER);
+        String no = order("s1");
+        server.state().markPaid(no);
+        ARouterUtils.gotoOrderDetailActivity(0, no);
+        OrderDetailActivity detail = open(OrderDetailActivity.class);
+        waitText(detail, "开发票");
+        click(detail, R.id.btn_right);
+        CommonActivity form = open(CommonActivity.class);
+        fragment(form, InvoiceFragment.class);
+        assertEquals("小于等于199.00", ((EditText) form.findViewById(R.id.invoice_amount_tv)).getHint().toString());
+        type(form, R.id.invoice_amount_tv, "150");
+        click(form, R.id.submit_invoice_btn);
+        assertEquals("请填写公司名称", toast());   // the amount is taken
+        // the rest of the form, as the form sends it
+        post("front/mall/invoice/save.php", "orderNo=" + no + "&orderAmount=199.00&invoiceAmount=150&orgType=2&invoiceType=1&name=%E5%BC%A0%E4%B8%89&email=a%40b.cn");
+        ARouterUtils.gotoMyOrderActivity(0);
+        MyOrderActivity list = open(MyOrderActivity.class);
+        list.findViewById(R.id.btn_right_text).performClick();
+        CommonActivity invoices = open(CommonActivity.class);
+        waitText(invoices, "张三");
+        RecyclerView rows = fragment(invoices, MyInvoiceFragment.class).requireView().findViewById(R.id.recycler_view);
+        rows.getChildAt(rows.getChildCount() - 1).performClick();   // the newest
+        CommonActivity inv = open(CommonActivity.class);
+        assertEquals(1055, inv.getIntent().getIntExtra("fragmentTag", 0));
+        waitText(inv, "150.0");
     }
 
     @Test

@@ -47,6 +47,10 @@ public class WalletTest extends UcTestBase {
         amounts.getChildAt(1).performClick();
         idle(100);
         click(pay, R.id.recharge_txt);
+        // the recharge order of the chosen 68 yuan is made, unpaid
+        waitFor(() -> !server.state().recordsOf("rechargeOrders", USER).isEmpty());
+        String order = server.state().recordsOf("rechargeOrders", USER).get(0);
+        assertTrue(order, order.contains("\"amount\":68.0") && order.contains("\"state\":0"));
         idle(1500);
         // the WeChat / Alipay stand-ins never report payment: the balance stays as it was
         assertTrue(post("front/mall/recharge/balance.php", "").contains("\"amount\":88"));
