@@ -69,7 +69,7 @@ public class AccountTest extends UcTestBase {
     @Test
     public void newPhoneNeedsPasswordAndRealName() throws Exception {
         login("13800000003");
-        post("front/ucenter/user/realName.php", "realName=%E7%8E%8B%E4%BA%94&idCard=11010519491231002X");
+        post("front/ucenter/user/realName.php", "name=%E7%8E%8B%E4%BA%94&idCard=11010519491231002X");
         ARouterUtils.gotoModifyPhoneActivity(0);
         CommonActivity phone = open(CommonActivity.class);
         type(phone, R.id.tag_1, "13900000033");
