@@ -48,6 +48,15 @@ public class AccountTest extends UcTestBase {
         waitText(profile, "小帆二号");
     }
 
+    /** Job 88: the profile shows the seeded user's sex (0 女). */
+    @Test
+    public void profileShowsTheUsersSex() {
+        login(REAL_USER);
+        CommonActivity p = common(1002);
+        fragment(p, PersonalFragment.class);
+        waitText(p, "女");
+    }
+
     @Test
     public void realNameRefusesBadIdThenVerifies() throws Exception {
         login(USER);
