@@ -1,0 +1,158 @@
+package com.quamemex.fq.questions;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.quamemex.fq.R;
+import com.quamemex.fq.ui.home.activity.MainActivity;
+import com.quamemex.fq.ui.question.activity.PracticeDetailActivity;
+import com.quamemex.fq.ui.question.fragment.QuestionLibraryFragment;
+import com.quamemex.fq.ui.user.activity.questionsetting.QuestionSettingActivity;
+import com.quamemex.fq.utils.ARouterUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Issue 18: the question bank's screens, opened as a user gets there, can be used by sight. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "xxhdpi")
+public class QuestionSightTest extends PracticeTestBase {
+
+    private final List<String> faults = new ArrayList<>();
+
+    /** Checks one screen and goes on to the next, so a run lists the faults of every screen. */
+    private void sight(View root, String name) {
+        try {
+            assertUsableBySight(root, name);
+        } catch (AssertionError | java.io.IOException e) {
+            faults.add(e.getMessage());
+        }
+    }
+
+    private void sight(Activity a, String name) {
+        sight(a.getWindow().getDecorView(), name);
+    }
+
+    private void sight(Dialog d, String name) {
+        sight(d.getWindow().getDecorView(), name);
+    }
+
+    @After
+    public void noFaults() {
+        assertTrue(String.join("\n", faults), faults.isEmpty());
+    }
+
+    /** A button of the bank tab; the screen it opens. */
+    private static FragmentActivity fromTab(int buttonId) {
+        MainActivity main = questionTab();
+        click(fragment(main, QuestionLibraryFragment.class).getView().findViewById(buttonId));
+        FragmentActivity a = open(next());
+        settle(600);
+        return a;
+    }
+
+    /** The bank tab with its course list, the practice screen and what it opens, the hand-in dialogs and the report. */
+    @Test
+    public void tabPracticeAndReport() {
+        login("13800000001", "abc12345");
+        MainActivity main = questionTab();
+        // the tab's own view: the main screen's pager keeps the other tabs laid out beside it
+        View tab = fragment(main, QuestionLibraryFragment.class).getView();
+        sight(tab, "qb-tab");
+        click(tab.findViewById(R.id.title_bar));
+        sight(tab, "qb-tab-courses");
+
+        PracticeDetailActivity a = practice(tapPaper(main, "第一章 章节练习"));
+        waitFor(() -> a.findViewById(R.id.question_list_btn).getVisibility() == View.VISIBLE);
+        click(a.findViewById(R.id.collect_txt));
+        sight(a, "qb-practice");
+        click(a.findViewById(R.id.note_txt));
+        sight(ShadowDialog.getLatestDialog(), "qb-note");
+        ShadowDialog.getLatestDialog().dismiss();
+        click(a.findViewById(R.id.question_list_btn));
+        sight(open(next()), "qb-tables");
+        idle(1000);   // taps within a second of the last are dropped
+        click(a.findViewById(R.id.ask_txt));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        sight(open(next()), "qb-ask-new");
+
+        idle(1000);
+        click(a.findViewById(R.id.left_icon));
+        sight(ShadowDialog.getLatestDialog(), "qb-exit-confirm");
+        ShadowDialog.getLatestDialog().dismiss();
+        choose(a, "q1", "C");
+        choose(a, "q2", "B");
+        click(a.findViewById(R.id.sheet_txt));
+        sight(ShadowDialog.getLatestDialog(), "qb-sheet");
+        sight(handIn(a), "qb-report");
+    }
+
+    /** The error book with its mode dialog, collections, answer history, notes and asks, after a paper is handed in. */
+    @Test
+    public void booksOfTheBank() {
+        login("13800000001", "abc12345");
+        PracticeDetailActivity a = answerPaper("C", "B");
+        click(a.findViewById(R.id.note_txt));   // a note and an ask, so that their lists show a row
+        Dialog note = ShadowDialog.getLatestDialog();
+        ((EditText) note.findViewById(R.id.et_desc)).setText("保本保收益不是基金特点");
+        click(note.findViewById(R.id.tv_sure));
+        settle(800);
+        click(a.findViewById(R.id.ask_txt));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        FragmentActivity ask = open(next());
+        ((EditText) ask.findViewById(R.id.et_content)).setText("为什么不保本？");
+        idle(1000);
+        click(ask.findViewById(R.id.next_step_btn));
+        waitFor(ask::isFinishing);
+        sight(open(next()), "qb-ask-thread");
+        handIn(a);
+        FragmentActivity book = fromTab(R.id.error_txt);
+        sight(book, "qb-error-book");
+        tapPaper(papers(book), "第一章 章节练习");
+        sight(ShadowDialog.getLatestDialog(), "qb-error-mode");
+        sight(fromTab(R.id.collect_txt), "qb-collect");
+        FragmentActivity history = fromTab(R.id.record_txt);
+        waitFor(() -> listTexts(history).contains("第一章 章节练习"));
+        sight(history, "qb-history");
+        sight(fromTab(R.id.note_txt), "qb-notes");
+        FragmentActivity asks = fromTab(R.id.record_ask);
+        sight(asks, "qb-asks");
+        click(asks.findViewById(R.id.btn_right));
+        sight(asks, "qb-asks-filter");
+    }
+
+    /** Practice settings (type 0, before the first practice) and data repair with its course list (type 1). */
+    @Test
+    public void settingsAndDataRepair() {
+        login("13800000001", "abc12345");
+        // the practice screen asks for the settings first; it is closed at the end, so no later test's settings reach it
+        ActivityController<PracticeDetailActivity> practice =
+                Robolectric.buildActivity(PracticeDetailActivity.class, tapPaper(questionTab(), "第一章 章节练习")).setup();
+        idle(200);
+        QuestionSettingActivity first = Robolectric.buildActivity(QuestionSettingActivity.class, next()).setup().get();
+        sight(first, "qb-settings");
+        ARouterUtils.gotoQuestionSettingActivity(1);
+        QuestionSettingActivity repair = Robolectric.buildActivity(QuestionSettingActivity.class, next()).setup().get();
+        idle(200);
+        sight(repair, "qb-repair");
+        click(repair.getBinding().tvFixData);
+        waitFor(() -> repair.getBinding().rvPop.getAdapter().getItemCount() > 0);
+        sight(repair, "qb-repair-courses");
+        practice.pause().stop().destroy();
+    }
+}
