@@ -119,7 +119,14 @@ public class QuestionSightTest extends PracticeTestBase {
         idle(1000);
         click(ask.findViewById(R.id.next_step_btn));
         waitFor(ask::isFinishing);
-        sight(open(next()), "qb-ask-thread");
+        FragmentActivity thread = open(next());
+        settle(600);
+        sight(thread, "qb-ask-thread");
+        idle(1000);
+        click(thread.findViewById(R.id.view_choice_btn));
+        FragmentActivity choice = open(next());
+        settle(600);
+        sight(choice, "qb-ask-choice");
         handIn(a);
         FragmentActivity book = fromTab(R.id.error_txt);
         sight(book, "qb-error-book");
