@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.quamemex.fq.R;
 import com.quamemex.fq.ui.home.activity.MainActivity;
@@ -143,9 +144,14 @@ public class QuestionSightTest extends PracticeTestBase {
         sight(asks, "qb-asks-filter");
     }
 
-    /** Practice settings (type 0, before the first practice) and data repair with its course list (type 1). */
+    /** The bank tab logged out, practice settings (type 0, before the first practice) and data repair with its course list (type 1). */
     @Test
     public void settingsAndDataRepair() {
+        MainActivity out = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(500);
+        ((ViewPager) out.findViewById(R.id.vp_home)).setCurrentItem(2, false);
+        idle(500);
+        sight(fragment(out, QuestionLibraryFragment.class).getView(), "qb-tab-logged-out");
         login("13800000001", "abc12345");
         // the practice screen asks for the settings first; it is closed at the end, so no later test's settings reach it
         ActivityController<PracticeDetailActivity> practice =
