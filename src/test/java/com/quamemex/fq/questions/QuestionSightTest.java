@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quamemex.fq.R;
@@ -166,6 +167,10 @@ public class QuestionSightTest extends PracticeTestBase {
         click(repair.getBinding().tvFixData);
         waitFor(() -> repair.getBinding().rvPop.getAdapter().getItemCount() > 0);
         sight(repair, "qb-repair-courses");
+        RecyclerView courses = repair.getBinding().rvPop;
+        click(courses.getChildAt(0));
+        settle(400);
+        sight(ShadowDialog.getLatestDialog(), "qb-repair-confirm");
         practice.pause().stop().destroy();
     }
 }
