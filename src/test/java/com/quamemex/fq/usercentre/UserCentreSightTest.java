@@ -11,6 +11,8 @@ import com.quamemex.fq.ui.home.activity.MainActivity;
 import com.quamemex.fq.ui.message.activity.MessageDetailActivity;
 import com.quamemex.fq.ui.msg.activity.MsgDetailActivity;
 import com.quamemex.fq.ui.user.activity.DarkSetActivity;
+import com.quamemex.fq.ui.user.activity.MyOrderActivity;
+import com.quamemex.fq.ui.user.activity.OrderDetailActivity;
 import com.quamemex.fq.ui.user.fragment.MineFragment;
 import com.quamemex.fq.ui.user.fragment.PersonalFragment;
 
@@ -36,6 +38,26 @@ public class UserCentreSightTest extends UcTestBase {
     private static void tap(Activity a, int id) {
         idle(1000);
         click(a, id);
+    }
+
+    /** Taps the list row that shows the text, as a finger on that row does. */
+    private static void tapRow(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        idle(1000);
+        v.performClick();
+        idle(100);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -94,5 +116,50 @@ public class UserCentreSightTest extends UcTestBase {
         MsgDetailActivity chat = open(MsgDetailActivity.class);
         idle(500);
         sight(chat, "chat");
+    }
+
+    @Test
+    public void ordersInvoicesAndLogistics() throws Exception {
+        login(USER);
+        String no = com.google.gson.JsonParser.parseString(post("front/mall/order/create.php", "skuIds=s1"))
+                .getAsJsonObject().get("data").getAsString();
+        server.state().markPaid(no);
+        MainActivity main = mineTab();
+        tap(main, R.id.cv_order_icon);
+        MyOrderActivity orders = open(MyOrderActivity.class);
+        waitText(orders, "订单号:" + no);
+        sight(orders, "orders");
+        tapRow(orders, "订单号:" + no);
+        OrderDetailActivity detail = open(OrderDetailActivity.class);
+        waitText(detail, no);
+        sight(detail, "order-detail");
+        // the detail's 开发票 shows only for an invoiceable amount, which the stand-in's orders leave out: open it as that button does
+        com.quamemex.fq.utils.ARouterUtils.gotoCommonActivity(null, 1053, no, "199.00", "199.00");
+        CommonActivity apply = open(CommonActivity.class);
+        sight(apply, "invoice-apply");
+        click(apply, R.id.more_content_btn);
+        sight(apply, "invoice-apply-more");
+        String saved = post("front/mall/invoice/save.php", "orderNo=" + no + "&orgType=1&invoiceType=1&name=%E7%A4%BA%E4%BE%8B%E5%85%AC%E5%8F%B8&taxId=1");
+        tap(orders, R.id.btn_right_text);
+        CommonActivity invoices = open(CommonActivity.class);
+        waitText(invoices, "示例公司");
+        sight(invoices, "invoices");
+        // a row hands its bean's invoiceNo to the detail, which the stand-in's invoices name invoiceId: open it with that
+        com.quamemex.fq.utils.ARouterUtils.gotoCommonActivity(invoices, 1055, com.google.gson.JsonParser.parseString(saved)
+                .getAsJsonObject().getAsJsonObject("data").get("invoiceId").getAsString(), "", "");
+        CommonActivity invoice = open(CommonActivity.class);
+        waitText(invoice, "审核中");
+        sight(invoice, "invoice-detail");
+        // the invoice detail opens the logistics screen with the invoice's express fields
+        com.quamemex.fq.bean.MyOrderListBean express = new com.quamemex.fq.bean.MyOrderListBean();
+        express.setExpressName("顺丰");
+        express.setExpressNo("SF1234567890");
+        com.quamemex.fq.bean.LogisticsBean step = new com.quamemex.fq.bean.LogisticsBean();
+        step.setTag("运输中");
+        step.setStatus("北京转运中心 已发出");
+        step.setTime("2024-05-01 20:00");
+        express.setExpressdata(new java.util.ArrayList<>(java.util.List.of(step)));
+        com.quamemex.fq.utils.ARouterUtils.gotoCommonActivity(express);
+        sight(open(CommonActivity.class), "logistics");
     }
 }
