@@ -114,7 +114,9 @@ public class UserCentreSightTest extends UcTestBase {
         tap(main, R.id.setting_help);
         waitFor(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         MsgDetailActivity chat = open(MsgDetailActivity.class);
-        idle(500);
+        waitFor(() -> chat.findViewById(R.id.connect_state).getVisibility() == View.GONE);
+        server.state().agentSays(USER, "您好，在订单详情里可以申请发票");
+        waitFor(() -> shown(chat).contains("您好，在订单详情里可以申请发票"));
         sight(chat, "chat");
     }
 
