@@ -89,6 +89,15 @@ public class OrdersTest extends UcTestBase {
         type(inv, R.id.tax_number, "91110000000000000X");
         click(inv, R.id.submit_invoice_btn);
         assertEquals("请展开填写更多内容", toast());
+        // 展开 brings the company's contact and bank fields; filled in, only the address is left
+        click(inv, R.id.more_content_btn);
+        type(inv, R.id.company_phone_tv, "010-12345678");
+        type(inv, R.id.company_address_tv, "北京市朝阳区示例路1号");
+        type(inv, R.id.bank_name_tv, "中国工商银行");
+        type(inv, R.id.bank_amount_tv, "6222020200000000006");
+        type(inv, R.id.email_tv, "finance@example.com");
+        click(inv, R.id.submit_invoice_btn);
+        assertEquals("请选择收件地址", toast());
         assertTrue(server.state().ordersOf(USER).size() > 0);
         assertTrue(f.isResumed());
     }
