@@ -66,6 +66,8 @@ public class UserCentreSightTest extends UcTestBase {
         mine(main, "mine-out");
         tap(main, R.id.setting_about);
         sight(open(CommonActivity.class), "about");
+        tap(main, R.id.setting_play);
+        sight(open(CommonActivity.class), "play-settings");
         CommonActivity settings = common(1001);
         sight(settings, "settings");
     }
@@ -87,7 +89,10 @@ public class UserCentreSightTest extends UcTestBase {
         sight(open(CommonActivity.class), "realname");
         idle(1000);
         click(fragment(profile, PersonalFragment.class), R.id.ll_dark_set);
-        sight(open(DarkSetActivity.class), "dark");
+        DarkSetActivity dark = open(DarkSetActivity.class);
+        sight(dark, "dark");
+        click(dark, R.id.dark_bg);
+        assertUsableBySight(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "uc-confirm");
         tap(main, R.id.setting_safe_account);
         CommonActivity account = open(CommonActivity.class);
         sight(account, "account");
