@@ -1,0 +1,194 @@
+package com.quamemex.fq.usercentre;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.quamemex.fq.R;
+import com.quamemex.fq.bean.ShopMoneyBean;
+import com.quamemex.fq.common.CommonActivity;
+import com.quamemex.fq.ui.home.activity.MainActivity;
+import com.quamemex.fq.ui.user.activity.AddressActivity;
+import com.quamemex.fq.ui.user.activity.DiscountActivity;
+import com.quamemex.fq.ui.user.activity.GoldCoinActivity;
+import com.quamemex.fq.ui.user.activity.GoldCoinRechargeActivity;
+import com.quamemex.fq.ui.user.activity.InviteAddressBookActivity;
+import com.quamemex.fq.ui.user.activity.InviteCustomersActivity;
+import com.quamemex.fq.ui.user.activity.InviteHistoryActivity;
+import com.quamemex.fq.ui.user.activity.InviteLinkActivity;
+import com.quamemex.fq.ui.user.activity.InviteMessageTemplateActivity;
+import com.quamemex.fq.ui.user.activity.InvitePhoneNumberActivity;
+import com.quamemex.fq.utils.ARouterUtils;
+import com.quamemex.fq.video.activity.MyAllAgreementsActivity;
+import com.quamemex.fq.video.activity.NeedSignedAgreementsActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 19, part 2: the wallet, distribution and invite screens, opened as a user gets there, can be used by sight. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "xxhdpi")
+public class WalletSightTest extends UcTestBase {
+
+    private static void sight(Activity a, String name) throws Exception {
+        shown(a);
+        assertUsableBySight(a.getWindow().getDecorView(), "wallet-" + name);
+    }
+
+    private static Dialog dialog() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** A dialog's window, or a bottom sheet's own panel (the sheet's dimmed outside closes it and has no word). */
+    private static void sight(Dialog d, String name) throws Exception {
+        View sheet = d.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        assertUsableBySight(sheet != null ? sheet : d.getWindow().getDecorView(), "wallet-" + name);
+        d.dismiss();
+        idle(100);
+    }
+
+    private static void started() {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    }
+
+    @Test
+    public void addressesCouponsGoldAndRecharge() throws Exception {
+        login(USER);
+        post("front/mall/address/save.php", "name=%E8%B5%B5%E5%85%AD&phone=13900000009&provinceName=x&cityName=y&areaName=z&address=a&isDef=1");
+        post("front/mall/coupon/receive.php", "couponId=cp1");
+        server.state().setGold(USER, 88);
+        click(common(1001), R.id.setting_address);
+        AddressActivity list = open(AddressActivity.class);
+        waitText(list, "赵六");
+        sight(list, "address-list");
+        click(list, R.id.btn_right);
+        sight(open(CommonActivity.class), "address-form");
+
+        ARouterUtils.gotoDiscountActivity(null, 0, null, -1);
+        DiscountActivity coupons = open(DiscountActivity.class);
+        waitText(coupons, "新人立减20");
+        sight(coupons, "coupons");
+
+        ARouterUtils.gotoGoldCoinActivity();
+        GoldCoinActivity gold = open(GoldCoinActivity.class);
+        waitText(gold, "88");
+        sight(gold, "gold");
+        click(gold, R.id.add_money);
+        GoldCoinRechargeActivity pay = open(GoldCoinRechargeActivity.class);
+        RecyclerView amounts = pay.findViewById(R.id.money_recycler);
+        waitFor(() -> amounts.getAdapter() != null && amounts.getAdapter().getItemCount() > 0);
+        sight(pay, "recharge");
+        sight(common(1011), "earn-gold");
+    }
+
+    @Test
+    public void payPasswordBankCardsEarningsAndDistribution() throws Exception {
+        login(REAL_USER);
+        post("front/ucenter/bank/add.php", "bankName=工商银行&cardNo=6222021234567894&isDef=1");
+        ARouterUtils.gotoModifyPayPassActivity(0);
+        CommonActivity form = open(CommonActivity.class);
+        sight(form, "pay-pass");
+        ARouterUtils.gotoSavePayPassActivity(0, REAL_USER, "123456", form, "张三", "11010119900307001X", 1);
+        sight(open(CommonActivity.class), "pay-pass-save");
+        ARouterUtils.gotoPayPassWordStatusActivity(form, 1);
+        sight(open(CommonActivity.class), "pay-pass-done");
+
+        ARouterUtils.gotoMyBankCardActivity(form, 0, 1);
+        CommonActivity cards = open(CommonActivity.class);
+        idle(1000);
+        sight(cards, "bank-cards");
+        click(cards, R.id.btn_right);
+        sight(dialog(), "bank-card-menu");
+        ARouterUtils.gotoAddBankCardActivity(form, null, 1);
+        sight(open(CommonActivity.class), "bank-card-form");
+
+        ARouterUtils.gotoShopMoneyActivity();
+        CommonActivity money = open(CommonActivity.class);
+        waitText(money, "+ ¥ 298.50");
+        sight(money, "earnings");
+        ShopMoneyBean bean = new ShopMoneyBean();
+        bean.setCanmoney(298.5);
+        ARouterUtils.gotoRequestWithdrawalActivity(money, bean, 2016);
+        CommonActivity withdraw = open(CommonActivity.class);
+        waitText(withdraw, "中国工商银行(7894)");
+        sight(withdraw, "withdrawal");
+
+        CommonActivity distribution = common(1028);
+        sight(distribution, "distribution");
+        click(distribution, R.id.allFragment);
+        sight(open(CommonActivity.class), "distribution-all");
+    }
+
+    @Test
+    public void inviteDialogAndScreens() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS, Manifest.permission.READ_CONTACTS);
+        login(USER);
+        post("front/ucenter/invite/saveMessageLog.php", "inviteName=Anna,&inviteNumber=13900000011,&type=1");
+        MainActivity main = mineTab();
+        main.findViewById(R.id.setting_friend).performClick();
+        sight(dialog(), "invite-dialog");
+
+        ARouterUtils.gotoInviteCustomersActivity();
+        InviteCustomersActivity page = open(InviteCustomersActivity.class);
+        sight(page, "invite");
+        click(page, R.id.ll_invite_phone_number);
+        InvitePhoneNumberActivity phones = open(InvitePhoneNumberActivity.class);
+        sight(phones, "invite-phone");
+        idle(1100);   // taps within a second of the last are dropped
+        click(page, R.id.ll_invite_address_book);
+        sight(open(InviteAddressBookActivity.class), "invite-contacts");
+        idle(1100);   // taps within a second of the last are dropped
+        click(page, R.id.ll_invite_link);
+        InviteLinkActivity link = open(InviteLinkActivity.class);
+        waitText(link, "我在云帆学堂学理财，邀请你一起来：");
+        sight(link, "invite-link");
+        ((android.widget.EditText) ((RecyclerView) phones.findViewById(R.id.rv_phone_number)).getChildAt(0).findViewById(R.id.et_name)).setText("Anna");
+        type(phones, R.id.et_phone_number, "13900000011");
+        idle(1000);
+        click(phones, R.id.btn_invite);
+        started();
+        InviteMessageTemplateActivity sms = open(InviteMessageTemplateActivity.class);
+        waitText(sms, "我在云帆学堂学理财，邀请你一起来：");
+        sight(sms, "invite-sms");
+        idle(1000);
+        click(page, R.id.btn_right_text);
+        InviteHistoryActivity history = open(InviteHistoryActivity.class);
+        waitText(history, "Anna");
+        sight(history, "invite-history");
+        history.findViewById(R.id.btn_right_text).performClick();
+        sight(dialog(), "invite-history-filter");
+    }
+
+    @Test
+    public void agreementsAndWeChatService() throws Exception {
+        login(REAL_USER);
+        String no = JsonParser.parseString(post("front/mall/order/create.php", "skuIds=s1")).getAsJsonObject().get("data").getAsString();
+        server.state().markPaid(no);
+        MainActivity main = mineTab();
+        main.findViewById(R.id.lin_agree).performClick();
+        started();
+        sight(open(NeedSignedAgreementsActivity.class), "agreements-to-sign");
+        post("front/edu/study/agreement/saveAgreementUser.php", "courseId=c101&autographImg=sign.png");
+        idle(1100);
+        main.findViewById(R.id.lin_agree).performClick();
+        started();
+        MyAllAgreementsActivity mine = open(MyAllAgreementsActivity.class);
+        waitText(mine, "课程服务协议");
+        sight(mine, "agreements");
+
+        ARouterUtils.gotoWXServiceActivity();
+        CommonActivity wx = open(CommonActivity.class);
+        idle(1000);
+        sight(wx, "wx-service");
+    }
+}
