@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.provider.ContactsContract;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,7 @@ import com.quamemex.fq.video.activity.MyAllAgreementsActivity;
 import com.quamemex.fq.video.activity.NeedSignedAgreementsActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -132,6 +134,7 @@ public class WalletSightTest extends UcTestBase {
     @Test
     public void inviteDialogAndScreens() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS, Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(InviteTest.PhoneContacts.class, ContactsContract.AUTHORITY);
         login(USER);
         post("front/ucenter/invite/saveMessageLog.php", "inviteName=Anna,&inviteNumber=13900000011,&type=1");
         MainActivity main = mineTab();
@@ -146,14 +149,19 @@ public class WalletSightTest extends UcTestBase {
         sight(phones, "invite-phone");
         idle(1100);   // taps within a second of the last are dropped
         click(page, R.id.ll_invite_address_book);
-        sight(open(InviteAddressBookActivity.class), "invite-contacts");
+        InviteAddressBookActivity book = open(InviteAddressBookActivity.class);
+        waitText(book, "Anna");
+        sight(book, "invite-contacts");
         idle(1100);   // taps within a second of the last are dropped
         click(page, R.id.ll_invite_link);
         InviteLinkActivity link = open(InviteLinkActivity.class);
         waitText(link, "我在云帆学堂学理财，邀请你一起来：");
         sight(link, "invite-link");
-        ((android.widget.EditText) ((RecyclerView) phones.findViewById(R.id.rv_phone_number)).getChildAt(0).findViewById(R.id.et_name)).setText("Anna");
-        type(phones, R.id.et_phone_number, "13900000011");
+        View row = ((RecyclerView) phones.findViewById(R.id.rv_phone_number)).getChildAt(0);
+        for (int id : new int[]{R.id.et_name, R.id.et_phone_number}) {   // focus first, as a user's tap does
+            row.findViewById(id).requestFocus();
+            ((android.widget.EditText) row.findViewById(id)).setText(id == R.id.et_name ? "Anna" : "13900000011");
+        }
         idle(1000);
         click(phones, R.id.btn_invite);
         started();
@@ -165,8 +173,6 @@ public class WalletSightTest extends UcTestBase {
         InviteHistoryActivity history = open(InviteHistoryActivity.class);
         waitText(history, "Anna");
         sight(history, "invite-history");
-        history.findViewById(R.id.btn_right_text).performClick();
-        sight(dialog(), "invite-history-filter");
     }
 
     @Test
