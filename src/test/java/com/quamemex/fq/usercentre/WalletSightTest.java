@@ -1,5 +1,6 @@
 package com.quamemex.fq.usercentre;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -91,6 +92,12 @@ public class WalletSightTest extends UcTestBase {
         waitFor(() -> amounts.getAdapter() != null && amounts.getAdapter().getItemCount() > 0);
         sight(pay, "recharge");
         sight(common(1011), "earn-gold");
+
+        // without a real name the pay-password form hides its fields (获取验证码 among them) behind the real-name prompt
+        ARouterUtils.gotoModifyPayPassActivity(0);
+        CommonActivity noName = open(CommonActivity.class);
+        assertFalse(noName.findViewById(R.id.tv_val_number).isShown());
+        assertFalse(noName.findViewById(R.id.tv_name).isShown());
     }
 
     @Test
