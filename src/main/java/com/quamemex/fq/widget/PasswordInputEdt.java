@@ -97,7 +97,8 @@ public class PasswordInputEdt extends AppCompatEditText {
         float width = getWidth() - getPaddingLeft() - getPaddingRight();
         float height = getHeight() - getPaddingTop() - getPaddingBottom();
         float box = Math.min((width - gap * (LENGTH - 1)) / LENGTH, height);
-        float left = getPaddingLeft() + (width - (box * LENGTH + gap * (LENGTH - 1))) / 2f;
+        // the canvas comes shifted by the scroll of the centred single line: the boxes stay in view
+        float left = getScrollX() + getPaddingLeft() + (width - (box * LENGTH + gap * (LENGTH - 1))) / 2f;
         float top = getPaddingTop() + (height - box) / 2f;
         int length = getText() == null ? 0 : getText().length();
         for (int i = 0; i < LENGTH; i++) {
