@@ -1,0 +1,191 @@
+package com.quamemex.fq.catalogue;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quamemex.fq.R;
+import com.quamemex.fq.common.CommonActivity;
+import com.quamemex.fq.dialog.ConfirmDialogDouble;
+import com.quamemex.fq.share.dialog.GoodsShareDialog;
+import com.quamemex.fq.ui.headline.HeadLineActivity;
+import com.quamemex.fq.ui.home.activity.ActivityApplyWebViewActivity;
+import com.quamemex.fq.ui.home.activity.ClassShopDetailActivity;
+import com.quamemex.fq.ui.home.activity.Classify1LevelActivity;
+import com.quamemex.fq.ui.home.activity.Classify2LevelActivity;
+import com.quamemex.fq.ui.home.activity.EntityShopDetailActivity;
+import com.quamemex.fq.ui.home.activity.HomeTypeActivity;
+import com.quamemex.fq.ui.home.activity.MainActivity;
+import com.quamemex.fq.ui.home.activity.MoreShaLongActivity;
+import com.quamemex.fq.ui.user.activity.PayActivity;
+import com.quamemex.fq.utils.ARouterUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Issue 16: the shop's screens, reached as a user reaches them, can be used by sight (drawn into target/shop-*.png). */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "xxhdpi")
+public class ShopSightTest extends CatalogueSteps {
+
+    private final List<String> faults = new ArrayList<>();
+
+    /** Checks one screen and goes on to the next, so that one test reports every screen it walks. */
+    private void check(View root, String name) throws Exception {
+        try {
+            assertUsableBySight(root, "shop-" + name);
+        } catch (AssertionError e) {
+            faults.add(e.getMessage());
+        }
+    }
+
+    private void check(Activity a, String name) throws Exception {
+        check(a.getWindow().getDecorView(), name);
+    }
+
+    private void check(Dialog d, String name) throws Exception {
+        check(d.getWindow().getDecorView(), name);
+        d.dismiss();
+        idle(300);
+    }
+
+    private void assertNoFaults() {
+        assertTrue(String.join("\n", faults), faults.isEmpty());
+    }
+
+    /** Home tab, category browse, a typed goods list, search. */
+    @Test
+    public void homeCategoriesListsAndSearch() throws Exception {
+        ARouterUtils.gotoMainActivity();
+        MainActivity main = openNext(MainActivity.class);
+        waitFor(() -> shows(main, "基金投资实战课（12讲）"));
+        check(main, "home");
+
+        ARouterUtils.gotoClassify1LevelActivity();
+        Classify1LevelActivity all = openNext(Classify1LevelActivity.class);
+        RecyclerView groups = all.findViewById(R.id.classify1LevelRecyclerView);
+        waitFor(() -> groups.getAdapter() != null);
+        check(all, "categories");
+        tapText(groups, "证券从业");
+        Classify2LevelActivity cat = openNext(Classify2LevelActivity.class);
+        idle(1000);
+        check(cat, "category");
+
+        ARouterUtils.gotoHomeTypeActivity(4, null);
+        HomeTypeActivity list = openNext(HomeTypeActivity.class);
+        waitFor(() -> shows(list, "基金投资实战课（12讲）"));
+        check(list, "typed-list");
+
+        ARouterUtils.gotoSearchActivity();
+        CommonActivity search = openNext(CommonActivity.class);
+        check(search, "search");
+        ((EditText) search.findViewById(R.id.et_search)).setText("基金");
+        waitFor(() -> shows(search, "基金投资实战课"));
+        check(search, "search-found");
+        assertNoFaults();
+    }
+
+    /** Course and physical goods details with their select, coupon, group-buy and share dialogs, and a teacher card. */
+    @Test
+    public void goodsDetailsAndTheirDialogs() throws Exception {
+        login();
+        ARouterUtils.gotoClassShopDetailActivity("g1");
+        ClassShopDetailActivity course = openNext(ClassShopDetailActivity.class);
+        waitFor(() -> shows(course, "使用优惠券预计减少"));
+        check(course, "course-detail");
+        click(course, R.id.tv_at_once_pay);
+        check(lastDialog(), "course-select");
+        click(course, R.id.ll_coupon);
+        Dialog coupons = lastDialog();
+        RecyclerView rows = coupons.findViewById(R.id.rv_list);
+        waitFor(() -> rows.getChildCount() > 0);
+        check(coupons, "coupons");
+        click(course, R.id.share_btn);
+        check(shown(GoodsShareDialog.class), "share");
+        View teacher = textView(course.getWindow().getDecorView(), "王老师");
+        while (!(teacher.getParent() instanceof RecyclerView)) teacher = (View) teacher.getParent();
+        check(teacher, "teacher");
+
+        ARouterUtils.gotoEntityShopDetailActivity("g4");
+        EntityShopDetailActivity book = openNext(EntityShopDetailActivity.class);
+        check(book, "entity-detail");
+        click(book, R.id.tv_add_buy_car);
+        check(lastDialog(), "entity-select");
+
+        ARouterUtils.gotoClassShopDetailActivity("g6");
+        ClassShopDetailActivity group = openNext(ClassShopDetailActivity.class);
+        check(group, "group-detail");
+        click(group, R.id.dtv_more);
+        Dialog crowd = lastDialog();
+        waitFor(() -> showsIn(crowd.getWindow().getDecorView(), "小王"));
+        check(crowd, "group-buy");
+        assertNoFaults();
+    }
+
+    /** The cart, the checkout with its pay-way choice, and the pay result. */
+    @Test
+    public void cartCheckoutAndPayResult() throws Exception {
+        login();
+        post("mall/address/save", "name=%E5%BC%A0%E4%B8%89&phone=13800000001&address=x&isDef=1");
+        ARouterUtils.gotoEntityShopDetailActivity("g4");
+        EntityShopDetailActivity book = openNext(EntityShopDetailActivity.class);
+        click(book, R.id.tv_add_buy_car);
+        Dialog sku = lastDialog();
+        ((EditText) sku.findViewById(R.id.et_number)).setText("1");
+        click(sku.findViewById(R.id.tv_join_car));
+        idle(1000);
+        click(book, R.id.rl_buy_car);
+        CommonActivity cart = openNext(CommonActivity.class);
+        RecyclerView list = cart.findViewById(R.id.rv_buy_car);
+        waitFor(() -> list.getChildCount() > 0);
+        check(cart, "cart");
+
+        ARouterUtils.gotoClassShopDetailActivity("g1");
+        ClassShopDetailActivity detail = openNext(ClassShopDetailActivity.class);
+        click(detail, R.id.tv_at_once_pay);
+        click(lastDialog().findViewById(R.id.tv_at_once_pay));
+        PayActivity pay = openNext(PayActivity.class);
+        check(pay, "checkout");
+        ((CheckBox) pay.findViewById(R.id.agree_cb)).setChecked(true);
+        click(pay, R.id.tv_at_once_pay);
+        waitFor(() -> shown(ConfirmDialogDouble.class) != null);
+        click(shown(ConfirmDialogDouble.class).findViewById(R.id.sure_btn));
+        CommonActivity result = openNext(CommonActivity.class);
+        check(result, "pay-result");
+        assertNoFaults();
+    }
+
+    /** The activities list, an activity's page and its sign-up form, headlines. */
+    @Test
+    public void activitiesAndHeadlines() throws Exception {
+        ARouterUtils.gotoMoreShaLongActivity();
+        MoreShaLongActivity list = openNext(MoreShaLongActivity.class);
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 2);
+        check(list, "activities");
+
+        ARouterUtils.gotoActivityApplyWebViewActivity("act1");
+        ActivityApplyWebViewActivity page = openNext(ActivityApplyWebViewActivity.class);
+        waitFor(() -> shows(page, "线下理财沙龙"));
+        check(page, "activity");
+        click(page, R.id.dialog_bg);
+        CommonActivity signUp = openNext(CommonActivity.class);
+        check(signUp, "sign-up");
+
+        ARouterUtils.gotoHeadLineActivity();
+        HeadLineActivity news = openNext(HeadLineActivity.class);
+        waitFor(() -> shows(news, "如何看懂基金季报"));
+        check(news, "headlines");
+        assertNoFaults();
+    }
+}
