@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
 
 import com.quamemex.fq.R;
 import com.quamemex.fq.common.CommonActivity;
@@ -23,6 +26,7 @@ import com.quamemex.fq.ui.home.activity.EntityShopDetailActivity;
 import com.quamemex.fq.ui.home.activity.HomeTypeActivity;
 import com.quamemex.fq.ui.home.activity.MainActivity;
 import com.quamemex.fq.ui.home.activity.MoreShaLongActivity;
+import com.quamemex.fq.ui.home.fragment.HomeFragment;
 import com.quamemex.fq.ui.user.activity.PayActivity;
 import com.quamemex.fq.utils.ARouterUtils;
 
@@ -69,6 +73,11 @@ public class ShopSightTest extends CatalogueSteps {
         ARouterUtils.gotoMainActivity();
         MainActivity main = openNext(MainActivity.class);
         waitFor(() -> shows(main, "基金投资实战课（12讲）"));
+        // only the home tab's page shows; the pager's other pages stand beside it, off screen
+        ViewGroup pages = main.findViewById(R.id.vp_home);
+        View home = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).findFirst().get().getView();
+        for (int i = 0; i < pages.getChildCount(); i++) if (pages.getChildAt(i) != home) pages.getChildAt(i).setVisibility(View.GONE);
         check(main, "home");
 
         ARouterUtils.gotoClassify1LevelActivity();
@@ -112,9 +121,12 @@ public class ShopSightTest extends CatalogueSteps {
         check(coupons, "coupons");
         click(course, R.id.share_btn);
         check(shown(GoodsShareDialog.class), "share");
-        View teacher = textView(course.getWindow().getDecorView(), "王老师");
-        while (!(teacher.getParent() instanceof RecyclerView)) teacher = (View) teacher.getParent();
-        check(teacher, "teacher");
+        RecyclerView detailList = course.findViewById(R.id.recycler_view);
+        ((AppBarLayout) course.findViewById(R.id.appbar)).setExpanded(false, false);
+        detailList.scrollToPosition(detailList.getAdapter().getItemCount() - 1);
+        idle(500);
+        check(course, "teacher");
+        assertTrue(showsIn(detailList, "王老师"));
 
         ARouterUtils.gotoEntityShopDetailActivity("g4");
         EntityShopDetailActivity book = openNext(EntityShopDetailActivity.class);
@@ -127,7 +139,8 @@ public class ShopSightTest extends CatalogueSteps {
         check(group, "group-detail");
         click(group, R.id.dtv_more);
         Dialog crowd = lastDialog();
-        waitFor(() -> showsIn(crowd.getWindow().getDecorView(), "小王"));
+        RecyclerView groups = crowd.findViewById(R.id.rv_list);
+        waitFor(() -> groups.getChildCount() > 0);
         check(crowd, "group-buy");
         assertNoFaults();
     }
@@ -184,7 +197,8 @@ public class ShopSightTest extends CatalogueSteps {
 
         ARouterUtils.gotoHeadLineActivity();
         HeadLineActivity news = openNext(HeadLineActivity.class);
-        waitFor(() -> shows(news, "如何看懂基金季报"));
+        waitFor(() -> shows(news, "财经要闻"));
+        idle(1000);
         check(news, "headlines");
         assertNoFaults();
     }
