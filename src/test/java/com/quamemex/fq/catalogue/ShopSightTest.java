@@ -84,10 +84,11 @@ public class ShopSightTest extends CatalogueSteps {
         Classify1LevelActivity all = openNext(Classify1LevelActivity.class);
         RecyclerView groups = all.findViewById(R.id.classify1LevelRecyclerView);
         waitFor(() -> groups.getAdapter() != null);
-        check(all, "categories");
+        layOut(groups);
         tapText(groups, "证券从业");
         Classify2LevelActivity cat = openNext(Classify2LevelActivity.class);
         idle(1000);
+        check(all, "categories");
         check(cat, "category");
 
         ARouterUtils.gotoHomeTypeActivity(4, null);
