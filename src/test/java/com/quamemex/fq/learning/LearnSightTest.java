@@ -1,0 +1,190 @@
+package com.quamemex.fq.learning;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.quamemex.fq.R;
+import com.quamemex.fq.common.CommonActivity;
+import com.quamemex.fq.ui.download.activity.DownloadManagerActivity;
+import com.quamemex.fq.ui.download.fragment.VideoDownDialogFragment;
+import com.quamemex.fq.ui.home.activity.MainActivity;
+import com.quamemex.fq.ui.learn.fragment.CustomerServiceListFragment;
+import com.quamemex.fq.ui.learn.fragment.LearnRecordFragment;
+import com.quamemex.fq.utils.ARouterUtils;
+import com.quamemex.fq.utils.AudioPlayerUtils;
+import com.quamemex.fq.video.activity.LiveRePlayActivity;
+import com.quamemex.fq.video.fragment.live.LiveCarFragment;
+import com.quamemex.fq.video.fragment.live.LiveDetailFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Issue 17: the learning screens, opened as a user gets there, can be used by sight (target/learn-*.png). */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "xxhdpi")
+public class LearnSightTest extends LearnTestBase {
+    private final List<String> faults = new ArrayList<>();
+
+    /** Checks one screen and goes on to the next, so a run lists the faults of every screen. */
+    private void sight(View root, String name) {
+        try {
+            assertUsableBySight(root, name);
+        } catch (AssertionError | java.io.IOException e) {
+            faults.add(e.getMessage());
+        }
+    }
+
+    private void sight(Activity a, String name) {
+        sight(a.getWindow().getDecorView(), name);
+    }
+
+    @After
+    public void noFaults() {
+        AudioPlayerUtils.getInstance().onDestroy();
+        idle(100);
+        assertTrue(String.join("\n", faults), faults.isEmpty());
+    }
+
+    @Test
+    public void learnTabGroupsAndService() {
+        login(USER);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(500);
+        main.selectPosition(1);
+        waitFor(() -> fragment(main, LearnRecordFragment.class) != null
+                && !rows(fragment(main, LearnRecordFragment.class).getView()).isEmpty());
+        sight(main, "learn-tab");
+        click(main.findViewById(R.id.learn_group));
+        idle(1000);
+        sight(main, "learn-group");
+        click(main.findViewById(R.id.learn_service));
+        waitFor(() -> fragment(main, CustomerServiceListFragment.class) != null
+                && !rows(fragment(main, CustomerServiceListFragment.class).getView()).isEmpty());
+        sight(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "learn-service-dialog");
+        tapRow(find(fragment(main, CustomerServiceListFragment.class).getView(), RecyclerView.class), 0, 0);
+        Activity page = next(Activity.class);
+        waitText(page, "财商班主任");
+        sight(page, "learn-service-page");
+    }
+
+    @Test
+    public void courseDetailTabsNoteDownloadAndAsk() {
+        login(USER);
+        ARouterUtils.goVideoDetailActivity("c102");
+        FragmentActivity detail = next(FragmentActivity.class);
+        waitFor(() -> PlayLessonTest.player(detail).isPlaying());
+        waitText(detail, "课程目录");
+        sight(detail, "learn-detail-catalogue");
+        ViewPager tabs = detail.findViewById(R.id.vp_video);
+        tabs.setCurrentItem(1);
+        idle(500);
+        sight(detail, "learn-detail-notes");
+        click(detail.findViewById(R.id.iv_note_edit));
+        Dialog note = ShadowDialog.getLatestDialog();
+        sight(note.getWindow().getDecorView(), "learn-note-dialog");
+        note.dismiss();
+        click(DownloadTest.textView(detail.getWindow().getDecorView(), "下载"));
+        waitFor(() -> fragment(detail, VideoDownDialogFragment.class) != null
+                && fragment(detail, VideoDownDialogFragment.class).getView() != null);
+        idle(500);
+        sight(((DialogFragment) fragment(detail, VideoDownDialogFragment.class)).getDialog().getWindow().getDecorView(), "learn-download");
+        ((DialogFragment) fragment(detail, VideoDownDialogFragment.class)).dismiss();
+        idle(300);
+        tabs.setCurrentItem(2);
+        idle(500);
+        sight(detail, "learn-detail-asks");
+        click(detail.findViewById(R.id.iv_note_edit));
+        Activity post = next(Activity.class);
+        sight(post, "learn-ask-post");
+        ((android.widget.EditText) find(post.getWindow().getDecorView(), android.widget.EditText.class)).setText("定投多久能回本？");
+        click(post.findViewById(R.id.next_step_btn));
+        Activity thread = next(Activity.class);
+        waitFor(() -> !rows(thread.getWindow().getDecorView()).isEmpty());
+        sight(thread, "learn-ask-thread");
+    }
+
+    @Test
+    public void audioPlayerAndHandouts() {
+        login(USER);
+        CommonActivity player = AudioPlayerTest.openLesson("c106", "w9");
+        waitFor(() -> AudioPlayerUtils.getInstance().audioIsPlaying());
+        idle(500);
+        sight(player, "learn-audio");
+        click(player.findViewById(R.id.mv_teacher));
+        CommonActivity handouts = next(CommonActivity.class);
+        waitText(handouts, "理财音频精讲");
+        sight(handouts, "learn-handouts");
+    }
+
+    @Test
+    public void userPagesOfLearning() {
+        login(USER);
+        ARouterUtils.gotoMyNoteActivity();
+        CommonActivity books = next(CommonActivity.class);
+        idle(800);
+        sight(books, "learn-note-books");
+        ARouterUtils.gotoCommonActivity(1023);
+        Activity history = next(Activity.class);
+        idle(800);
+        sight(history, "learn-history");
+        ARouterUtils.gotoAchievementActivity();
+        Activity achievements = next(Activity.class);
+        idle(800);
+        sight(achievements, "learn-achievements");
+        ARouterUtils.gotoPlaySettingActivity();
+        sight(next(Activity.class), "learn-play-settings");
+        DownloadManagerActivity.startActivityTo(history);   // as 下载管理 of the user centre opens it
+        Activity manager = next(Activity.class);
+        idle(500);
+        sight(manager, "learn-download-manager");
+    }
+
+    @Test
+    public void liveRoomTabsGiftsGoodsAndReplay() {
+        login(USER);
+        tapLesson("c105", "w8");
+        CommonActivity room = next(CommonActivity.class);
+        waitText(room, "讲师");
+        idle(1500);
+        ViewPager pages = fragment(room, LiveDetailFragment.class).getView().findViewById(R.id.view_pager);
+        String[] tabs = {"chat", "notices", "asks", "teacher"};
+        for (int i = 0; i < tabs.length; i++) {
+            pages.setCurrentItem(i);
+            idle(500);
+            sight(room, "learn-live-" + tabs[i]);
+        }
+        pages.setCurrentItem(0);
+        idle(300);
+        click(room.findViewById(R.id.ivMore));
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        idle(500);
+        sight(gifts.getWindow().getDecorView(), "learn-live-gifts");
+        gifts.dismiss();
+        View car = room.findViewById(R.id.car);
+        waitFor(() -> car.getVisibility() == View.VISIBLE);
+        click(car);
+        waitFor(() -> fragment(room, LiveCarFragment.class) != null && !rows(fragment(room, LiveCarFragment.class).getView()).isEmpty());
+        View goods = fragment(room, LiveCarFragment.class).getView().getRootView();
+        sight(goods, "learn-live-goods");
+
+        tapLesson("c105", "w12");
+        LiveRePlayActivity replay = next(LiveRePlayActivity.class);
+        idle(1500);
+        sight(replay, "learn-replay");
+    }
+}
