@@ -68,10 +68,12 @@ public class LearnSightTest extends LearnTestBase {
         main.selectPosition(1);
         waitFor(() -> fragment(main, LearnRecordFragment.class) != null
                 && !rows(fragment(main, LearnRecordFragment.class).getView()).isEmpty());
-        sight(main, "learn-tab");
+        // the learn tab's own page: the main screen's pager keeps the other tabs' pages beside it, off screen
+        View tab = fragment(main, com.quamemex.fq.ui.learn.fragment.LearnFragment.class).getView();
+        sight(tab, "learn-tab");
         click(main.findViewById(R.id.learn_group));
         idle(1000);
-        sight(main, "learn-group");
+        sight(tab, "learn-group");
         click(main.findViewById(R.id.learn_service));
         waitFor(() -> fragment(main, CustomerServiceListFragment.class) != null
                 && !rows(fragment(main, CustomerServiceListFragment.class).getView()).isEmpty());
