@@ -22,7 +22,9 @@ import com.quamemex.fq.utils.ARouterUtils;
 import com.quamemex.fq.utils.AudioPlayerUtils;
 import com.quamemex.fq.video.activity.LiveRePlayActivity;
 import com.quamemex.fq.video.fragment.live.LiveCarFragment;
+import com.quamemex.fq.video.fragment.live.LiveChatFragment;
 import com.quamemex.fq.video.fragment.live.LiveDetailFragment;
+import com.quamemex.fq.dialog.LiveCarDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -161,8 +163,7 @@ public class LearnSightTest extends LearnTestBase {
         login(USER);
         tapLesson("c105", "w8");
         CommonActivity room = next(CommonActivity.class);
-        waitText(room, "讲师");
-        idle(1500);
+        LiveChatFragment chat = LiveExtrasTest.chat(room);
         ViewPager pages = fragment(room, LiveDetailFragment.class).getView().findViewById(R.id.view_pager);
         String[] tabs = {"chat", "notices", "asks", "teacher"};
         for (int i = 0; i < tabs.length; i++) {
@@ -172,17 +173,16 @@ public class LearnSightTest extends LearnTestBase {
         }
         pages.setCurrentItem(0);
         idle(300);
-        click(room.findViewById(R.id.ivMore));
+        click(chat.getView().findViewById(R.id.ivMore));
         Dialog gifts = ShadowDialog.getLatestDialog();
         idle(500);
         sight(gifts.getWindow().getDecorView(), "learn-live-gifts");
         gifts.dismiss();
-        View car = room.findViewById(R.id.car);
+        View car = chat.getView().findViewById(R.id.car);
         waitFor(() -> car.getVisibility() == View.VISIBLE);
         click(car);
         waitFor(() -> fragment(room, LiveCarFragment.class) != null && !rows(fragment(room, LiveCarFragment.class).getView()).isEmpty());
-        View goods = fragment(room, LiveCarFragment.class).getView().getRootView();
-        sight(goods, "learn-live-goods");
+        sight(fragment(room, LiveCarDialog.class).getDialog().getWindow().getDecorView(), "learn-live-goods");
 
         tapLesson("c105", "w12");
         LiveRePlayActivity replay = next(LiveRePlayActivity.class);

@@ -103,13 +103,19 @@ abstract class LearnTestBase extends AppTestBase {
                 && !rows(fragment(detail, com.quamemex.fq.video.fragment.TreeListNewFragment.class).getView()).isEmpty());
         androidx.recyclerview.widget.RecyclerView catalogue = find(fragment(detail,
                 com.quamemex.fq.video.fragment.TreeListNewFragment.class).getView(), androidx.recyclerview.widget.RecyclerView.class);
-        tapRow(catalogue, 0, R.id.rl_root);
-        List<?> nodes = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) catalogue.getAdapter()).getData();
-        int at = -1;
-        for (int i = 0; i < nodes.size(); i++) if (coursewareId.equals(((com.quamemex.fq.bean.Node<?>) nodes.get(i)).getPlayId())) at = i;
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) catalogue.getAdapter();
+        // the first chapter is unfolded unless the page already unfolded it at the last studied lesson
+        if (indexOf(adapter.getData(), coursewareId) < 0) tapRow(catalogue, 0, R.id.rl_root);
+        List<?> nodes = adapter.getData();
+        int at = indexOf(nodes, coursewareId);
         org.junit.Assert.assertTrue(nodes.toString(), at >= 0);
         idle(600);
         tapRow(catalogue, at, R.id.rl_root);
+    }
+
+    private static int indexOf(List<?> nodes, String coursewareId) {
+        for (int i = 0; i < nodes.size(); i++) if (coursewareId.equals(((com.quamemex.fq.bean.Node<?>) nodes.get(i)).getPlayId())) return i;
+        return -1;
     }
 
     /** The first view of a type under a root. */

@@ -40,7 +40,7 @@ public class LiveExtrasTest extends LearnTestBase {
         return next(type);
     }
 
-    private static LiveChatFragment chat(CommonActivity room) {
+    static LiveChatFragment chat(CommonActivity room) {
         waitText(room, "讲师");
         // the room's own chat tab, the one the room hands its ids to
         LiveChatFragment[] chat = new LiveChatFragment[1];
