@@ -36,7 +36,7 @@ public class LiveExtrasTest extends LearnTestBase {
     /** From course c105's catalogue, taps the lesson with the given courseware id; returns the screen it opens. */
     private static <T extends android.app.Activity> T openLesson(String mobile, String coursewareId, Class<T> type) {
         login(mobile);
-        tapLesson("c105", coursewareId);
+        tapLesson("0000000000000000000000000000c105", coursewareId);
         return next(type);
     }
 
@@ -160,11 +160,14 @@ public class LiveExtrasTest extends LearnTestBase {
         return p;
     }
 
-    /** Job 64: a replay lesson (status 3) of the catalogue opens the replay screen with its fragment. */
+    /** Job 64: a replay lesson (status 3) of the catalogue opens the replay screen with its fragment, with no exception. */
     @Test
     public void replayLessonOpensReplay() {
+        List<Throwable> errors = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(errors::add);
         LiveRePlayActivity replay = openLesson(USER, "w12", LiveRePlayActivity.class);
         idle(1500);
+        assertTrue("no exception: " + errors, errors.isEmpty());
         LiveRePlayFragment f = fragment(replay, LiveRePlayFragment.class);
         assertNotNull(f);
         assertTrue(f.isResumed());

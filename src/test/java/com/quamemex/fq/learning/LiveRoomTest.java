@@ -14,13 +14,16 @@ public class LiveRoomTest extends LearnTestBase {
 
     @Test
     public void liveLessonOnAirOpensTheLiveRoom() {
+        List<Throwable> errors = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(errors::add);
         login(USER);
-        tapLesson("c105", "w8");   // the live lesson, on air
+        tapLesson("0000000000000000000000000000c105", "w8");   // the live lesson, on air
 
         CommonActivity room = next(CommonActivity.class);
         assertEquals(1051, room.getIntent().getIntExtra("fragmentTag", 0));
         waitText(room, "讲师");
         List<String> shown = texts(room);
         assertTrue(shown.toString(), shown.contains("聊天") && shown.contains("通知") && shown.contains("提问"));
+        assertTrue("no exception: " + errors, errors.isEmpty());
     }
 }

@@ -191,6 +191,23 @@ public class OrderKindsTest extends ShopTestBase {
             throw new AssertionError(lastToast() + " " + texts(pay));
         }
         assertTrue(orderOf("s6").contains("\"state\":0"));
+        // a group order at the group price, not the full 99
+        assertTrue(orderOf("s6"), orderOf("s6").contains("\"realPrice\":59.0") && orderOf("s6").contains("\"ctype\":\"1\""));
+
+        // joining the first open group orders with that group
+        ARouterUtils.gotoClassShopDetailActivity("g6");
+        ClassShopDetailActivity again = openNext(ClassShopDetailActivity.class);
+        RecyclerView open = again.findViewById(R.id.rv_crowd_ordering);
+        waitFor(() -> open.getAdapter().getItemCount() > 0);
+        // the flat test layout gives the list no height: give it room for its rows
+        open.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        open.layout(0, 0, 1080, 1920);
+        click(open.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("立即拼单", ((TextView) lastDialog().findViewById(R.id.tv_at_once_pay)).getText().toString());
+        click(lastDialog().findViewById(R.id.tv_at_once_pay));
+        click(openNext(PayActivity.class), R.id.tv_at_once_pay);
+        waitFor(() -> server.state().ordersOf(MOBILE).toString().contains("\"groupId\":\"grp1\""));
     }
 
     /** Job 43: a zero-price SKU opens its course with a free order; logged out it asks to log in first. */
