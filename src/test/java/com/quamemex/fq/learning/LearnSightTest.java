@@ -121,13 +121,13 @@ public class LearnSightTest extends LearnTestBase {
     public void courseDetailTabsNoteDownloadAndAsk() {
         login(USER);
         // a paid course the user has not bought offers no free study
-        ARouterUtils.goVideoDetailActivity("c101");
+        ARouterUtils.goVideoDetailActivity("0000000000000000000000000000c101");
         FragmentActivity paid = next(FragmentActivity.class);
         waitText(paid, "课程目录");
         assertFalse(texts(paid).toString(), texts(paid).contains("免费学习"));
         sight(paid, "learn-detail-paid");
 
-        ARouterUtils.goVideoDetailActivity("c102");
+        ARouterUtils.goVideoDetailActivity("0000000000000000000000000000c102");
         FragmentActivity detail = next(FragmentActivity.class);
         waitFor(() -> PlayLessonTest.player(detail).isPlaying());
         waitText(detail, "课程目录");
@@ -163,7 +163,7 @@ public class LearnSightTest extends LearnTestBase {
     @Test
     public void audioPlayerAndHandouts() {
         login(USER);
-        CommonActivity player = AudioPlayerTest.openLesson("c106", "w9");
+        CommonActivity player = AudioPlayerTest.openLesson("0000000000000000000000000000c106", "w9");
         waitFor(() -> AudioPlayerUtils.getInstance().audioIsPlaying());
         idle(500);
         sight(player, "learn-audio");
@@ -199,7 +199,7 @@ public class LearnSightTest extends LearnTestBase {
     @Test
     public void liveRoomTabsGiftsGoodsAndReplay() {
         login(USER);
-        tapLesson("c105", "w8");
+        tapLesson("0000000000000000000000000000c105", "w8");
         CommonActivity room = next(CommonActivity.class);
         LiveChatFragment chat = LiveExtrasTest.chat(room);
         ViewPager pages = fragment(room, LiveDetailFragment.class).getView().findViewById(R.id.view_pager);
@@ -222,7 +222,7 @@ public class LearnSightTest extends LearnTestBase {
         waitFor(() -> fragment(room, LiveCarFragment.class) != null && !rows(fragment(room, LiveCarFragment.class).getView()).isEmpty());
         sight(fragment(room, LiveCarDialog.class).getDialog().getWindow().getDecorView(), "learn-live-goods");
 
-        tapLesson("c105", "w12");
+        tapLesson("0000000000000000000000000000c105", "w12");
         LiveRePlayActivity replay = next(LiveRePlayActivity.class);
         idle(1500);
         sight(replay, "learn-replay");
