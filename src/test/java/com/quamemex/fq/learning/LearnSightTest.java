@@ -1,6 +1,5 @@
 package com.quamemex.fq.learning;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -124,7 +123,7 @@ public class LearnSightTest extends LearnTestBase {
         ARouterUtils.goVideoDetailActivity("0000000000000000000000000000c101");
         FragmentActivity paid = next(FragmentActivity.class);
         waitText(paid, "课程目录");
-        assertFalse(texts(paid).toString(), texts(paid).contains("免费学习"));
+        assertTrue(paid.findViewById(R.id.study_free).getVisibility() != View.VISIBLE);
         sight(paid, "learn-detail-paid");
 
         ARouterUtils.goVideoDetailActivity("0000000000000000000000000000c102");
