@@ -223,7 +223,8 @@ public class LearnSightTest extends LearnTestBase {
 
         tapLesson("0000000000000000000000000000c105", "w12");
         LiveRePlayActivity replay = next(LiveRePlayActivity.class);
-        idle(1500);
+        // the loading cover stays until the replay's parts arrive
+        waitFor(() -> replay.findViewById(R.id.loading_status_bg).getVisibility() != View.VISIBLE);
         sight(replay, "learn-replay");
     }
 }
