@@ -1,0 +1,230 @@
+package com.quamemex.fq.learning;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.quamemex.fq.R;
+import com.quamemex.fq.common.CommonActivity;
+import com.quamemex.fq.ui.download.activity.DownloadManagerActivity;
+import com.quamemex.fq.ui.download.fragment.VideoDownDialogFragment;
+import com.quamemex.fq.ui.home.activity.MainActivity;
+import com.quamemex.fq.ui.learn.fragment.CustomerServiceListFragment;
+import com.quamemex.fq.ui.learn.fragment.LearnRecordFragment;
+import com.quamemex.fq.utils.ARouterUtils;
+import com.quamemex.fq.utils.AudioPlayerUtils;
+import com.quamemex.fq.video.activity.LiveRePlayActivity;
+import com.quamemex.fq.video.fragment.live.LiveCarFragment;
+import com.quamemex.fq.video.fragment.live.LiveChatFragment;
+import com.quamemex.fq.video.fragment.live.LiveDetailFragment;
+import com.quamemex.fq.dialog.LiveCarDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Issue 17: the learning screens, opened as a user gets there, can be used by sight (target/learn-*.png). */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "xxhdpi")
+public class LearnSightTest extends LearnTestBase {
+    private final List<String> faults = new ArrayList<>();
+
+    /**
+     * Faults of parts this issue does not own, by screen name prefix, each reported to the lead with its owner; drop an entry
+     * once its part is mended: the player's controls, built in code (AliVodMiniScreenControlView: AliVodImageButtonView,
+     * ImageButton, its definition text 150x60), the course header's 下载 built in code (VideoCenterView, 114x83), the title bar
+     * (common_titile: btn_left), the list base and its empty view (fragment_base_binding_list: left_icon_click,
+     * fragment_empty_view), the shop's catalogue row (tree_listview_item_new1: rl_root), the question bank's picture cell
+     * (ask_question_annex_image), the material bottom sheet's outside area (touch_outside), the user centre's achievements and
+     * play settings (fragment_achievement, fragment_setting_play).
+     */
+    private static final String[][] ELSEWHERE = {
+            {"learn-", "AliVodImageButtonView ", "ImageButton ", "TextView is 150x60", "btn_left ", "left_icon_click ", "touch_outside "},
+            {"learn-detail-", "TextView is 114x83", "rl_root is 1080x0", "rl_root has no word", "LinearLayout has no word"},
+            {"learn-ask-post", "LinearLayout has no word", "item_image has no word"},
+            {"learn-achievements", "LinearLayout is 360x63"},
+            {"learn-play-settings", "live_setting ", "ll_live_play_status ", "ll_video_back_play_status ", "ll_video_play_status ",
+                    "play_setting ", "setting_audio ", "setting_cache "},
+    };
+
+    /** Checks one screen and goes on to the next, so a run lists the faults of every screen. */
+    private void sight(View root, String name) {
+        try {
+            assertUsableBySight(root, name);
+        } catch (AssertionError e) {
+            List<String> own = new ArrayList<>();
+            String list = e.getMessage().substring(e.getMessage().indexOf(": [") + 3, e.getMessage().length() - 1);
+            for (String fault : list.split(", ")) if (!elsewhere(name, fault)) own.add(fault);
+            if (!own.isEmpty()) faults.add(name + ": " + own);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static boolean elsewhere(String screen, String fault) {
+        for (String[] entry : ELSEWHERE)
+            if (screen.startsWith(entry[0]))
+                for (int i = 1; i < entry.length; i++) if (fault.startsWith(entry[i])) return true;
+        return false;
+    }
+
+    private void sight(Activity a, String name) {
+        sight(a.getWindow().getDecorView(), name);
+    }
+
+    @After
+    public void noFaults() {
+        AudioPlayerUtils.getInstance().onDestroy();
+        idle(100);
+        assertTrue(String.join("\n", faults), faults.isEmpty());
+    }
+
+    @Test
+    public void learnTabGroupsAndService() {
+        login(USER);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(500);
+        main.selectPosition(1);
+        waitFor(() -> fragment(main, LearnRecordFragment.class) != null
+                && !rows(fragment(main, LearnRecordFragment.class).getView()).isEmpty());
+        // the learn tab's own page: the main screen's pager keeps the other tabs' pages beside it, off screen
+        View tab = fragment(main, com.quamemex.fq.ui.learn.fragment.LearnFragment.class).getView();
+        sight(tab, "learn-tab");
+        click(main.findViewById(R.id.learn_group));
+        idle(1000);
+        sight(tab, "learn-group");
+        click(main.findViewById(R.id.learn_service));
+        waitFor(() -> fragment(main, CustomerServiceListFragment.class) != null
+                && !rows(fragment(main, CustomerServiceListFragment.class).getView()).isEmpty());
+        sight(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "learn-service-dialog");
+        tapRow(find(fragment(main, CustomerServiceListFragment.class).getView(), RecyclerView.class), 0, 0);
+        Activity page = next(Activity.class);
+        waitText(page, "财商班主任");
+        sight(page, "learn-service-page");
+    }
+
+    @Test
+    public void courseDetailTabsNoteDownloadAndAsk() {
+        login(USER);
+        // a paid course the user has not bought offers no free study
+        ARouterUtils.goVideoDetailActivity("0000000000000000000000000000c101");
+        FragmentActivity paid = next(FragmentActivity.class);
+        waitText(paid, "课程目录");
+        assertTrue(paid.findViewById(R.id.study_free).getVisibility() != View.VISIBLE);
+        sight(paid, "learn-detail-paid");
+
+        ARouterUtils.goVideoDetailActivity("0000000000000000000000000000c102");
+        FragmentActivity detail = next(FragmentActivity.class);
+        waitFor(() -> PlayLessonTest.player(detail).isPlaying());
+        waitText(detail, "课程目录");
+        sight(detail, "learn-detail-catalogue");
+        ViewPager tabs = detail.findViewById(R.id.vp_video);
+        tabs.setCurrentItem(1);
+        idle(500);
+        sight(detail, "learn-detail-notes");
+        click(detail.findViewById(R.id.iv_note_edit));
+        Dialog note = ShadowDialog.getLatestDialog();
+        sight(note.getWindow().getDecorView(), "learn-note-dialog");
+        note.dismiss();
+        click(DownloadTest.textView(detail.getWindow().getDecorView(), "下载"));
+        waitFor(() -> fragment(detail, VideoDownDialogFragment.class) != null
+                && fragment(detail, VideoDownDialogFragment.class).getView() != null);
+        idle(500);
+        sight(((DialogFragment) fragment(detail, VideoDownDialogFragment.class)).getDialog().getWindow().getDecorView(), "learn-download");
+        ((DialogFragment) fragment(detail, VideoDownDialogFragment.class)).dismiss();
+        idle(300);
+        tabs.setCurrentItem(2);
+        idle(500);
+        sight(detail, "learn-detail-asks");
+        click(detail.findViewById(R.id.iv_note_edit));
+        Activity post = next(Activity.class);
+        sight(post, "learn-ask-post");
+        ((android.widget.EditText) find(post.getWindow().getDecorView(), android.widget.EditText.class)).setText("定投多久能回本？");
+        click(post.findViewById(R.id.next_step_btn));
+        Activity thread = next(Activity.class);
+        waitFor(() -> !rows(thread.getWindow().getDecorView()).isEmpty());
+        sight(thread, "learn-ask-thread");
+    }
+
+    @Test
+    public void audioPlayerAndHandouts() {
+        login(USER);
+        CommonActivity player = AudioPlayerTest.openLesson("0000000000000000000000000000c106", "w9");
+        waitFor(() -> AudioPlayerUtils.getInstance().audioIsPlaying());
+        idle(500);
+        sight(player, "learn-audio");
+        click(player.findViewById(R.id.mv_teacher));
+        CommonActivity handouts = next(CommonActivity.class);
+        waitText(handouts, "理财音频精讲");
+        sight(handouts, "learn-handouts");
+    }
+
+    @Test
+    public void userPagesOfLearning() {
+        login(USER);
+        ARouterUtils.gotoMyNoteActivity();
+        CommonActivity books = next(CommonActivity.class);
+        idle(800);
+        sight(books, "learn-note-books");
+        ARouterUtils.gotoCommonActivity(1023);
+        Activity history = next(Activity.class);
+        idle(800);
+        sight(history, "learn-history");
+        ARouterUtils.gotoAchievementActivity();
+        Activity achievements = next(Activity.class);
+        idle(800);
+        sight(achievements, "learn-achievements");
+        ARouterUtils.gotoPlaySettingActivity();
+        sight(next(Activity.class), "learn-play-settings");
+        DownloadManagerActivity.startActivityTo(history);   // as 下载管理 of the user centre opens it
+        Activity manager = next(Activity.class);
+        idle(500);
+        sight(manager, "learn-download-manager");
+    }
+
+    @Test
+    public void liveRoomTabsGiftsGoodsAndReplay() {
+        login(USER);
+        tapLesson("0000000000000000000000000000c105", "w8");
+        CommonActivity room = next(CommonActivity.class);
+        LiveChatFragment chat = LiveExtrasTest.chat(room);
+        ViewPager pages = fragment(room, LiveDetailFragment.class).getView().findViewById(R.id.view_pager);
+        String[] tabs = {"chat", "notices", "asks", "teacher"};
+        for (int i = 0; i < tabs.length; i++) {
+            pages.setCurrentItem(i);
+            idle(500);
+            sight(room, "learn-live-" + tabs[i]);
+        }
+        pages.setCurrentItem(0);
+        idle(300);
+        click(chat.getView().findViewById(R.id.ivMore));
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        idle(500);
+        sight(gifts.getWindow().getDecorView(), "learn-live-gifts");
+        gifts.dismiss();
+        View car = chat.getView().findViewById(R.id.car);
+        waitFor(() -> car.getVisibility() == View.VISIBLE);
+        click(car);
+        waitFor(() -> fragment(room, LiveCarFragment.class) != null && !rows(fragment(room, LiveCarFragment.class).getView()).isEmpty());
+        sight(fragment(room, LiveCarDialog.class).getDialog().getWindow().getDecorView(), "learn-live-goods");
+
+        tapLesson("0000000000000000000000000000c105", "w12");
+        LiveRePlayActivity replay = next(LiveRePlayActivity.class);
+        // the loading cover stays until the replay's parts arrive
+        waitFor(() -> replay.findViewById(R.id.loading_status_bg).getVisibility() != View.VISIBLE);
+        sight(replay, "learn-replay");
+    }
+}
