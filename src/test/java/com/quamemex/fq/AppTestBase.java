@@ -134,6 +134,7 @@ public abstract class AppTestBase {
     private static void sightFaults(View v, List<String> faults) {
         if (v.getVisibility() != View.VISIBLE) return;
         String name = v.getId() == View.NO_ID ? v.getClass().getSimpleName() : idName(v);
+        if (name.equals("touch_outside")) return; // a bottom sheet's shade around it (material's own), not a control
         if (v instanceof EditText) {
             CharSequence hint = ((EditText) v).getHint();
             if (hint == null || hint.length() == 0) faults.add(name + " has no hint");

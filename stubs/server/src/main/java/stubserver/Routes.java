@@ -2023,10 +2023,12 @@ final class Routes {
             return inv;
         });
         r("front/mall/invoice/updateAddress.php", c -> {
-            JsonObject inv = st.find("invoices", "invoiceId", c.need("invoiceId"));
+            JsonObject inv = st.find("invoices", "invoiceNo", c.need("invoiceNo"));
             if (inv == null || !c.uid().equals(str(inv, "userId"))) throw new Fail(0, "发票不存在");
             if (num(inv, "state") != 1 && num(inv, "state") != 2) throw new Fail(0, "发票已开出，不能修改");
-            for (String k : new String[]{"location", "name", "phone", "email"}) if (c.s(k) != null) inv.addProperty(k, c.s(k));
+            JsonObject a = st.find("addresses", "locationId", c.need("locationId"));
+            if (a == null || !c.uid().equals(str(a, "userId"))) throw new Fail(0, "地址不存在");
+            inv.add("location", a);
             return "1";
         });
     }

@@ -9,6 +9,7 @@ import com.quamemex.fq.http.SingleHttp;
 import com.quamemex.fq.service.GeTuiIntentService;
 import com.quamemex.fq.service.GeTuiPushService;
 import com.tencent.bugly.crashreport.CrashReport;
+import com.welvoria.ll.git.base_logic.api.Url;
 
 /**
  * What may only start once the user has agreed to the privacy policy (PrivacyDialog): the file
@@ -24,6 +25,7 @@ public class DelayInitSomeSdk {
         PushManager.getInstance().initialize(context, GeTuiPushService.class);
         PushManager.getInstance().registerPushIntentService(context, GeTuiIntentService.class);
         GsManager.getInstance().init(context);
+        CrashReport.setServerUrl(Url.BASE_URL + "bugly"); // reports go to the app's server setting, on this machine here
         CrashReport.initCrashReport(context, "YOUR_BUGLY_APP_ID", false);
         if (AppUtils.isLogin()) {
             SingleHttp.getInstance().singLogin();

@@ -51,13 +51,12 @@ public class LearnSightTest extends LearnTestBase {
      * (ask_question_annex_image), the material bottom sheet's outside area (touch_outside), the user centre's achievements and
      * play settings (fragment_achievement, fragment_setting_play).
      */
+    /**
+     * The player's own controls: AliVodMiniScreenControlView builds its image buttons and time and definition texts in code,
+     * at the sizes it gives them, with no layout to hold a word; they stay as that code makes them.
+     */
     private static final String[][] ELSEWHERE = {
-            {"learn-", "AliVodImageButtonView ", "ImageButton ", "TextView is 150x60", "btn_left ", "left_icon_click ", "touch_outside "},
-            {"learn-detail-", "TextView is 114x83", "rl_root is 1080x0", "rl_root has no word", "LinearLayout has no word"},
-            {"learn-ask-post", "LinearLayout has no word", "item_image has no word"},
-            {"learn-achievements", "LinearLayout is 360x63"},
-            {"learn-play-settings", "live_setting ", "ll_live_play_status ", "ll_video_back_play_status ", "ll_video_play_status ",
-                    "play_setting ", "setting_audio ", "setting_cache "},
+            {"learn-", "AliVodImageButtonView ", "ImageButton ", "TextView is 150x60", "TextView is 114x83"},
     };
 
     /** Checks one screen and goes on to the next, so a run lists the faults of every screen. */

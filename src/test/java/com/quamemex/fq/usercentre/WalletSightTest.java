@@ -191,7 +191,7 @@ public class WalletSightTest extends UcTestBase {
         main.findViewById(R.id.lin_agree).performClick();
         started();
         sight(open(NeedSignedAgreementsActivity.class), "agreements-to-sign");
-        post("front/edu/study/agreement/saveAgreementUser.php", "courseId=c101&autographImg=sign.png");
+        post("front/edu/study/agreement/saveAgreementUser.php", "courseId=0000000000000000000000000000c101&autographImg=sign.png");
         idle(1100);
         main.findViewById(R.id.lin_agree).performClick();
         started();
