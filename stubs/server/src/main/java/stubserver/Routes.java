@@ -1963,7 +1963,19 @@ final class Routes {
                 l.add(0, orderView(o));
             return page(l, c);
         });
-        r("front/mall/group/foundList.php", c -> st.where("groups", g -> c.need("goodsId").equals(str(g, "goodsId")) && num(g, "state") == 0));
+        r("front/mall/group/foundList.php", c -> {
+            // each open group with its starter's name and head, the people it still needs and its endTime (Unix seconds)
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject g : st.where("groups", g -> c.need("goodsId").equals(str(g, "goodsId")) && num(g, "state") == 0)) {
+                JsonObject v = g.deepCopy();
+                JsonObject u = st.find("users", "id", str(g, "userId"));
+                v.addProperty("nickName", u == null ? null : str(u, "nickName"));
+                v.addProperty("headImgUrl", u == null ? null : str(u, "headImgUrl"));
+                v.addProperty("lackNum", (int) num(g, "needNum") - g.getAsJsonArray("memberIds").size());
+                l.add(v);
+            }
+            return l;
+        });
         r("front/mall/group/isBuy.php", c -> {
             String uid = c.uid();
             String skuId = c.need("skuId");

@@ -3,6 +3,11 @@ package com.quamemex.fq.bean;
 public class PinTFoundListBean {
 
     private String groupId;
+    private String nickName;
+    private String headImgUrl;
+    private int lackNum;
+    /** Unix seconds. */
+    private long endTime;
 
     public String getGroupId() {
         return groupId;
@@ -10,6 +15,38 @@ public class PinTFoundListBean {
 
     public void setGroupId(String groupId) {
         this.groupId = groupId;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getHeadImgUrl() {
+        return headImgUrl;
+    }
+
+    public void setHeadImgUrl(String headImgUrl) {
+        this.headImgUrl = headImgUrl;
+    }
+
+    public int getLackNum() {
+        return lackNum;
+    }
+
+    public void setLackNum(int lackNum) {
+        this.lackNum = lackNum;
+    }
+
+    public long getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(long endTime) {
+        this.endTime = endTime;
     }
 
     public static class PinTFoundBean {

@@ -199,7 +199,11 @@ public class OrderKindsTest extends ShopTestBase {
         click(d, R.id.dtv_more);
         Dialog groups = lastDialog();
         RecyclerView list = groups.findViewById(R.id.rv_list);
-        waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 3);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 3 && list.getChildCount() > 0);
+        // a row shows its starter and the people the group still needs
+        android.view.View row = list.getChildAt(0);
+        assertEquals("小王 还差1人", ((TextView) row.findViewById(R.id.tv_name)).getText() + " "
+                + ((TextView) row.findViewById(R.id.tv_number_crowd)).getText());
         groups.dismiss();
 
         click(d, R.id.tv_crowd);

@@ -8,6 +8,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.quamemex.fq.R;
 import com.quamemex.fq.bean.PinTFoundListBean;
 import com.quamemex.fq.helper.MyCountDownTimer;
+import com.quamemex.fq.utils.GlideUtils;
+import com.quamemex.fq.utils.TimeUtil;
 import com.quamemex.fq.widget.RoundImageView;
 
 /**
@@ -29,5 +31,23 @@ public class CrowdOrderingAdapter extends BaseQuickAdapter<PinTFoundListBean, Ba
         RoundImageView img = helper.getView(R.id.riv_header);
         TextView name = helper.getView(R.id.tv_name);
         TextView number_crowd = helper.getView(R.id.tv_number_crowd);
+        name.setText(item.getNickName());
+        number_crowd.setText("还差" + item.getLackNum() + "人");
+        GlideUtils.loadAvatarImage(item.getHeadImgUrl(), img);
+        // One timer per row position: a rebound row stops its old count-down before starting anew.
+        if (timer == null) timer = new SparseArray<>();
+        if (timer.get(helper.getLayoutPosition()) != null) timer.get(helper.getLayoutPosition()).cancel();
+        timer.put(helper.getLayoutPosition(), new MyCountDownTimer(item.getEndTime() * 1000 - System.currentTimeMillis(), 1000)
+                .setOnTimeListener(new MyCountDownTimer.OnTimeListener() {
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        time.setText("剩余" + TimeUtil.timeToDayHours(millisUntilFinished / 1000));
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        time.setText("已结束");
+                    }
+                }).start());
     }
 }
