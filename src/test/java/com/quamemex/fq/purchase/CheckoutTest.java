@@ -105,7 +105,7 @@ public class CheckoutTest extends ShopTestBase {
     /** Job 38: the order goes to Alipay, which answers unpaid; the pay page asks the server and offers the unpaid choice. */
     @Test
     public void alipayAnswersUnpaid() throws Exception {
-        String mobile = "13800000002";   // the other tests here count their users' orders
+        String mobile = "13800000003";   // the coupon test counts its orders; the others start with none
         login(mobile);
         int before = server.state().ordersOf(mobile).size();
         post("mall/address/save", "name=%E5%BC%A0%E4%B8%89&phone=" + mobile + "&address=x&isDef=1");
@@ -134,6 +134,7 @@ public class CheckoutTest extends ShopTestBase {
     public void receivedCouponLowersCheckoutPrice() throws Exception {
         String mobile = "13800000003";
         login(mobile);
+        int before = server.state().ordersOf(mobile).size();
         post("mall/coupon/receive", "couponId=cp1");
         post("mall/address/save", "name=%E5%BC%A0%E4%B8%89&phone=" + mobile + "&address=x&isDef=1");
         PayActivity pay = openCheckout("g1");
@@ -151,8 +152,8 @@ public class CheckoutTest extends ShopTestBase {
         assertTrue(texts(pay).toString(), shows(pay, "179.00"));
         ((CheckBox) pay.findViewById(R.id.agree_cb)).setChecked(true);
         click(pay, R.id.tv_at_once_pay);
-        waitFor(() -> server.state().ordersOf(mobile).size() == 2);
-        assertTrue(server.state().ordersOf(mobile).get(1).contains("\"realPrice\":179.0"));
+        waitFor(() -> server.state().ordersOf(mobile).size() == before + 1);
+        assertTrue(server.state().ordersOf(mobile).get(before).contains("\"realPrice\":179.0"));
     }
 
     private static <V extends View> V find(View root, Class<V> type) {
