@@ -125,10 +125,16 @@ public abstract class AppTestBase {
      * 40dp or without a word, a shown field without a hint.
      */
     protected static void assertUsableBySight(View root, String name) throws IOException {
+        List<String> faults = sightFaults(root, name);
+        if (!faults.isEmpty()) throw new AssertionError(name + ": " + faults);
+    }
+
+    /** What assertUsableBySight fails on, as a list, for tests that go on to the next screen and report them all at the end. */
+    protected static List<String> sightFaults(View root, String name) throws IOException {
         draw(root, name);
         List<String> faults = new ArrayList<>();
         sightFaults(root, faults);
-        if (!faults.isEmpty()) throw new AssertionError(name + ": " + faults);
+        return faults;
     }
 
     private static void sightFaults(View v, List<String> faults) {

@@ -46,13 +46,10 @@ public class ShopSightTest extends CatalogueSteps {
 
     /** Checks one screen and goes on to the next, so that one test reports every screen it walks. */
     private void check(View root, String name) throws Exception {
-        try {
-            assertUsableBySight(root, "shop-" + name);
-        } catch (AssertionError e) {
-            // the home banner's pages are the server's pictures, tapped as pictures (circle_10 holds the picture alone)
-            if (name.equals("home") && e.getMessage().replace("AppCompatImageView has no word", "").matches("[^\\[]*\\[(, )*\\]")) return;
-            faults.add(e.getMessage());
-        }
+        List<String> found = sightFaults(root, "shop-" + name);
+        // the home banner's pages are the server's pictures, tapped as pictures (circle_10 holds the picture alone)
+        if (name.equals("home")) found.removeIf("AppCompatImageView has no word"::equals);
+        if (!found.isEmpty()) faults.add("shop-" + name + ": " + found);
     }
 
     private void check(Activity a, String name) throws Exception {

@@ -10,10 +10,8 @@ import com.quamemex.fq.R;
 import com.quamemex.fq.bean.GroupLearnBean;
 import com.quamemex.fq.ui.home.activity.MainActivity;
 import com.quamemex.fq.ui.learn.fragment.CustomerServiceListFragment;
-import com.quamemex.fq.ui.learn.fragment.LearnRecordFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.List;
 
@@ -23,11 +21,7 @@ public class CustomerServiceTest extends LearnTestBase {
     @Test
     public void serviceListsTheUsersCourseGroupsAndOpensOne() {
         login(USER);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(500);
-        main.selectPosition(1);
-        waitFor(() -> fragment(main, LearnRecordFragment.class) != null
-                && !rows(fragment(main, LearnRecordFragment.class).getView()).isEmpty());
+        MainActivity main = learnTabWithRecords();
         click(main.findViewById(R.id.learn_service));
         waitFor(() -> fragment(main, CustomerServiceListFragment.class) != null
                 && !rows(fragment(main, CustomerServiceListFragment.class).getView()).isEmpty());

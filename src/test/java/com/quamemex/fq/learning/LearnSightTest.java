@@ -17,7 +17,6 @@ import com.quamemex.fq.ui.download.activity.DownloadManagerActivity;
 import com.quamemex.fq.ui.download.fragment.VideoDownDialogFragment;
 import com.quamemex.fq.ui.home.activity.MainActivity;
 import com.quamemex.fq.ui.learn.fragment.CustomerServiceListFragment;
-import com.quamemex.fq.ui.learn.fragment.LearnRecordFragment;
 import com.quamemex.fq.utils.ARouterUtils;
 import com.quamemex.fq.utils.AudioPlayerUtils;
 import com.quamemex.fq.video.activity.LiveRePlayActivity;
@@ -28,7 +27,6 @@ import com.quamemex.fq.dialog.LiveCarDialog;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,15 +41,6 @@ public class LearnSightTest extends LearnTestBase {
     private final List<String> faults = new ArrayList<>();
 
     /**
-     * Faults of parts this issue does not own, by screen name prefix, each reported to the lead with its owner; drop an entry
-     * once its part is mended: the player's controls, built in code (AliVodMiniScreenControlView: AliVodImageButtonView,
-     * ImageButton, its definition text 150x60), the course header's 下载 built in code (VideoCenterView, 114x83), the title bar
-     * (common_titile: btn_left), the list base and its empty view (fragment_base_binding_list: left_icon_click,
-     * fragment_empty_view), the shop's catalogue row (tree_listview_item_new1: rl_root), the question bank's picture cell
-     * (ask_question_annex_image), the material bottom sheet's outside area (touch_outside), the user centre's achievements and
-     * play settings (fragment_achievement, fragment_setting_play).
-     */
-    /**
      * The player's own controls: AliVodMiniScreenControlView builds its image buttons and time and definition texts in code,
      * at the sizes it gives them, with no layout to hold a word; they stay as that code makes them.
      */
@@ -62,11 +51,8 @@ public class LearnSightTest extends LearnTestBase {
     /** Checks one screen and goes on to the next, so a run lists the faults of every screen. */
     private void sight(View root, String name) {
         try {
-            assertUsableBySight(root, name);
-        } catch (AssertionError e) {
-            List<String> own = new ArrayList<>();
-            String list = e.getMessage().substring(e.getMessage().indexOf(": [") + 3, e.getMessage().length() - 1);
-            for (String fault : list.split(", ")) if (!elsewhere(name, fault)) own.add(fault);
+            List<String> own = sightFaults(root, name);
+            own.removeIf(fault -> elsewhere(name, fault));
             if (!own.isEmpty()) faults.add(name + ": " + own);
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
@@ -94,11 +80,7 @@ public class LearnSightTest extends LearnTestBase {
     @Test
     public void learnTabGroupsAndService() {
         login(USER);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(500);
-        main.selectPosition(1);
-        waitFor(() -> fragment(main, LearnRecordFragment.class) != null
-                && !rows(fragment(main, LearnRecordFragment.class).getView()).isEmpty());
+        MainActivity main = learnTabWithRecords();
         // the learn tab's own page: the main screen's pager keeps the other tabs' pages beside it, off screen
         View tab = fragment(main, com.quamemex.fq.ui.learn.fragment.LearnFragment.class).getView();
         sight(tab, "learn-tab");

@@ -32,10 +32,8 @@ public class LearnTabTest extends LearnTestBase {
     @Test
     public void loggedInUserSeesOwnedCoursesToContinue() {
         login(USER);
-        MainActivity main = learnTab();
+        MainActivity main = learnTabWithRecords();
         LearnFragment learn = fragment(main, LearnFragment.class);
-        waitFor(() -> fragment(main, LearnRecordFragment.class) != null
-                && !rows(fragment(main, LearnRecordFragment.class).getView()).isEmpty());
         List<String> names = new ArrayList<>();
         for (Object o : rows(fragment(main, LearnRecordFragment.class).getView())) names.add(((LearnListBean) o).getCourseName());
         // the free course is there to continue; the paid course c101 is not the user's
@@ -59,9 +57,7 @@ public class LearnTabTest extends LearnTestBase {
     @Test
     public void oneTapOnGroupGroups() {
         login(USER);
-        MainActivity main = learnTab();
-        waitFor(() -> fragment(main, LearnRecordFragment.class) != null
-                && !rows(fragment(main, LearnRecordFragment.class).getView()).isEmpty());
+        MainActivity main = learnTabWithRecords();
         click(main.findViewById(R.id.learn_group));
         idle(500);
         assertNotNull("grouped after one tap", fragment(main, LearnExpendFragment.class));

@@ -175,6 +175,17 @@ abstract class LearnTestBase extends AppTestBase {
     }
 
     /** Every fragment of an activity, children included. */
+    /** The main screen on the learn tab, once the user's study records are listed. */
+    static com.quamemex.fq.ui.home.activity.MainActivity learnTabWithRecords() {
+        com.quamemex.fq.ui.home.activity.MainActivity main =
+                org.robolectric.Robolectric.buildActivity(com.quamemex.fq.ui.home.activity.MainActivity.class).setup().get();
+        idle(500);
+        main.selectPosition(1);
+        waitFor(() -> fragment(main, com.quamemex.fq.ui.learn.fragment.LearnRecordFragment.class) != null
+                && !rows(fragment(main, com.quamemex.fq.ui.learn.fragment.LearnRecordFragment.class).getView()).isEmpty());
+        return main;
+    }
+
     static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
         List<Fragment> all = new ArrayList<>(a.getSupportFragmentManager().getFragments());
         for (int i = 0; i < all.size(); i++) {

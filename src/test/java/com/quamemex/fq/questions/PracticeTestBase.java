@@ -57,6 +57,15 @@ public abstract class PracticeTestBase extends QuestionTestBase {
         return main;
     }
 
+    /** Taps a button of the bank tab and opens the screen it starts. */
+    protected static androidx.fragment.app.FragmentActivity fromTab(int buttonId) {
+        MainActivity main = questionTab();
+        click(fragment(main, QuestionLibraryFragment.class).getView().findViewById(buttonId));
+        androidx.fragment.app.FragmentActivity a = open(next());
+        settle(600);
+        return a;
+    }
+
     protected static RecyclerView paperList(androidx.fragment.app.FragmentActivity a) {
         return paperList(a.getSupportFragmentManager());
     }

@@ -12,24 +12,13 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 
 import com.quamemex.fq.R;
-import com.quamemex.fq.ui.home.activity.MainActivity;
 import com.quamemex.fq.ui.question.activity.PracticeDetailActivity;
-import com.quamemex.fq.ui.question.fragment.QuestionLibraryFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 78 (error book), 79 (collections), 80 (answer history) and 81 (question notes), from the bank tab's buttons. */
 public class QuestionBookTest extends PracticeTestBase {
-
-    /** Taps a button of the bank tab and opens the screen it starts. */
-    private static FragmentActivity fromTab(int buttonId) {
-        MainActivity main = questionTab();
-        click(fragment(main, QuestionLibraryFragment.class).getView().findViewById(buttonId));
-        FragmentActivity a = open(next());
-        settle(600);
-        return a;
-    }
 
     /** Job 78: a paper handed in with q2 wrong is in the error book, and redoing it shows only the wrong question. */
     @Test

@@ -40,9 +40,10 @@ public class QuestionSightTest extends PracticeTestBase {
     /** Checks one screen and goes on to the next, so a run lists the faults of every screen. */
     private void sight(View root, String name) {
         try {
-            assertUsableBySight(root, name);
-        } catch (AssertionError | java.io.IOException e) {
-            faults.add(e.getMessage());
+            List<String> found = sightFaults(root, name);
+            if (!found.isEmpty()) faults.add(name + ": " + found);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -57,15 +58,6 @@ public class QuestionSightTest extends PracticeTestBase {
     @After
     public void noFaults() {
         assertTrue(String.join("\n", faults), faults.isEmpty());
-    }
-
-    /** A button of the bank tab; the screen it opens. */
-    private static FragmentActivity fromTab(int buttonId) {
-        MainActivity main = questionTab();
-        click(fragment(main, QuestionLibraryFragment.class).getView().findViewById(buttonId));
-        FragmentActivity a = open(next());
-        settle(600);
-        return a;
     }
 
     /** The bank tab with its course list, the practice screen and what it opens, the hand-in dialogs and the report. */
