@@ -179,8 +179,7 @@ public class StartShellTest extends AccountTestBase {
         assertTrue("the update mark is kept", SPUtils.getBoolean("appUpdate", false));
         tap(d.findViewById(R.id.tv_at_once_update));
         UpdateActivity update = Screens.next(UpdateActivity.class);
-        idle(100);
-        assertTrue(texts(update).contains("v1.1.0"));
+        waitFor(() -> texts(update).contains("v1.1.0"));
     }
 
     /** Job 19: 立即下载 downloads the new version's APK from the server to the end and starts its install. */

@@ -128,7 +128,6 @@ public class ActivitiesAndNewsTest extends CatalogueSteps {
         NewsBean item = (NewsBean) intent.getSerializableExtra("newsBean");
         assertTrue(item.getUrl(), item.getUrl().contains("/news/nw1.html"));
         HeadlineDetailActivity article = Robolectric.buildActivity(HeadlineDetailActivity.class, intent).setup().get();
-        idle(300);
-        assertTrue(shows(article, "如何看懂基金季报"));
+        waitFor(() -> shows(article, "如何看懂基金季报"));
     }
 }

@@ -25,8 +25,7 @@ public class HomeCatalogueTest extends ShopTestBase {
     public void homeTabShowsCatalogue() {
         ARouterUtils.gotoMainActivity();
         MainActivity main = openNext(MainActivity.class);
-        idle(2000);
-        assertTrue(shows(main, "基金投资实战课（12讲）"));
+        waitFor(() -> shows(main, "基金投资实战课（12讲）"));
         assertTrue(shows(main, "公开课：家庭资产配置"));
         assertTrue(shows(main, "去登录"));
     }

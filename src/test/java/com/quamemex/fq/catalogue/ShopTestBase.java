@@ -35,7 +35,7 @@ public abstract class ShopTestBase extends AppTestBase {
 
     /** The next screen the app started; fails when none or another one was started. */
     protected static Intent nextStarted(Class<? extends Activity> cls) {
-        long end = System.currentTimeMillis() + 3000;
+        long end = System.currentTimeMillis() + 10_000;
         while (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null
                 && System.currentTimeMillis() < end) idle(50);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -173,8 +173,7 @@ public class TeacherAndShareTest extends CatalogueSteps {
         Dialog poster = shown(GoodsShareDialog.class);
         click(poster.findViewById(R.id.share_poster_btn));
         GoodsPosterShareActivity p = openNext(GoodsPosterShareActivity.class);
-        idle(300);
-        assertTrue(texts(p).toString(), shows(p, "¥199.00"));
+        waitFor(() -> shows(p, "¥199.00"));
         assertTrue(shows(p, "从零开始学基金定投"));
         assertNull(shown(GoodsShareDialog.class));
     }

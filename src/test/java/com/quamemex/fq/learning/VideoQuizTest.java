@@ -74,7 +74,6 @@ public class VideoQuizTest extends LearnTestBase {
         Activity again = openQuiz(detail);
         answer(again, 1);
         assertTrue(lastDialog().contains("回答正确"));
-        idle(500);
-        assertEquals(1, server.state().recordsOf("videoAnswers", USER).size());
+        waitFor(() -> server.state().recordsOf("videoAnswers", USER).size() == 1);
     }
 }

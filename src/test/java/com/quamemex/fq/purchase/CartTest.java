@@ -36,8 +36,7 @@ public class CartTest extends ShopTestBase {
         sku = lastDialog();
         ((EditText) sku.findViewById(R.id.et_number)).setText("2");
         click(sku.findViewById(R.id.tv_join_car));
-        idle(1000);
-        assertEquals("添加购物车成功!", lastToast());
+        waitFor(() -> "添加购物车成功!".equals(lastToast()));
         assertTrue(post("mall/cart/list", "").contains("\"skuNum\":2"));
 
         click(d, R.id.rl_buy_car);

@@ -94,8 +94,7 @@ public class CheckoutTest extends ShopTestBase {
         click(pay, R.id.tv_at_once_pay);
         waitFor(() -> pay.getWindow() != null && lastDialog().findViewById(R.id.et_pass_word) != null);
         ((EditText) lastDialog().findViewById(R.id.et_pass_word)).setText("000000");
-        idle(1500);
-        assertEquals("支付密码错误", lastToast());
+        waitFor(() -> "支付密码错误".equals(lastToast()));
         assertTrue(server.state().ordersOf(mobile).isEmpty());
         ((EditText) lastDialog().findViewById(R.id.et_pass_word)).setText("123456");
         waitFor(() -> !server.state().ordersOf(mobile).isEmpty());
@@ -148,8 +147,7 @@ public class CheckoutTest extends ShopTestBase {
         click(list.getChildAt(0));
         assertTrue(coupons.isFinishing());
         shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
-        idle(300);
-        assertTrue(texts(pay).toString(), shows(pay, "179.00"));
+        waitFor(() -> shows(pay, "179.00"));
         ((CheckBox) pay.findViewById(R.id.agree_cb)).setChecked(true);
         click(pay, R.id.tv_at_once_pay);
         waitFor(() -> server.state().ordersOf(mobile).size() == before + 1);

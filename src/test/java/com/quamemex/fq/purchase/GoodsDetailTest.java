@@ -46,12 +46,10 @@ public class GoodsDetailTest extends ShopTestBase {
         waitFor(() -> list.getChildCount() > 0);
         View row = list.getChildAt(0);
         click(row.findViewById(R.id.tv_at_once));
-        idle(1000);
-        assertEquals("已领取", ((TextView) list.getChildAt(0).findViewById(R.id.tv_at_once)).getText().toString());
+        waitFor(() -> "已领取".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_at_once)).getText().toString()));
         assertTrue(post("mall/coupon/userCoupons", "status=0").contains("新人立减20"));
         // a second tap is refused by the server
         click(list.getChildAt(0).findViewById(R.id.tv_at_once));
-        idle(1000);
-        assertEquals("已领取过该优惠券", lastToast());
+        waitFor(() -> "已领取过该优惠券".equals(lastToast()));
     }
 }

@@ -126,8 +126,7 @@ public class OrderKindsTest extends ShopTestBase {
         OrderDetailActivity detail = openNext(OrderDetailActivity.class);
         click(graduationButton(detail));
         GraduationInfoActivity info = Robolectric.buildActivity(GraduationInfoActivity.class, nextStarted(GraduationInfoActivity.class)).setup().get();
-        idle(500);
-        assertEquals("张三", ((EditText) info.findViewById(R.id.grad_name_et)).getText().toString());
+        waitFor(() -> "张三".equals(((EditText) info.findViewById(R.id.grad_name_et)).getText().toString()));
         type(info, R.id.grad_mobile_et, "13900000009");
         click(info, R.id.modify_btn);
         try {

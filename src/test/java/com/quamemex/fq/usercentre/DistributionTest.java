@@ -99,8 +99,7 @@ public class DistributionTest extends UcTestBase {
     public void withdrawalNeedsCardAmountInRangeAndRealName() throws Exception {
         login(REAL_USER);
         CommonActivity form = withdrawal(earnings(), 150);
-        idle(500);
-        assertEquals("选择或添加银行卡", ((TextView) form.findViewById(R.id.bankName)).getText().toString());
+        waitText(form, "选择或添加银行卡");
         type(form, R.id.edit_money, "120");
         click(form, R.id.withdraw);
         assertEquals("请选择银行卡!", toast());

@@ -49,8 +49,7 @@ public class OrdersTest extends UcTestBase {
         assertTrue(texts(list).contains("待支付"));
         assertTrue(texts(list).contains("¥199.00"));
         ((ViewPager) list.findViewById(R.id.vp_order)).setCurrentItem(6, false);
-        idle(1500);
-        assertTrue(texts(list).contains("全部"));
+        waitFor(() -> texts(list).contains("全部"));
         // 已取消 holds nothing yet: the unpaid order is only on 全部 / 待付款
         ((ViewPager) list.findViewById(R.id.vp_order)).setCurrentItem(1, false);
         waitText(list, "订单号:" + no);
