@@ -118,6 +118,8 @@ public class CrowdOrderDialog {
             @Override
             public void onFinish(List<PinTFoundListBean> data) {
                 crowdOrderingAdapter.setNewData(data);
+                // 一次返回全部拼团，没有下一页
+                crowdOrderingAdapter.loadMoreEnd();
             }
 
             @Override

@@ -1,9 +1,11 @@
 package com.quamemex.fq.helper;
 
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,16 +20,22 @@ import java.util.List;
  */
 public class HomePageImageHelper extends BannerAdapter<String, HomePageImageHelper.BannerViewHolder> {
 
+    // 每页图片的名称（首页 banner 的 name），可为空
+    private List<String> names;
+
     public HomePageImageHelper(List<String> mDatas) {
         //设置数据，也可以调用banner提供的方法,或者自己在adapter中实现
         super(mDatas);
     }
 
+    public HomePageImageHelper(List<String> mDatas, List<String> names) {
+        super(mDatas);
+        this.names = names;
+    }
+
 
     @Override
     public BannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-        // The root of R.layout.circle_10 must be an ImageView, or the cast in BannerViewHolder
-        // throws ClassCastException.
         View imageView = LayoutInflater.from(parent.getContext()).inflate(R.layout.circle_10,null,false);
         // ViewPager2 pages need match_parent. This also replaces the params dropped by inflating
         // with a null parent.
@@ -39,14 +47,19 @@ public class HomePageImageHelper extends BannerAdapter<String, HomePageImageHelp
     @Override
     public void onBindView(BannerViewHolder holder, String data, int position, int size) {
         GlideUtils.loadBannerImage(holder.imageView.getContext(),data, holder.imageView);
+        String name = names == null || position >= names.size() ? null : names.get(position);
+        holder.tvName.setText(name);
+        holder.tvName.setVisibility(TextUtils.isEmpty(name) ? View.GONE : View.VISIBLE);
     }
 
     class BannerViewHolder extends RecyclerView.ViewHolder {
 
         ImageView imageView;
+        TextView tvName;
         public BannerViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view;
+            imageView = view.findViewById(R.id.iv_banner);
+            tvName = view.findViewById(R.id.tv_banner_name);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.quamemex.fq.catalogue;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -47,8 +48,6 @@ public class ShopSightTest extends CatalogueSteps {
     /** Checks one screen and goes on to the next, so that one test reports every screen it walks. */
     private void check(View root, String name) throws Exception {
         List<String> found = sightFaults(root, "shop-" + name);
-        // the home banner's pages are the server's pictures, tapped as pictures (circle_10 holds the picture alone)
-        if (name.equals("home")) found.removeIf("AppCompatImageView has no word"::equals);
         if (!found.isEmpty()) faults.add("shop-" + name + ": " + found);
     }
 
@@ -141,6 +140,8 @@ public class ShopSightTest extends CatalogueSteps {
         Dialog crowd = lastDialog();
         RecyclerView groups = crowd.findViewById(R.id.rv_list);
         waitFor(() -> groups.getChildCount() > 0);
+        idle(500);
+        assertFalse(showsIn(groups, "正在加载"));
         check(crowd, "group-buy");
         assertNoFaults();
     }

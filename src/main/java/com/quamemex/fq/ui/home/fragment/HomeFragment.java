@@ -362,8 +362,10 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter, HomeContr
             webViewBeans.clear();
         }
 
+        List<String> names = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
             images.add(data.get(i).getImg());
+            names.add(data.get(i).getName());
             WebViewBean bean = new WebViewBean();
             bean.setUrl(data.get(i).getUrl());
             bean.setType(data.get(i).getType());
@@ -372,7 +374,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter, HomeContr
         }
         banner.setLoopTime(5000);
         banner.addBannerLifecycleObserver(this);
-        banner.setAdapter(new HomePageImageHelper(images));
+        banner.setAdapter(new HomePageImageHelper(images, names));
         banner.setIndicator(new CircleIndicator(getContext()));
         banner.setIndicatorNormalColor(getResources().getColor(R.color.white_50));
         banner.setIndicatorSelectedColor(getResources().getColor(R.color.white));
