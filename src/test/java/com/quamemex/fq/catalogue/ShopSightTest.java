@@ -99,6 +99,7 @@ public class ShopSightTest extends CatalogueSteps {
         check(search, "search");
         ((EditText) search.findViewById(R.id.et_search)).setText("基金");
         waitFor(() -> shows(search, "基金投资实战课"));
+        waitFor(() -> !shows(search, "正在加载"));
         check(search, "search-found");
         assertNoFaults();
     }
@@ -150,7 +151,8 @@ public class ShopSightTest extends CatalogueSteps {
     @Test
     public void cartCheckoutAndPayResult() throws Exception {
         login();
-        post("mall/address/save", "name=%E5%BC%A0%E4%B8%89&phone=13800000001&address=x&isDef=1");
+        post("mall/address/save", "name=%E5%BC%A0%E4%B8%89&phone=13800000001&provinceName=%E5%8C%97%E4%BA%AC%E5%B8%82"
+                + "&cityName=%E5%8C%97%E4%BA%AC%E5%B8%82&areaName=%E6%B5%B7%E6%B7%80%E5%8C%BA&address=%E4%B8%AD%E5%85%B3%E6%9D%91%E5%A4%A7%E8%A1%971%E5%8F%B7&isDef=1");
         ARouterUtils.gotoEntityShopDetailActivity("g4");
         EntityShopDetailActivity book = openNext(EntityShopDetailActivity.class);
         click(book, R.id.tv_add_buy_car);
@@ -186,6 +188,8 @@ public class ShopSightTest extends CatalogueSteps {
         MoreShaLongActivity list = openNext(MoreShaLongActivity.class);
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 2);
+        layOut(rv); // binds the load-more row, which asks for the next page
+        waitFor(() -> !showsIn(rv, "正在加载"));
         check(list, "activities");
 
         ARouterUtils.gotoActivityApplyWebViewActivity("act1");
