@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.quamemex.fq.R;
 import com.quamemex.fq.calculator.fragment.AnnualBonusFragment;
 import com.quamemex.fq.calculator.fragment.BusinessLoanFragment;
+import com.quamemex.fq.calculator.fragment.CombinationFragment;
 import com.quamemex.fq.calculator.fragment.MonthlyPayFragment;
 import com.quamemex.fq.calculator.fragment.RegularFragment;
 
@@ -72,7 +73,7 @@ public class CalcSightTest extends CalcTestBase {
         look(next(CountryListActivity.class), "calc-countries");
     }
 
-    /** The tools of tabs (deposit, personal tax, mortgage), each page, and the result screen each calculation opens. */
+    /** The tools of tabs (deposit, personal tax, mortgage), each page, and the result screen each calculation opens (the combined loan's hides the down payment). */
     @Test
     public void tabToolsAndResults() throws Exception {
         CalculatorMainActivity hub = openHub();
@@ -112,5 +113,10 @@ public class CalcSightTest extends CalcTestBase {
         look(mortgage, "calc-mortgage2");
         showPage(mortgage, 2);
         look(mortgage, "calc-mortgage3");
+        View combination = page(mortgage, CombinationFragment.class);
+        enter(combination, R.id.input_business, "1000000");
+        enter(combination, R.id.input_combinnation, "500000");
+        tap(combination, R.id.btn_calc);
+        look(next(MortageResultActivity.class), "calc-mortgage3-result");
     }
 }

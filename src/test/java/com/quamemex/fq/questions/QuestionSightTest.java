@@ -60,7 +60,7 @@ public class QuestionSightTest extends PracticeTestBase {
         assertTrue(String.join("\n", faults), faults.isEmpty());
     }
 
-    /** The bank tab with its course list, the practice screen and what it opens, the hand-in dialogs and the report. */
+    /** The bank tab with its course list, the practice screen and what it opens (note, 查询用表, ask, calculator), the hand-in dialogs and the report. */
     @Test
     public void tabPracticeAndReport() {
         login("13800000001", "abc12345");
@@ -69,6 +69,7 @@ public class QuestionSightTest extends PracticeTestBase {
         View tab = fragment(main, QuestionLibraryFragment.class).getView();
         sight(tab, "qb-tab");
         click(tab.findViewById(R.id.title_bar));
+        settle(1000);   // the tab's loading view, up while its statistics load, goes first
         sight(tab, "qb-tab-courses");
 
         PracticeDetailActivity a = practice(tapPaper(main, "第一章 章节练习"));
@@ -84,10 +85,16 @@ public class QuestionSightTest extends PracticeTestBase {
         click(a.findViewById(R.id.ask_txt));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         sight(open(next()), "qb-ask-new");
+        click(a.findViewById(R.id.calculator_txt));
+        sight(open(next()), "qb-calculator");
 
         idle(1000);
         click(a.findViewById(R.id.left_icon));
         sight(ShadowDialog.getLatestDialog(), "qb-exit-confirm");
+        ShadowDialog.getLatestDialog().dismiss();
+        click(a.findViewById(R.id.sheet_txt));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.next_txt));
+        sight(ShadowDialog.getLatestDialog(), "qb-handin-unfinished");
         ShadowDialog.getLatestDialog().dismiss();
         choose(a, "q1", "C");
         choose(a, "q2", "B");
