@@ -72,7 +72,7 @@ public class VideoCenterView extends LinearLayout {
         tv.setText(text);
         tv.setTextColor(Color.parseColor("#666666"));
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-        tv.setPadding(dp(12), dp(4), 0, dp(4));
+        tv.setPadding(dp(12), dp(12), dp(4), dp(12));
         return tv;
     }
 

@@ -40,30 +40,14 @@ import java.util.List;
 public class LearnSightTest extends LearnTestBase {
     private final List<String> faults = new ArrayList<>();
 
-    /**
-     * The player's own controls: AliVodMiniScreenControlView builds its image buttons and time and definition texts in code,
-     * at the sizes it gives them, with no layout to hold a word; they stay as that code makes them.
-     */
-    private static final String[][] ELSEWHERE = {
-            {"learn-", "AliVodImageButtonView ", "ImageButton ", "TextView is 150x60", "TextView is 114x83"},
-    };
-
     /** Checks one screen and goes on to the next, so a run lists the faults of every screen. */
     private void sight(View root, String name) {
         try {
             List<String> own = sightFaults(root, name);
-            own.removeIf(fault -> elsewhere(name, fault));
             if (!own.isEmpty()) faults.add(name + ": " + own);
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static boolean elsewhere(String screen, String fault) {
-        for (String[] entry : ELSEWHERE)
-            if (screen.startsWith(entry[0]))
-                for (int i = 1; i < entry.length; i++) if (fault.startsWith(entry[i])) return true;
-        return false;
     }
 
     private void sight(Activity a, String name) {

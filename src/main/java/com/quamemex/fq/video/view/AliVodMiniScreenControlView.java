@@ -211,12 +211,12 @@ public class AliVodMiniScreenControlView extends AliVodBaseControl {
     public void hideShare() {
         headerBtnShare.setVisibility(GONE);
 
-        RelativeLayout.LayoutParams layoutParamsBt0 = new RelativeLayout.LayoutParams(dip2px(41),
-                dip2px(20));
+        RelativeLayout.LayoutParams layoutParamsBt0 = new RelativeLayout.LayoutParams(dip2px(72),
+                dip2px(40));
         layoutParamsBt0.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         layoutParamsBt0.topMargin = dip2px(37);
         // The music button takes the place of the hidden share button: 20 dp from the right edge
-        // instead of the 50 dp used in liveModel.
+        // instead of the 64 dp used in liveModel.
         layoutParamsBt0.rightMargin = dip2px(20);
 
         if (headerBtnMusic != null) {
@@ -281,16 +281,17 @@ public class AliVodMiniScreenControlView extends AliVodBaseControl {
                 footerLayout.removeView(footerTvPlayedTime);
 
                 //添加背景音乐按钮
-                RelativeLayout.LayoutParams layoutParamsBt0 = new RelativeLayout.LayoutParams(dip2px(41),
-                        dip2px(20));
+                RelativeLayout.LayoutParams layoutParamsBt0 = new RelativeLayout.LayoutParams(dip2px(72),
+                        dip2px(40));
                 layoutParamsBt0.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 layoutParamsBt0.topMargin = dip2px(37);
-                layoutParamsBt0.rightMargin = dip2px(50);
+                layoutParamsBt0.rightMargin = dip2px(64);
 
                 headerBtnMusic = new AliVodImageButtonView(getContext());
 
                 headerBtnMusic.setImageSize(dip2px(25), dip2px(18));
                 headerBtnMusic.setDrawable(R.drawable.sel_live_back_groud_play_bg);
+                headerBtnMusic.setText("音频");
 
                 headerLayout.addView(headerBtnMusic, layoutParamsBt0);
 
@@ -315,15 +316,15 @@ public class AliVodMiniScreenControlView extends AliVodBaseControl {
                 headerVideoTitle = new TextView(getContext());
                 int displayWidth = AppUtils.getScreenWidth(getContext());
 
-                // The title width is the screen width minus dip2px(150), leaving room for the back
+                // The title width is the screen width minus dip2px(200), leaving room for the back
                 // button and the right-hand buttons. Longer titles are cut with an ellipsis at the
                 // end.
                 RelativeLayout.LayoutParams layoutParamsTv0 =
                         new RelativeLayout.LayoutParams(displayWidth -
-                                dip2px(150),
+                                dip2px(200),
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
-                layoutParamsTv0.leftMargin = dip2px(40);
-                layoutParamsTv0.topMargin = dip2px(37);
+                layoutParamsTv0.leftMargin = dip2px(60);
+                layoutParamsTv0.topMargin = dip2px(47);
 
                 headerVideoTitle.setEllipsize(TextUtils.TruncateAt.END);
                 headerVideoTitle.setSingleLine(true);
@@ -334,10 +335,9 @@ public class AliVodMiniScreenControlView extends AliVodBaseControl {
 
                 //给footer layout添加一个TextView作为清晰度的控制，类似“流畅”这种
                 RelativeLayout.LayoutParams layoutParamsTv1 = new RelativeLayout.LayoutParams(dip2px(50),
-                        dip2px(20));
+                        dip2px(40));
                 layoutParamsTv1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                layoutParamsTv1.rightMargin = dip2px(50);
-                layoutParamsTv1.topMargin = dip2px(10);
+                layoutParamsTv1.rightMargin = dip2px(60);
                 footerTvDefinition = new TextView(getContext());
                 footerTvDefinition.setText("流畅");
                 footerTvDefinition.setTextColor(Color.parseColor("#ffffff"));
@@ -489,27 +489,29 @@ public class AliVodMiniScreenControlView extends AliVodBaseControl {
     public void initHeaderLayout() {
         headerLayout = new RelativeLayout(getContext());
         headerLayout.setBackground(getContext().getResources().getDrawable(R.drawable.shape_video_bg_up));
-        ViewGroup.LayoutParams layoutParamsLayout = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dip2px(57));
+        ViewGroup.LayoutParams layoutParamsLayout = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dip2px(77));
         this.addView(headerLayout, layoutParamsLayout);
 
-        RelativeLayout.LayoutParams layoutParamsBt0 = new RelativeLayout.LayoutParams(dip2px(41),
-                dip2px(20));
-        // A 37 dp top margin plus a 20 dp height is 57 dp, so the buttons sit on the bottom edge
-        // of the 57 dp header.
+        RelativeLayout.LayoutParams layoutParamsBt0 = new RelativeLayout.LayoutParams(dip2px(60),
+                dip2px(40));
+        // A 37 dp top margin plus a 40 dp height is 77 dp, so the buttons sit on the bottom edge
+        // of the 77 dp header.
         layoutParamsBt0.topMargin = dip2px(37);
         layoutParamsBt0.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         headerBtnShare = new AliVodImageButtonView(getContext());
         headerBtnShare.setImageSize(dip2px(21), dip2px(20));
         headerBtnShare.setDrawable(R.drawable.alivod_btn_share);
+        headerBtnShare.setText("分享");
         headerLayout.addView(headerBtnShare, layoutParamsBt0);
 
-        RelativeLayout.LayoutParams layoutParamsBt1 = new RelativeLayout.LayoutParams(dip2px(41),
-                dip2px(20));
+        RelativeLayout.LayoutParams layoutParamsBt1 = new RelativeLayout.LayoutParams(dip2px(56),
+                dip2px(40));
         layoutParamsBt1.topMargin = dip2px(37);
         layoutParamsBt1.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         headerBtnBack = new AliVodImageButtonView(getContext());
         headerBtnBack.setImageSize(dip2px(11), dip2px(20));
         headerBtnBack.setDrawable(R.drawable.alivod_btn_back);
+        headerBtnBack.setText("返回");
 
         // The back button is added to this view, not to headerLayout. The header slide animations
         // therefore never move it, and it stays on screen while the tools are hidden.
@@ -562,7 +564,7 @@ public class AliVodMiniScreenControlView extends AliVodBaseControl {
         });
         netSpeedLayout.setVisibility(INVISIBLE);
         RelativeLayout.LayoutParams layoutParamsPtz = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                dip2px(34));
+                dip2px(40));
         layoutParamsPtz.addRule(RelativeLayout.CENTER_IN_PARENT);
         layoutParamsPtz.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         layoutParamsPtz.topMargin = dip2px(37);
@@ -590,9 +592,9 @@ public class AliVodMiniScreenControlView extends AliVodBaseControl {
                 dip2px(34));
         layoutParamsPt.addRule(RelativeLayout.CENTER_IN_PARENT);
         layoutParamsPt.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-        // The definition tip sits below the net speed tip. That tip ends at 37 dp + 34 dp = 71 dp,
-        // so 76 dp leaves a 5 dp gap.
-        layoutParamsPt.topMargin = dip2px(76);
+        // The definition tip sits below the net speed tip. That tip ends at 37 dp + 40 dp = 77 dp,
+        // so 82 dp leaves a 5 dp gap.
+        layoutParamsPt.topMargin = dip2px(82);
         centerDefinitionLayout.setVerticalGravity(Gravity.CENTER_VERTICAL);
         centerDefinitionLayout.setPadding(dip2px(13), dip2px(8), dip2px(13), dip2px(8));
         centerDefinitionLayout.setBackground(getResources().getDrawable(R.drawable.alivod_fullscreen_definition_layout));
@@ -690,7 +692,8 @@ public class AliVodMiniScreenControlView extends AliVodBaseControl {
         footerBtnPlay = new AliVodImageButtonView(getContext());
         footerBtnPlay.setImageSize(dip2px(11), dip2px(16));
         footerBtnPlay.setDrawable(R.drawable.alivod_btn_play);
-        ViewGroup.LayoutParams layoutParamsBt = new ViewGroup.LayoutParams(dip2px(37),
+        footerBtnPlay.setText("播放");
+        ViewGroup.LayoutParams layoutParamsBt = new ViewGroup.LayoutParams(dip2px(56),
                 ViewGroup.LayoutParams.MATCH_PARENT);
         footerLayout.addView(footerBtnPlay, layoutParamsBt);
 
@@ -702,7 +705,7 @@ public class AliVodMiniScreenControlView extends AliVodBaseControl {
         footerTvPlayedTime.setTextAlignment(TEXT_ALIGNMENT_CENTER);
         footerTvPlayedTime.setGravity(Gravity.CENTER);
         footerTvPlayedTime.setTextColor(Color.parseColor("#ffffffff"));
-        layoutParamsTv.leftMargin = dip2px(37);
+        layoutParamsTv.leftMargin = dip2px(56);
         footerLayout.addView(footerTvPlayedTime, layoutParamsTv);
 
         footerTvVideoTime = new TextView(getContext());
@@ -710,7 +713,7 @@ public class AliVodMiniScreenControlView extends AliVodBaseControl {
         RelativeLayout.LayoutParams layoutParamsVideoTime = new RelativeLayout.LayoutParams(dip2px(40),
                 ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParamsVideoTime.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        layoutParamsVideoTime.rightMargin = dip2px(38);
+        layoutParamsVideoTime.rightMargin = dip2px(56);
         footerTvVideoTime.setTextSize(10);
         footerTvVideoTime.setGravity(Gravity.CENTER);
         footerTvVideoTime.setTextColor(Color.parseColor("#ffffffff"));
@@ -743,12 +746,13 @@ public class AliVodMiniScreenControlView extends AliVodBaseControl {
         footerSeekBar.setThumb(getResources().getDrawable(R.drawable.alivod_miniscreen_seekbar_thumb));
         seekBarRelativeLayout.addView(footerSeekBar, layoutParamsSeek1);
 
-        RelativeLayout.LayoutParams layoutParamsBtFs = new RelativeLayout.LayoutParams(dip2px(38),
+        RelativeLayout.LayoutParams layoutParamsBtFs = new RelativeLayout.LayoutParams(dip2px(56),
                 ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParamsBtFs.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         footerBtnFullScreen = new AliVodImageButtonView(getContext());
         footerBtnFullScreen.setImageSize(dip2px(18), dip2px(16));
         footerBtnFullScreen.setDrawable(R.drawable.live_full);
+        footerBtnFullScreen.setText("全屏");
 
         footerLayout.addView(footerBtnFullScreen, layoutParamsBtFs);
 
@@ -799,8 +803,10 @@ public class AliVodMiniScreenControlView extends AliVodBaseControl {
         // Only the started state shows the pause icon; every other state shows play.
         if (newState == IPlayer.started) {
             footerBtnPlay.setDrawable(R.drawable.alivod_btn_pause);
+            footerBtnPlay.setText("暂停");
         } else {
             footerBtnPlay.setDrawable(R.drawable.alivod_btn_play);
+            footerBtnPlay.setText("播放");
         }
 
     }

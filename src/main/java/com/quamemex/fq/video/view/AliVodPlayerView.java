@@ -142,6 +142,8 @@ public class AliVodPlayerView extends RelativeLayout implements AliVodControlLis
         Log.i("fzg22", "initView");
         // The context must be an Activity; any other context fails this cast during construction.
         refActivity = (Activity) getContext();
+        // The video area is black until the surface shows a frame.
+        setBackgroundColor(Color.BLACK);
         // Children are added in drawing order: surface, music overlay, mini controls, then
         // full-screen controls on top. Reordering these calls changes which layer covers which.
         initDouble();
