@@ -56,11 +56,11 @@ public abstract class AliVodBaseControl extends RelativeLayout {
         lockView.setVisibility(GONE);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(CENTER_VERTICAL);
-        // The lock icon is fixed at 34x34 dp, 30 dp from the left, and centred vertically. The
+        // The lock icon is fixed at 40x40 dp, 30 dp from the left, and centred vertically. The
         // explicit width and height override WRAP_CONTENT.
         layoutParams.leftMargin = DisplayUtil.dip2px(30f);
-        layoutParams.width = DisplayUtil.dip2px(34f);
-        layoutParams.height = DisplayUtil.dip2px(34f);
+        layoutParams.width = DisplayUtil.dip2px(40f);
+        layoutParams.height = DisplayUtil.dip2px(40f);
         lockView.setImageDrawable(getResources().getDrawable(R.drawable.select_video_lock_bg));
         addView(lockView, layoutParams);
         initListener();

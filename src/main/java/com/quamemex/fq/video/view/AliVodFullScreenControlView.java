@@ -439,22 +439,24 @@ public class AliVodFullScreenControlView extends AliVodBaseControl {
 
                 // The share button is rebuilt as a new instance at the right edge. Listeners set
                 // on the removed one are lost, so initLiveHeaderListener has to run after this.
-                LayoutParams shareImageButtonParams = new LayoutParams(dip2px(51), dip2px(22));
+                LayoutParams shareImageButtonParams = new LayoutParams(dip2px(60), dip2px(40));
                 shareImageButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 shareImageButtonParams.rightMargin = dip2px(18);
                 headerBtnShare = new AliVodImageButtonView(getContext());
                 headerBtnShare.setImageSize(dip2px(25), dip2px(23));
                 headerBtnShare.setDrawable(R.drawable.alivod_btn_share);
+                headerBtnShare.setText("分享");
                 headerLayout.addView(headerBtnShare, shareImageButtonParams);
 
-                // Music sits 70 dp from the right, just left of the 18 dp share slot. hideShare
+                // Music sits 82 dp from the right, just left of the 18 dp share slot. hideShare
                 // moves it to 18 dp when share is hidden.
-                LayoutParams musicImageButtonParams = new LayoutParams(dip2px(51), dip2px(22));
+                LayoutParams musicImageButtonParams = new LayoutParams(dip2px(72), dip2px(40));
                 musicImageButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                musicImageButtonParams.rightMargin = dip2px(70);
+                musicImageButtonParams.rightMargin = dip2px(82);
                 headerBtnMusic = new AliVodImageButtonView(getContext());
                 headerBtnMusic.setImageSize(dip2px(34), dip2px(23));
                 headerBtnMusic.setDrawable(R.drawable.sel_live_back_groud_play_bg);
+                headerBtnMusic.setText("音频");
 
                 headerLayout.addView(headerBtnMusic, musicImageButtonParams);
                 setTitlePeople();
@@ -466,8 +468,8 @@ public class AliVodFullScreenControlView extends AliVodBaseControl {
 
     /**
      * The people badge is placed right of the title by adding both natural widths to the margin.
-     * With density 3, an 18 dp base (54 px), a 300 px title and a 90 px badge give a left margin
-     * of 444 px.
+     * With density 3, a 37 dp base (111 px), a 300 px title and a 90 px badge give a left margin
+     * of 501 px.
      */
     private void setTitlePeople() {
         footerBtnPeople = new DrawableTextView(getContext());
@@ -487,7 +489,7 @@ public class AliVodFullScreenControlView extends AliVodBaseControl {
         h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         footerBtnPeople.measure(w, h);
         int peopleWidth = footerBtnPeople.getMeasuredWidth();
-        params.leftMargin = dip2px(18) + titleWidth + peopleWidth;
+        params.leftMargin = dip2px(37) + titleWidth + peopleWidth;
 
         params.height = DisplayUtil.dip2px(22);
         headerLayout.addView(footerBtnPeople, params);
@@ -495,7 +497,7 @@ public class AliVodFullScreenControlView extends AliVodBaseControl {
 
     private void initRightView() {
         llLiveRight = new LinearLayout(getContext());
-        LayoutParams llLiveRightParams = new LayoutParams(dip2px(63), ViewGroup.LayoutParams.WRAP_CONTENT);
+        LayoutParams llLiveRightParams = new LayoutParams(dip2px(80), ViewGroup.LayoutParams.WRAP_CONTENT);
         llLiveRightParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         llLiveRightParams.addRule(RelativeLayout.CENTER_VERTICAL);
         llLiveRight.setOrientation(LinearLayout.VERTICAL);
@@ -505,13 +507,15 @@ public class AliVodFullScreenControlView extends AliVodBaseControl {
         centerAsk = new AliVodImageButtonView(getContext());
         centerAsk.setDrawable(R.drawable.live_wen_gray);
         centerAsk.setImageSize(dip2px(42), dip2px(42));
+        centerAsk.setText("提问");
         llLiveRight.addView(centerAsk);
 
-        LinearLayout.LayoutParams giftParams = new LinearLayout.LayoutParams(dip2px(63), ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams giftParams = new LinearLayout.LayoutParams(dip2px(80), ViewGroup.LayoutParams.WRAP_CONTENT);
         giftParams.topMargin = dip2px(20);
         centerGift = new AliVodImageButtonView(getContext());
         centerGift.setDrawable(R.drawable.ic_gift_gray);
         centerGift.setImageSize(dip2px(42), dip2px(42));
+        centerGift.setText("礼物");
         llLiveRight.addView(centerGift, giftParams);
     }
 
@@ -646,55 +650,58 @@ public class AliVodFullScreenControlView extends AliVodBaseControl {
         headerLayout = new RelativeLayout(getContext());
         Drawable drawableUp = getContext().getResources().getDrawable(R.drawable.shape_video_bg_up);
         headerLayout.setBackground(drawableUp);
-        // The 29 dp top padding in a 51 dp header leaves a 22 dp row, the height used by the
+        // The 29 dp top padding in a 69 dp header leaves a 40 dp row, the height used by the
         // header buttons.
         headerLayout.setPadding(0, dip2px(29), 0, 0);
-        ViewGroup.LayoutParams headerLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dip2px(51));
+        ViewGroup.LayoutParams headerLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dip2px(69));
         addView(headerLayout, headerLayoutParams);
 
-        LayoutParams backImageButtonParams = new LayoutParams(dip2px(41), dip2px(20));
+        LayoutParams backImageButtonParams = new LayoutParams(dip2px(56), dip2px(40));
         backImageButtonParams.leftMargin = dip2px(15);
-        backImageButtonParams.topMargin = dip2px(2);
         backImageButtonParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         headerBtnBack = new AliVodImageButtonView(getContext());
         headerBtnBack.setImageSize(dip2px(11), dip2px(20));
         headerBtnBack.setDrawable(R.drawable.alivod_btn_back);
+        headerBtnBack.setText("返回");
         headerLayout.addView(headerBtnBack, backImageButtonParams);
 
         headerVideoTitle = new TextView(getContext());
-        // The title is capped at heightPixels minus its 56 dp left margin and 140 dp kept for the
-        // right-hand buttons. With 2340 px at density 3 that is 2340 - 168 - 420 = 1752 px.
+        // The title is capped at heightPixels minus its 75 dp left margin and 160 dp kept for the
+        // right-hand buttons. With 2340 px at density 3 that is 2340 - 225 - 480 = 1635 px.
         int titleWidth = DensityUtil.getDisplayMetrics((Activity) getContext()).heightPixels
-                - dip2px(56)
-                - dip2px(140);
+                - dip2px(75)
+                - dip2px(160);
         headerVideoTitle.setMaxWidth(titleWidth);
         headerVideoTitle.setSingleLine();
         headerVideoTitle.setEllipsize(TextUtils.TruncateAt.END);
         LayoutParams videoTitleParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        videoTitleParams.leftMargin = dip2px(56);
+        videoTitleParams.leftMargin = dip2px(75);
+        videoTitleParams.topMargin = dip2px(9);
         videoTitleParams.rightMargin = dip2px(10);
         headerVideoTitle.setText("视频标题");
         headerVideoTitle.setTextSize(16);
         headerVideoTitle.setTextColor(0xffffffff);
         headerLayout.addView(headerVideoTitle, videoTitleParams);
 
-        LayoutParams shareImageButtonParams = new LayoutParams(dip2px(51), dip2px(22));
+        LayoutParams shareImageButtonParams = new LayoutParams(dip2px(60), dip2px(40));
         shareImageButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         // Share sits 70 dp from the right, left of the more button at 18 dp.
         shareImageButtonParams.rightMargin = dip2px(70);
         headerBtnShare = new AliVodImageButtonView(getContext());
         headerBtnShare.setImageSize(dip2px(21), dip2px(20));
         headerBtnShare.setDrawable(R.drawable.alivod_btn_share);
+        headerBtnShare.setText("分享");
         headerLayout.addView(headerBtnShare, shareImageButtonParams);
 
         aliVodSharePopupWindow = new AliVodSharePopupWindow(getContext(), this);
 
-        LayoutParams moreImageButtonParams = new LayoutParams(dip2px(43), dip2px(22));
+        LayoutParams moreImageButtonParams = new LayoutParams(dip2px(48), dip2px(40));
         moreImageButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         moreImageButtonParams.rightMargin = dip2px(18);
         headerBtnMore = new AliVodImageButtonView(getContext());
         headerBtnMore.setImageSize(dip2px(4), dip2px(17));
         headerBtnMore.setDrawable(R.drawable.alivod_btn_more);
+        headerBtnMore.setText("更多");
         headerLayout.addView(headerBtnMore, moreImageButtonParams);
 
         aliVodFullScreenMorePopupWindow = new AliVodFullScreenMorePopupWindow(getContext(), this);
@@ -710,7 +717,7 @@ public class AliVodFullScreenControlView extends AliVodBaseControl {
         headerBtnShare.setVisibility(GONE);
         shareHided = true;
         aliVodFullScreenMorePopupWindow.hideShare();
-        LayoutParams musicImageButtonParams = new LayoutParams(dip2px(51), dip2px(22));
+        LayoutParams musicImageButtonParams = new LayoutParams(dip2px(72), dip2px(40));
         musicImageButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         musicImageButtonParams.rightMargin = dip2px(18);
         if (headerBtnMusic != null) {
@@ -898,38 +905,41 @@ public class AliVodFullScreenControlView extends AliVodBaseControl {
         seekBarRelativeLayout.addView(footerSeekBar, footerSeekBarParams);
 
 
-        LayoutParams playImageButtonParams = new LayoutParams(dip2px(50), dip2px(28));
+        LayoutParams playImageButtonParams = new LayoutParams(dip2px(56), dip2px(40));
         playImageButtonParams.leftMargin = dip2px(18);
-        playImageButtonParams.topMargin = dip2px(59);
+        playImageButtonParams.topMargin = dip2px(57);
         footerBtnPlay = new AliVodImageButtonView(getContext());
         footerBtnPlay.setImageSize(dip2px(20), dip2px(28));
         footerBtnPlay.setDrawable(R.drawable.alivod_btn_play);
+        footerBtnPlay.setText("播放");
         footerLayout.addView(footerBtnPlay, playImageButtonParams);
 
-        LayoutParams nextImageButtonParams = new LayoutParams(dip2px(35), dip2px(20));
-        nextImageButtonParams.leftMargin = dip2px(87);
-        nextImageButtonParams.topMargin = dip2px(66);
+        LayoutParams nextImageButtonParams = new LayoutParams(dip2px(60), dip2px(40));
+        nextImageButtonParams.leftMargin = dip2px(78);
+        nextImageButtonParams.topMargin = dip2px(57);
         footerBtnNext = new AliVodImageButtonView(getContext());
         footerBtnNext.setImageSize(dip2px(15), dip2px(20));
         footerBtnNext.setDrawable(R.drawable.alivod_btn_next);
+        footerBtnNext.setText("下一节");
         footerLayout.addView(footerBtnNext, nextImageButtonParams);
 
 
-        // Right-side controls are placed by right margin: mini screen at 18 dp, definition at 95,
-        // speed at 168, episodes at 226. Each width fits before the next margin.
-        LayoutParams miniScreenImageButtonParams = new LayoutParams(dip2px(40), dip2px(20));
+        // Right-side controls are placed by right margin: mini screen at 18 dp, definition at 78,
+        // speed at 132, episodes at 176. Each width fits before the next margin.
+        LayoutParams miniScreenImageButtonParams = new LayoutParams(dip2px(56), dip2px(40));
         miniScreenImageButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        miniScreenImageButtonParams.topMargin = dip2px(67);
+        miniScreenImageButtonParams.topMargin = dip2px(57);
         miniScreenImageButtonParams.rightMargin = dip2px(18);
         footerBtnMiniScreen = new AliVodImageButtonView(getContext());
         footerBtnMiniScreen.setImageSize(dip2px(20), dip2px(20));
         footerBtnMiniScreen.setDrawable(R.drawable.alivod_btn_miniscreen);
+        footerBtnMiniScreen.setText("小屏");
         footerLayout.addView(footerBtnMiniScreen, miniScreenImageButtonParams);
 
-        LayoutParams definitionParams = new LayoutParams(dip2px(50), dip2px(20));
+        LayoutParams definitionParams = new LayoutParams(dip2px(50), dip2px(40));
         definitionParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        definitionParams.topMargin = dip2px(67);
-        definitionParams.rightMargin = dip2px(95);
+        definitionParams.topMargin = dip2px(57);
+        definitionParams.rightMargin = dip2px(78);
         footerTvDefinition = new TextView(getContext());
         footerTvDefinition.setText("流畅");
         footerTvDefinition.setTextColor(Color.parseColor("#E9425A"));
@@ -938,10 +948,10 @@ public class AliVodFullScreenControlView extends AliVodBaseControl {
         footerTvDefinition.setBackground(getResources().getDrawable(R.drawable.alivod_fullscreen_definition));
         footerLayout.addView(footerTvDefinition, definitionParams);
 
-        LayoutParams footerTvSpeedParams = new LayoutParams(dip2px(28), dip2px(20));
+        LayoutParams footerTvSpeedParams = new LayoutParams(dip2px(40), dip2px(40));
         footerTvSpeedParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        footerTvSpeedParams.topMargin = dip2px(67);
-        footerTvSpeedParams.rightMargin = dip2px(168);
+        footerTvSpeedParams.topMargin = dip2px(57);
+        footerTvSpeedParams.rightMargin = dip2px(132);
         footerTvSpeed = new TextView(getContext());
         footerTvSpeed.setText("倍速");
         footerTvSpeed.setTextColor(0xffffffff);
@@ -949,10 +959,10 @@ public class AliVodFullScreenControlView extends AliVodBaseControl {
         footerTvSpeed.setGravity(Gravity.CENTER);
         footerLayout.addView(footerTvSpeed, footerTvSpeedParams);
 
-        LayoutParams footerTvSwitchItemParams = new LayoutParams(dip2px(28), dip2px(20));
+        LayoutParams footerTvSwitchItemParams = new LayoutParams(dip2px(40), dip2px(40));
         footerTvSwitchItemParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        footerTvSwitchItemParams.topMargin = dip2px(67);
-        footerTvSwitchItemParams.rightMargin = dip2px(226);
+        footerTvSwitchItemParams.topMargin = dip2px(57);
+        footerTvSwitchItemParams.rightMargin = dip2px(176);
         footerTvSwitchItems = new TextView(getContext());
         footerTvSwitchItems.setText("选集");
         footerTvSwitchItems.setTextColor(0xffffffff);
@@ -975,16 +985,17 @@ public class AliVodFullScreenControlView extends AliVodBaseControl {
     public void addDanMuEditText() {
         LinearLayout linearLayout = new LinearLayout(getContext());
 
-        LayoutParams linearLayoutParams = new LayoutParams(dip2px(216), dip2px(28));
+        LayoutParams linearLayoutParams = new LayoutParams(dip2px(216), dip2px(40));
         linearLayoutParams.leftMargin = dip2px(92);
-        linearLayoutParams.topMargin = dip2px(59);
+        linearLayoutParams.topMargin = dip2px(57);
         footerLayout.addView(linearLayout, linearLayoutParams);
 
         ivDanMu = new AliVodImageButtonView(getContext());
         ivDanMu.setImageSize(dip2px(25), dip2px(21));
         ivDanMu.setDrawable(R.drawable.sel_dan_mu_btn);
+        ivDanMu.setText("弹幕");
         ivDanMu.setSelected(true);
-        LinearLayout.LayoutParams danmuBtnParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams danmuBtnParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, dip2px(40));
         danmuBtnParams.gravity = Gravity.CENTER_VERTICAL;
         linearLayout.addView(ivDanMu, danmuBtnParams);
 
@@ -994,7 +1005,7 @@ public class AliVodFullScreenControlView extends AliVodBaseControl {
         tvDanMu.setTextSize(13);
         tvDanMu.setGravity(Gravity.CENTER_VERTICAL);
         tvDanMu.setBackground(getContext().getResources().getDrawable(R.drawable.shape_danmu_bg));
-        LinearLayout.LayoutParams danmuParams = new LinearLayout.LayoutParams(dip2px(216), dip2px(28));
+        LinearLayout.LayoutParams danmuParams = new LinearLayout.LayoutParams(dip2px(216), dip2px(40));
         danmuParams.gravity = Gravity.CENTER_VERTICAL;
         danmuParams.leftMargin = dip2px(31);
         danmuParams.leftMargin = dip2px(10);
@@ -1135,8 +1146,10 @@ public class AliVodFullScreenControlView extends AliVodBaseControl {
         // Only state 3 shows the pause icon; every other state shows the play icon.
         if (playerState == 3) {
             footerBtnPlay.setDrawable(R.drawable.alivod_btn_pause);
+            footerBtnPlay.setText("暂停");
         } else {
             footerBtnPlay.setDrawable(R.drawable.alivod_btn_play);
+            footerBtnPlay.setText("播放");
         }
     }
 
