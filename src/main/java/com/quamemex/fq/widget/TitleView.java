@@ -27,6 +27,7 @@ public class TitleView extends LinearLayout {
     private ImageView rightIcon;
     private TextView titleName;
     private TextView rightName;
+    private TextView rightIconName;
     private RelativeLayout ll_root;
 
     //*是否显示左边返回按钮;
@@ -96,6 +97,7 @@ public class TitleView extends LinearLayout {
             }
             if(!TextUtils.isEmpty(rightText)){
                 rightName.setText(rightText);
+                rightIconName.setText(rightText);
                 rightName.setTextColor(rightTextColor);
             }
             ll_root.setBackgroundColor(title_color);
@@ -157,8 +159,10 @@ public class TitleView extends LinearLayout {
      * 设置标题栏右边的文字
      */
     public void setRightText(String rightText) {
-        // Only the text changes here. Visibility is controlled by setTitleRightTextShow.
+        // Only the text changes here, the right text's and the right icon's word. Visibility is
+        // controlled by setTitleRightTextShow and setTitleRightIconShow.
         this.rightName.setText(rightText);
+        this.rightIconName.setText(rightText);
     }
 
     /**
@@ -216,6 +220,7 @@ public class TitleView extends LinearLayout {
         leftIcon = (ImageView) findViewById(R.id.left_icon);
         rightIcon = (ImageView) findViewById(R.id.right_icon);
         rightName = (TextView) findViewById(R.id.right_text);
+        rightIconName = (TextView) findViewById(R.id.right_icon_text);
         btnRightText = (LinearLayout) findViewById(R.id.btn_right_text);
         ll_root= (RelativeLayout) findViewById(R.id.ll_root);
     }

@@ -2,7 +2,9 @@ package com.quamemex.fq.usercentre;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -10,9 +12,11 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quamemex.fq.R;
 import com.quamemex.fq.common.CommonActivity;
+import com.quamemex.fq.ui.user.activity.AddressActivity;
 import com.quamemex.fq.ui.user.activity.MyOrderActivity;
 import com.quamemex.fq.ui.user.activity.OrderDetailActivity;
 import com.quamemex.fq.ui.user.fragment.InvoiceFragment;
@@ -145,5 +149,33 @@ public class OrdersTest extends UcTestBase {
         fragment(invoices, MyInvoiceFragment.class);
         waitText(invoices, "示例公司");
         assertTrue(texts(invoices).contains("审核中"));
+    }
+
+    /** Issue 21: 修改地址 of an invoice under review hands the picked address to the server, which keeps it on the invoice. */
+    @Test
+    public void invoiceAddressChangedFromItsDetail() throws Exception {
+        login(USER);
+        String no = order("s1");
+        server.state().markPaid(no);
+        post("front/mall/invoice/save.php", "orderNo=" + no + "&orgType=1&invoiceType=1&name=%E7%A4%BA%E4%BE%8B%E5%85%AC%E5%8F%B8&taxId=1");
+        String locationId = JsonParser.parseString(post("front/mall/address/save.php",
+                "name=%E8%B5%B5%E5%85%AD&phone=13900000009&provinceName=x&cityName=y&areaName=z&address=a&isDef=1"))
+                .getAsJsonObject().getAsJsonObject("data").get("locationId").getAsString();
+        ARouterUtils.gotoMyOrderActivity(0);
+        open(MyOrderActivity.class).findViewById(R.id.btn_right_text).performClick();
+        CommonActivity invoices = open(CommonActivity.class);
+        waitText(invoices, "示例公司");
+        ((RecyclerView) fragment(invoices, MyInvoiceFragment.class).requireView().findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        CommonActivity inv = open(CommonActivity.class);
+        waitText(inv, "修改地址");
+        click(inv, R.id.modify_address_layout);
+        AddressActivity book = open(AddressActivity.class);
+        waitText(book, "赵六");
+        ((RecyclerView) book.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        idle(100);
+        shadowOf(inv).receiveResult(book.getIntent(), Activity.RESULT_OK, shadowOf(book).getResultIntent());
+        waitFor(() -> "地址修改成功".equals(toast()));
+        JsonObject saved = JsonParser.parseString(server.state().recordsOf("invoices", USER).get(0)).getAsJsonObject();
+        assertEquals(locationId, saved.getAsJsonObject("location").get("locationId").getAsString());
     }
 }

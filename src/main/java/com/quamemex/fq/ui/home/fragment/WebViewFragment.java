@@ -184,6 +184,7 @@ public class WebViewFragment extends BasePresenterFragment<WebViewPresenter, Web
             case 5:
                 title.setTitleRightIconShow(true);
                 title.getRightIcon().setImageResource(R.drawable.download_sign);
+                title.setRightText("下载");
                 title.setRightClickListener(v -> {
                     PermissionUtils.checkPermission(getActivity(), new OnPermissionListener() {
                         @Override

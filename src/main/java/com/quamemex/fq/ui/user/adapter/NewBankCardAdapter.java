@@ -1,6 +1,7 @@
 package com.quamemex.fq.ui.user.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -48,7 +49,7 @@ public class NewBankCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             View view = View.inflate(context, R.layout.adapter_title, null);
             viewHolder = new ViewHolderTitle(view);
         } else {
-            View view = View.inflate(context, R.layout.bank_card_item, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.bank_card_item, parent, false);
             viewHolder = new ViewHolderItem(view);
         }
         return viewHolder;
