@@ -86,7 +86,8 @@ public class TitleView extends LinearLayout {
             right_is_show = a.getBoolean(1, false);
             right_text_is_show = a.getBoolean(2, false);
             rightText = a.getString(8);
-            rightTextColor = a.getColor(9, ContextCompat.getColor(context,R.color.white));
+            // The right words take the title's colour unless set: the bar (color_bg_main) is white.
+            rightTextColor = a.getColor(9, title_text_color);
 
             // The text color is applied only together with non-empty text. Without a title
             // attribute, the layout's own text and color remain, including for later setTitleName

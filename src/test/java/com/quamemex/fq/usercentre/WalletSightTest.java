@@ -103,7 +103,7 @@ public class WalletSightTest extends UcTestBase {
     @Test
     public void payPasswordBankCardsEarningsAndDistribution() throws Exception {
         login(REAL_USER);
-        post("front/ucenter/bank/add.php", "bankName=工商银行&cardNo=6222021234567894&isDef=1");
+        post("front/ucenter/bank/add.php", "bankName=工商银行&cardNo=6222021234567894&isDef=1&type=1");
         ARouterUtils.gotoModifyPayPassActivity(0);
         CommonActivity form = open(CommonActivity.class);
         sight(form, "pay-pass");

@@ -94,6 +94,7 @@ public class InviteHistoryFragment extends BasePresenterFragment<InviteHistoryPr
 
     @Override
     public void getInviteHistoryListSuccess(List<InviteHistoryBean> list) {
+        hideLoading();
         // list is stored even when null or empty, and filters and "全部" check for that before use.
         this.list = list;
         if (list != null && list.size() > 0) {
