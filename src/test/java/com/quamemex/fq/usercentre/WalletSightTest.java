@@ -125,6 +125,12 @@ public class WalletSightTest extends UcTestBase {
         CommonActivity money = open(CommonActivity.class);
         waitText(money, "+ ¥ 298.50");
         sight(money, "earnings");
+        RecyclerView rows = ((androidx.viewpager.widget.ViewPager) money.findViewById(R.id.pager_shop)).findViewById(R.id.recyclerView);
+        rows.getChildAt(0).performClick();
+        idle(100);
+        CommonActivity detail = open(CommonActivity.class);
+        waitText(detail, "FX202601050001");
+        sight(detail, "earnings-detail");
         ShopMoneyBean bean = new ShopMoneyBean();
         bean.setCanmoney(298.5);
         ARouterUtils.gotoRequestWithdrawalActivity(money, bean, 2016);
