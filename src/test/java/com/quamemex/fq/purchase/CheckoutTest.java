@@ -150,7 +150,8 @@ public class CheckoutTest extends ShopTestBase {
         waitFor(() -> shows(pay, "179.00"));
         ((CheckBox) pay.findViewById(R.id.agree_cb)).setChecked(true);
         click(pay, R.id.tv_at_once_pay);
-        waitFor(() -> server.state().ordersOf(mobile).size() == before + 1);
+        // the pay flow ends at its "paid?" question, so none of it is still under way when the next test starts
+        waitFor(() -> shown(ConfirmDialogDouble.class) != null);
         assertTrue(server.state().ordersOf(mobile).get(before).contains("\"realPrice\":179.0"));
     }
 
