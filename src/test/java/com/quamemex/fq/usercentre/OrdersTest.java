@@ -136,22 +136,7 @@ public class OrdersTest extends UcTestBase {
         waitText(inv, "150.0");
     }
 
-    @Test
-    public void invoiceListShowsAppliedInvoices() throws Exception {
-        login(USER);
-        String no = order("s1");
-        server.state().markPaid(no);
-        post("front/mall/invoice/save.php", "orderNo=" + no + "&orgType=1&invoiceType=1&name=%E7%A4%BA%E4%BE%8B%E5%85%AC%E5%8F%B8&taxId=1");
-        ARouterUtils.gotoMyOrderActivity(0);
-        MyOrderActivity list = open(MyOrderActivity.class);
-        list.findViewById(R.id.btn_right_text).performClick();
-        CommonActivity invoices = open(CommonActivity.class);
-        fragment(invoices, MyInvoiceFragment.class);
-        waitText(invoices, "示例公司");
-        assertTrue(texts(invoices).contains("审核中"));
-    }
-
-    /** Issue 21: 修改地址 of an invoice under review hands the picked address to the server, which keeps it on the invoice. */
+    /** The invoice list shows an applied invoice under review; issue 21: its 修改地址 hands the picked address to the server, which keeps it on the invoice. */
     @Test
     public void invoiceAddressChangedFromItsDetail() throws Exception {
         login(USER);
@@ -165,6 +150,7 @@ public class OrdersTest extends UcTestBase {
         open(MyOrderActivity.class).findViewById(R.id.btn_right_text).performClick();
         CommonActivity invoices = open(CommonActivity.class);
         waitText(invoices, "示例公司");
+        assertTrue(texts(invoices).contains("审核中"));
         ((RecyclerView) fragment(invoices, MyInvoiceFragment.class).requireView().findViewById(R.id.recycler_view)).getChildAt(0).performClick();
         CommonActivity inv = open(CommonActivity.class);
         waitText(inv, "修改地址");
