@@ -193,6 +193,17 @@ public abstract class PracticeTestBase extends QuestionTestBase {
         return report;
     }
 
+    /** Taps 提问 on the question shown, writes the ask and sends it with 下一步; returns the ask screen. */
+    protected static androidx.fragment.app.FragmentActivity ask(PracticeDetailActivity a, String text) {
+        click(a.findViewById(R.id.ask_txt));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        androidx.fragment.app.FragmentActivity ask = open(next());
+        ((android.widget.EditText) ask.findViewById(R.id.et_content)).setText(text);
+        idle(1000);
+        click(ask.findViewById(R.id.next_step_btn));
+        return ask;
+    }
+
     /** Logs in, opens the bank's paper and answers q1 and q2 with the options given. */
     protected static PracticeDetailActivity answerPaper(String q1, String q2) {
         PracticeDetailActivity a = practice(tapPaper(questionTab(), "第一章 章节练习"));

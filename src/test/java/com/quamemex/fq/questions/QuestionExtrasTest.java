@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -101,12 +100,7 @@ public class QuestionExtrasTest extends PracticeTestBase {
         loginSettled();
         PracticeDetailActivity a = practice(tapPaper(questionTab(), "第一章 章节练习"));
         idle(1000);   // taps within a second of the last are dropped
-        click(a.findViewById(R.id.ask_txt));
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        FragmentActivity ask = open(next());
-        ((EditText) ask.findViewById(R.id.et_content)).setText("为什么不保本？");
-        idle(1000);
-        click(ask.findViewById(R.id.next_step_btn));
+        FragmentActivity ask = ask(a, "为什么不保本？");
         waitFor(() -> "保存提问成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.state().recordsOf("testAsks", "13800000001").get(0).contains("\"questionContent\":\"为什么不保本？\""));
         assertTrue(ask.isFinishing());

@@ -113,12 +113,7 @@ public class QuestionSightTest extends PracticeTestBase {
         ((EditText) note.findViewById(R.id.et_desc)).setText("保本保收益不是基金特点");
         click(note.findViewById(R.id.tv_sure));
         settle(800);
-        click(a.findViewById(R.id.ask_txt));
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        FragmentActivity ask = open(next());
-        ((EditText) ask.findViewById(R.id.et_content)).setText("为什么不保本？");
-        idle(1000);
-        click(ask.findViewById(R.id.next_step_btn));
+        FragmentActivity ask = ask(a, "为什么不保本？");
         waitFor(ask::isFinishing);
         FragmentActivity thread = open(next());
         settle(600);
