@@ -99,6 +99,24 @@ public abstract class AppTestBase {
         }
     }
 
+    /**
+     * Fails unless each word shows in a laid-out window (draw it first): a title, or the word of a control that the code
+     * sets up (SCREENS.md rule 6). A word shows on a visible text view of some size whose parents all show.
+     */
+    protected static void assertShows(View root, String... words) {
+        List<String> shown = new ArrayList<>();
+        collectShown(root, shown);
+        for (String word : words) if (!shown.contains(word)) throw new AssertionError("'" + word + "' does not show: " + shown);
+    }
+
+    private static void collectShown(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE || v.getWidth() == 0 || v.getHeight() == 0) return;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectShown(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
     /** Prints the texts of an activity's screen and draws it at 1080x1920 into target/{name}.png. */
     protected static void report(Activity activity, String name) throws Exception {
         System.out.println("Screen " + activity.getClass().getSimpleName() + ": " + texts(activity));
