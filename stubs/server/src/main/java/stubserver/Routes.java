@@ -2012,9 +2012,9 @@ final class Routes {
         r("front/resource/visitor/save.php", log("visitors"));
         r("front/mall/invoice/searchCompany.php", c -> {
             String n = c.need("name");
-            return st.where("companies", o -> String.valueOf(str(o, "name")).contains(n));
+            return st.where("companies", o -> String.valueOf(str(o, "entName")).contains(n));
         });
-        r("front/mall/invoice/taxNumber.php", seedOne("companies", "secCompId", "secCompId"));
+        r("front/mall/invoice/taxNumber.php", seedOne("companies", "id", "secCompId"));
         r("front/mall/invoice/save.php", c -> {
             JsonObject o = myOrder(c, c.need("orderNo"));
             if (num(o, "state") != 1 && num(o, "state") != 3) throw new Fail(0, "订单未支付，不能开票");

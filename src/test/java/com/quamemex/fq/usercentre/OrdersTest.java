@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -41,6 +43,10 @@ public class OrdersTest extends UcTestBase {
             if (o.contains("\"" + orderNo + "\"")) return JsonParser.parseString(o).getAsJsonObject().get("state").getAsInt();
         }
         throw new AssertionError("no order " + orderNo);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -89,14 +95,24 @@ public class OrdersTest extends UcTestBase {
         type(inv, R.id.invoice_amount_tv, "199");
         click(inv, R.id.submit_invoice_btn);
         assertEquals("请填写公司名称", toast());
-        type(inv, R.id.company_name_tv, "示例科技有限公司");
-        type(inv, R.id.tax_number, "91110000000000000X");
+        // the name is picked from the server's companies: a word typed finds it, the pick brings its tax number
+        click(inv, R.id.company_name_tv);
+        View pick = ((DialogFragment) inv.getSupportFragmentManager().findFragmentByTag("company")).requireView();
+        ((EditText) pick.findViewById(R.id.edit_txt)).setText("咨询");
+        RecyclerView found = pick.findViewById(R.id.recycler_view);
+        waitFor(() -> found.getAdapter().getItemCount() == 1);
+        pick.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pick.layout(0, 0, 1080, 1920);
+        assertShows(found, "云帆信息咨询有限公司");
+        found.getChildAt(0).performClick();
+        waitFor(() -> "91310115000000002Y".equals(text(inv, R.id.tax_number)));
+        assertEquals("云帆信息咨询有限公司", text(inv, R.id.company_name_tv));
         click(inv, R.id.submit_invoice_btn);
         assertEquals("请展开填写更多内容", toast());
-        // 展开 brings the company's contact and bank fields; filled in, only the address is left
+        // 展开 brings the company's contact and bank fields, its address filled from the pick; filled in, only the receiving address is left
         click(inv, R.id.more_content_btn);
+        assertEquals("上海市浦东新区云帆路8号", text(inv, R.id.company_address_tv));
         type(inv, R.id.company_phone_tv, "010-12345678");
-        type(inv, R.id.company_address_tv, "北京市朝阳区示例路1号");
         type(inv, R.id.bank_name_tv, "中国工商银行");
         type(inv, R.id.bank_amount_tv, "6222020200000000006");
         type(inv, R.id.email_tv, "finance@example.com");
