@@ -2001,7 +2001,7 @@ final class Routes {
             pay.addProperty("orderNo", str(o, "orderNo"));
             JsonObject way = c.s("channelId") == null ? null : st.find("payWays", "channelId", c.s("channelId"));
             pay.addProperty("type", way == null ? null : str(way, "type"));
-            pay.add("paymentParams", new JsonObject());
+            pay.add("paymentParams", "WECHAT".equals(str(way, "type")) ? wxPayParams(str(o, "orderNo")) : new JsonObject());
             return pay;
         });
         r("front/mall/recharge/syncStatus.php", c -> {
@@ -2043,6 +2043,27 @@ final class Routes {
             inv.add("location", a);
             return "1";
         });
+    }
+
+    /** WeChat's app-pay parameters for an order of the merchant in the seed's config, signed as WeChat Pay signs them. */
+    private JsonObject wxPayParams(String orderNo) {
+        JsonObject m = st.config.getAsJsonObject("wxPay");
+        java.util.TreeMap<String, String> p = new java.util.TreeMap<>();
+        p.put("appid", str(m, "appid"));
+        p.put("partnerid", str(m, "partnerid"));
+        p.put("prepayid", "stub-" + orderNo);
+        p.put("package", "Sign=WXPay");
+        p.put("noncestr", State.randomDigits(16));
+        p.put("timestamp", String.valueOf(now() / 1000));
+        StringBuilder b = new StringBuilder();
+        p.forEach((k, v) -> b.append(k).append('=').append(v).append('&'));
+        try {
+            byte[] d = java.security.MessageDigest.getInstance("MD5").digest((b + "key=" + str(m, "key")).getBytes(StandardCharsets.UTF_8));
+            p.put("sign", String.format("%032X", new java.math.BigInteger(1, d)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+        return State.GSON.toJsonTree(p).getAsJsonObject();
     }
 
     private JsonObject rechargeOrder(Ctx c) {

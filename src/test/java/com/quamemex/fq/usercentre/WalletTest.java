@@ -47,6 +47,8 @@ public class WalletTest extends UcTestBase {
         amounts.getChildAt(1).performClick();
         idle(100);
         click(pay, R.id.recharge_txt);
+        // the order's WeChat parameters pass the app's check and reach the SDK, which finds no WeChat here
+        waitFor(() -> "您的设备未安装微信客户端".equals(toast()));
         // the recharge order of the chosen 68 yuan is made, unpaid
         waitFor(() -> !server.state().recordsOf("rechargeOrders", USER).isEmpty());
         String order = server.state().recordsOf("rechargeOrders", USER).get(0);
