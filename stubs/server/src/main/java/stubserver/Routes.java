@@ -1536,7 +1536,12 @@ final class Routes {
             l.sort((a, b) -> Double.compare(num(b, "createTime"), num(a, "createTime")));
             int page = Math.max(1, c.i("pageNo", 1)), size = Math.max(1, c.i("size", 10));
             JsonArray data = new JsonArray();
-            for (int k = (page - 1) * size; k < Math.min(l.size(), page * size); k++) data.add(l.get(k));
+            // a row's time is its createtime text; fastjson would read the sort key createTime (seconds) into that same field
+            for (int k = (page - 1) * size; k < Math.min(l.size(), page * size); k++) {
+                JsonObject row = copy(l.get(k));
+                row.remove("createTime");
+                data.add(row);
+            }
             JsonObject o = new JsonObject();
             o.add("data", data);
             return o;

@@ -92,6 +92,9 @@ public class DistributionTest extends UcTestBase {
         ((ViewPager) again.findViewById(R.id.pager_shop)).setCurrentItem(2, false);
         waitText(again, "- ¥ 200.00");
         assertTrue(shown(again).contains("提现中"));
+        // the row's time is the date the server made the withdrawal
+        long made = com.google.gson.JsonParser.parseString(server.state().recordsOf("withdrawals", REAL_USER).get(0)).getAsJsonObject().get("createTime").getAsLong();
+        assertTrue(shown(again).toString(), shown(again).contains(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(made * 1000))));
         assertTrue(shown(again).toString(), shown(again).contains("98.5"));
     }
 
