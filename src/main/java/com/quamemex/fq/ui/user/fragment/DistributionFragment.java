@@ -11,15 +11,18 @@ import com.quamemex.fq.R;
 import com.quamemex.fq.base.BasePresenterFragment;
 import com.quamemex.fq.presenter.DistributionPresenter;
 import com.quamemex.fq.utils.ARouterUtils;
+import com.quamemex.fq.widget.TitleView;
 
 /**
- * Screen whose only action is the allFragment button. Clicks reach onViewClicked through the
+ * Screen with its title bar (back) and the allFragment button. Clicks reach onViewClicked through the
  * generated binding.
  */
 public class DistributionFragment extends BasePresenterFragment<DistributionPresenter, DistributionContract.IDistributionView> implements DistributionContract.IDistributionView{
 
     @BindView(R.id.allFragment)
     Button allFragment;
+    @BindView(R.id.title)
+    TitleView title;
 
     public static DistributionFragment newInstance() {
         return new DistributionFragment();
@@ -39,6 +42,11 @@ public class DistributionFragment extends BasePresenterFragment<DistributionPres
     protected DistributionPresenter createPresenter() {
         // No presenter is created for this screen.
         return null;
+    }
+
+    @Override
+    protected TitleView getTitle() {
+        return title;
     }
 
     @Override

@@ -11,9 +11,10 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.quamemex.fq.R;
+import com.quamemex.fq.widget.TitleView;
 
 /**
- * Binds the allFragment button and routes its clicks to onViewClicked.
+ * Binds the title bar and the allFragment button, and routes the button's clicks to onViewClicked.
  */
 public class DistributionFragment_ViewBinding implements Unbinder {
   private DistributionFragment target;
@@ -35,6 +36,7 @@ public class DistributionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TitleView.class);
   }
 
   @Override
@@ -46,6 +48,7 @@ public class DistributionFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.allFragment = null;
+    target.title = null;
 
     // Clears the listener so the view no longer holds a reference to the fragment.
     allFragmentView.setOnClickListener(null);
