@@ -74,6 +74,7 @@ public abstract class BaseBindActivity extends AppCompatActivity {
     protected void setIconRight(int icon, View.OnClickListener onClickListener) {
         mBaseBinding.rightIcon.setImageResource(icon);
         mBaseBinding.rightIcon.setVisibility(View.VISIBLE);
+        mBaseBinding.titleBar.findViewById(R.id.right_icon_text).setVisibility(View.VISIBLE);
         mBaseBinding.rightIcon.setOnClickListener(onClickListener);
     }
 
