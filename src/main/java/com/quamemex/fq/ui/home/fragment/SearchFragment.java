@@ -114,6 +114,8 @@ public class SearchFragment extends BasePresenterFragment<SearchPresenter, Searc
         mPresenter.searchResult.observe(getViewLifecycleOwner(), response -> {
             if (response.getResults() != null && response.getResults().size() > 0) {
                 searchAdapter.setNewData(response.getResults());
+                // the first page may be the last one: then the list is complete and nothing more loads
+                if (response.isNomoreData()) searchAdapter.loadMoreEnd();
                 llHint.setVisibility(View.GONE);
                 rvList.setVisibility(View.VISIBLE);
             } else {
