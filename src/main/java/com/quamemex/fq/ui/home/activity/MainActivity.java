@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener,  
             if (list != null && list.size() > 0){
                 String indexValue = list.get(0);
                 if (Integer.valueOf(indexValue)!=vpHome.getCurrentItem()){
-                    vpHome.setCurrentItem(Integer.valueOf(indexValue));
+                    selectPosition(Integer.valueOf(indexValue));
                 }
             }
         }
