@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNotNull;
 
 import com.quamemex.fq.R;
 import com.quamemex.fq.common.CommonActivity;
+import com.quamemex.fq.ui.home.fragment.HomeFragment;
 import com.quamemex.fq.ui.question.fragment.QuestionLibraryFragment;
 import com.quamemex.fq.ui.user.fragment.MineFragment;
 import com.quamemex.fq.ui.home.activity.MainActivity;
 import com.quamemex.fq.ui.user.activity.MessageLoginActivity;
 import com.quamemex.fq.utils.RouterMap;
 import com.quamemex.fq.video.activity.VideoDetailActivity;
+
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -54,7 +57,13 @@ public class PushLinkTest extends AccountTestBase {
         android.os.Bundle p = new android.os.Bundle();
         p.putStringArrayList("f", new ArrayList<>(Arrays.asList("2")));
         ARouter.getInstance().build("/app/ui/home/MainActivity").withBundle("parameters", p).navigation();
-        ViewPager bank = Screens.next(MainActivity.class).findViewById(R.id.vp_home);
+        MainActivity main = Screens.next(MainActivity.class);
+        ViewPager bank = main.findViewById(R.id.vp_home);
         assertEquals(QuestionLibraryFragment.class, bank.getAdapter().instantiateItem(bank, bank.getCurrentItem()).getClass());
+        // the bar follows the link's tab, so a tap on 发现 goes home and the bar marks 发现
+        tap(main.findViewById(R.id.atv_home));
+        assertEquals(HomeFragment.class, bank.getAdapter().instantiateItem(bank, bank.getCurrentItem()).getClass());
+        TextView home = main.findViewById(R.id.atv_home).findViewById(R.id.tv_title);
+        assertEquals(main.getColor(R.color.color_EA425A), home.getCurrentTextColor());
     }
 }

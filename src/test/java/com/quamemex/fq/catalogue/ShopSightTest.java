@@ -94,13 +94,15 @@ public class ShopSightTest extends CatalogueSteps {
         waitFor(() -> shows(list, "基金投资实战课（12讲）"));
         check(list, "typed-list");
 
-        ARouterUtils.gotoSearchActivity();
+        click(main, R.id.rl_search);
         CommonActivity search = openNext(CommonActivity.class);
         check(search, "search");
         ((EditText) search.findViewById(R.id.et_search)).setText("基金");
         waitFor(() -> shows(search, "基金投资实战课"));
-        waitFor(() -> !shows(search, "正在加载"));
         check(search, "search-found");
+        // one page holds every hit: the list is complete as it shows
+        assertShows(search.getWindow().getDecorView(), "取消", "基金投资实战课", "基金定投训练营");
+        assertFalse(shows(search, "正在加载"));
         assertNoFaults();
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -95,19 +94,14 @@ public class InviteTest extends UcTestBase {
     public void invitePosterOpensWithPostersAndWeChatShareIsNotInstalled() {
         login(USER);
         MainActivity main = mineTab();
-        main.findViewById(R.id.setting_friend).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet.isShowing());
-        sheet.findViewById(R.id.share_poster_btn).performClick();
-        waitFor(() -> !sheet.isShowing());
-        InvitePosterShareActivity poster = open(InvitePosterShareActivity.class);
+        InvitePosterShareActivity poster = invitePoster(main);
         MZBannerView<?> banner = poster.findViewById(R.id.mz_banner);
         assertEquals(2, banner.getViewPager().getAdapter().getCount());
         assertTrue(shown(poster).contains("学员小帆"));
 
         idle(1100);
         main.findViewById(R.id.setting_friend).performClick();
-        sheet.findViewById(R.id.share_wechat_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_wechat_btn).performClick();
         waitFor(() -> "您还没有安装微信!".equals(toast()));
     }
 

@@ -2,9 +2,11 @@ package com.quamemex.fq.usercentre;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +18,7 @@ import com.quamemex.fq.AppTestBase;
 import com.quamemex.fq.R;
 import com.quamemex.fq.app.AppUtils;
 import com.quamemex.fq.common.CommonActivity;
+import com.quamemex.fq.share.InvitePosterShareActivity;
 import com.quamemex.fq.ui.home.activity.MainActivity;
 import com.quamemex.fq.ui.user.fragment.MineFragment;
 import com.quamemex.fq.ui.user.activity.LoginActivity;
@@ -24,6 +27,7 @@ import com.quamemex.fq.utils.ARouterUtils;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Shared steps of the user-centre tests: logging in through the login screen and opening screens as the app does. */
@@ -145,6 +149,16 @@ public abstract class UcTestBase extends AppTestBase {
         c.setRequestProperty("Cookie", "MDSESSION=" + com.welvoria.ll.git.base_logic.utils.AppBaseUtils.getLoginBean().getToken());
         c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** Job 107's walk: Mine's 邀请好友 opens the invite sheet, whose poster button opens the poster screen. */
+    static InvitePosterShareActivity invitePoster(MainActivity main) {
+        main.findViewById(R.id.setting_friend).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.share_poster_btn).performClick();
+        waitFor(() -> !sheet.isShowing());
+        return open(InvitePosterShareActivity.class);
     }
 
     /** MainActivity on its Mine tab (tab 3). */

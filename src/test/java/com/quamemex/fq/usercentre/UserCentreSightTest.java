@@ -1,7 +1,13 @@
 package com.quamemex.fq.usercentre;
 
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
+import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,6 +53,14 @@ public class UserCentreSightTest extends UcTestBase {
         idle(1000);
         v.performClick();
         idle(100);
+    }
+
+    /** The colour drawn at the centre of a radio button's mark. */
+    private static int mark(Activity a, int id) {
+        CompoundButton b = a.findViewById(id);
+        Bitmap bitmap = Bitmap.createBitmap(b.getWidth(), b.getHeight(), Bitmap.Config.ARGB_8888);
+        b.draw(new Canvas(bitmap));
+        return bitmap.getPixel(b.getButtonDrawable().getBounds().centerX(), b.getButtonDrawable().getBounds().centerY());
     }
 
     private static View find(View v, String text) {
@@ -157,6 +171,12 @@ public class UserCentreSightTest extends UcTestBase {
         CommonActivity invoice = open(CommonActivity.class);
         waitText(invoice, "审核中");
         sight(invoice, "invoice-detail");
+        assertShows(invoice.getWindow().getDecorView(), "返回", "发票详情", "发票问题");
+        // the invoice's types (公司, 普通发票) are checked, and a checked mark is drawn unlike an unchecked one
+        for (int[] pair : new int[][]{{R.id.company, R.id.personal}, {R.id.value_add_comm, R.id.value_add_special}}) {
+            assertTrue(((CompoundButton) invoice.findViewById(pair[0])).isChecked());
+            assertNotEquals(mark(invoice, pair[0]), mark(invoice, pair[1]));
+        }
         // the invoice detail opens the logistics screen with the invoice's express fields
         com.quamemex.fq.bean.MyOrderListBean express = new com.quamemex.fq.bean.MyOrderListBean();
         express.setExpressName("顺丰");

@@ -1,6 +1,7 @@
 package com.quamemex.fq.usercentre;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,6 +16,7 @@ import com.google.gson.JsonParser;
 import com.quamemex.fq.R;
 import com.quamemex.fq.bean.ShopMoneyBean;
 import com.quamemex.fq.common.CommonActivity;
+import com.quamemex.fq.share.InvitePosterShareActivity;
 import com.quamemex.fq.ui.home.activity.MainActivity;
 import com.quamemex.fq.ui.user.activity.AddressActivity;
 import com.quamemex.fq.ui.user.activity.DiscountActivity;
@@ -138,10 +140,14 @@ public class WalletSightTest extends UcTestBase {
         waitText(withdraw, "中国工商银行(7894)");
         sight(withdraw, "withdrawal");
 
+        // only MyFragment's 分销 icon opens it, with this call; MainActivity shows MineFragment in its place
         CommonActivity distribution = common(1028);
         sight(distribution, "distribution");
+        assertShows(distribution.getWindow().getDecorView(), "返回", "分销中心", "全部分销");
         click(distribution, R.id.allFragment);
         sight(open(CommonActivity.class), "distribution-all");
+        click(distribution, R.id.btn_left);
+        assertTrue(distribution.isFinishing());
     }
 
     @Test
@@ -153,6 +159,10 @@ public class WalletSightTest extends UcTestBase {
         MainActivity main = mineTab();
         main.findViewById(R.id.setting_friend).performClick();
         sight(dialog(), "invite-dialog");
+        idle(1100);   // taps within a second of the last are dropped
+        InvitePosterShareActivity poster = invitePoster(main);
+        sight(poster, "invite-poster");
+        assertShows(poster.getWindow().getDecorView(), "返回", "海报邀请", "分享");
 
         ARouterUtils.gotoInviteCustomersActivity();
         InviteCustomersActivity page = open(InviteCustomersActivity.class);
