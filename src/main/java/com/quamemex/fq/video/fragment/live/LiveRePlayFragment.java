@@ -464,7 +464,7 @@ public class LiveRePlayFragment extends Fragment {
         errorBack.setLeftClickListener(view -> {
             requireActivity().finish();
         });
-        errorBack.setTitleName("");
+        errorBack.setTitleName("直播回放");
 
         /**
          * 直播的播放监听
