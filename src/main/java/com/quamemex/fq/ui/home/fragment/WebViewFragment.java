@@ -165,7 +165,7 @@ public class WebViewFragment extends BasePresenterFragment<WebViewPresenter, Web
         Log.i("fzg222", "type=" + type);
         switch (type) {
             case 1:
-                ivNoteEdit.setVisibility(View.VISIBLE);
+                ((View) ivNoteEdit.getParent()).setVisibility(View.VISIBLE);   // the icon with its word
                 break;
             case 3:
                 title.setTitleRightTextShow(true);
