@@ -6,14 +6,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.quamemex.fq.R;
 import com.quamemex.fq.common.CommonActivity;
 import com.quamemex.fq.ui.home.fragment.OfficeFileShowFragment;
@@ -76,11 +74,7 @@ public class CourseDetailExtrasTest extends LearnTestBase {
         login(USER);
         // the legacy page takes its lesson from the course when the opening notice asks it to play
         com.quamemex.fq.utils.EvenBusUtils.notifyOpeningNoticePlayVideo();
-        Bundle parameters = new Bundle();
-        parameters.putStringArrayList("f", new ArrayList<>(Arrays.asList("1040")));
-        parameters.putStringArrayList("p", new ArrayList<>(Arrays.asList("0000000000000000000000000000c102")));
-        ARouter.getInstance().build("/app/ui/user/CommonActivity").withBundle("parameters", parameters).navigation();
-        CommonActivity page = next(CommonActivity.class);
+        CommonActivity page = legacyCourseDetail("0000000000000000000000000000c102");
         VideoDetailFragment detail = fragment(page, VideoDetailFragment.class);
         assertNotNull(detail);
         assertTrue(detail.isResumed() && detail.getView() != null);

@@ -3,16 +3,12 @@ package com.quamemex.fq.learning;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quamemex.fq.R;
 import com.quamemex.fq.bean.StudyRecordsBean;
-import com.quamemex.fq.bean.VideoProgressBean;
-import com.quamemex.fq.http.SingleHttp;
 import com.quamemex.fq.ui.learn.fragment.HistoryFragment;
 import com.quamemex.fq.utils.ARouterUtils;
 
@@ -24,16 +20,7 @@ public class HistoryTest extends LearnTestBase {
     @Test
     public void watchedLessonIsListedReopenedAndDeleted() {
         login(USER);
-        // a player's progress save for lesson w4
-        VideoProgressBean watched = new VideoProgressBean();
-        watched.setCourseId("0000000000000000000000000000c102");
-        watched.setCoursewareId("w4");
-        watched.setCoursewareName("为什么要理财");
-        watched.setTypeId("1");
-        watched.setCourseType(1);
-        watched.setCoverThumbUrl("");
-        SingleHttp.getInstance().saveVideoProgress(42, watched);
-        waitFor(() -> !server.state().recordsOf("progress", USER).isEmpty());
+        watched();
 
         ARouterUtils.gotoCommonActivity(1023);
         FragmentActivity history = next(FragmentActivity.class);
@@ -50,12 +37,11 @@ public class HistoryTest extends LearnTestBase {
         adapter.getOnItemClickListener().onItemClick(adapter, list, 0);
         assertEquals("com.quamemex.fq.video.activity.VideoDetailActivity", startedIntent().getComponent().getClassName());
 
-        // edit mode: nothing selected deletes nothing; the selected row is deleted on the server
+        // 编辑: nothing selected deletes nothing; the ticked row is deleted on the server
+        click(history.findViewById(R.id.btn_right_text));
         click(history.findViewById(R.id.history_delete));
         assertEquals(1, server.state().recordsOf("progress", USER).size());
-        View tick = new View(history);
-        tick.setId(R.id.itemRb);
-        adapter.getOnItemChildClickListener().onItemChildClick(adapter, tick, 0);
+        tapRow(list, 0, R.id.itemRb);
         click(history.findViewById(R.id.history_delete));
         waitFor(() -> server.state().recordsOf("progress", USER).isEmpty());
         assertTrue(fragment.isAdded());

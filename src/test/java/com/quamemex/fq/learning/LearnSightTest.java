@@ -1,10 +1,13 @@
 package com.quamemex.fq.learning;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -34,7 +37,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 17: the learning screens, opened as a user gets there, can be used by sight (target/learn-*.png). */
+/**
+ * Issues 17 and 26: the learning screens, opened as a user gets there, can be used by sight (target/learn-*.png), and
+ * show their titles and the controls that their code sets up.
+ */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "xxhdpi")
 public class LearnSightTest extends LearnTestBase {
@@ -71,6 +77,9 @@ public class LearnSightTest extends LearnTestBase {
         click(main.findViewById(R.id.learn_group));
         idle(1000);
         sight(tab, "learn-group");
+        // the 列表 toggle's icon sits beside its word, within the bar
+        TextView group = main.findViewById(R.id.learn_group);
+        assertTrue(group.getCompoundDrawables()[0].getBounds().height() <= group.getHeight() / 2);
         click(main.findViewById(R.id.learn_service));
         waitFor(() -> fragment(main, CustomerServiceListFragment.class) != null
                 && !rows(fragment(main, CustomerServiceListFragment.class).getView()).isEmpty());
@@ -122,6 +131,13 @@ public class LearnSightTest extends LearnTestBase {
         Activity thread = next(Activity.class);
         waitFor(() -> !rows(thread.getWindow().getDecorView()).isEmpty());
         sight(thread, "learn-ask-thread");
+
+        // the older course detail, as a push link opens it: one top bar with 返回 and 分享
+        CommonActivity legacy = legacyCourseDetail("0000000000000000000000000000c102");
+        waitText(legacy, "理财入门体验课");
+        sight(legacy, "learn-detail-legacy");
+        assertShows(legacy.getWindow().getDecorView(), "返回", "分享");
+        assertEquals(texts(legacy).toString(), 1, java.util.Collections.frequency(texts(legacy), "分享"));
     }
 
     @Test
@@ -131,6 +147,7 @@ public class LearnSightTest extends LearnTestBase {
         waitFor(() -> AudioPlayerUtils.getInstance().audioIsPlaying());
         idle(500);
         sight(player, "learn-audio");
+        assertShows(player.getWindow().getDecorView(), "倍速", "循环", "下载");
         click(player.findViewById(R.id.mv_teacher));
         CommonActivity handouts = next(CommonActivity.class);
         waitText(handouts, "理财音频精讲");
@@ -140,14 +157,20 @@ public class LearnSightTest extends LearnTestBase {
     @Test
     public void userPagesOfLearning() {
         login(USER);
-        ARouterUtils.gotoMyNoteActivity();
+        watched();
+        MainActivity main = learnTabWithRecords();
+        click(main.findViewById(R.id.learn_note));
         CommonActivity books = next(CommonActivity.class);
         idle(800);
         sight(books, "learn-note-books");
-        ARouterUtils.gotoCommonActivity(1023);
+        assertShows(books.getWindow().getDecorView(), "我的笔记", "新建");
+        click(main.findViewById(R.id.learn_history));
         Activity history = next(Activity.class);
+        waitFor(() -> !rows(history.findViewById(R.id.history_recycler)).isEmpty());
         idle(800);
         sight(history, "learn-history");
+        assertShows(history.getWindow().getDecorView(), "学习历史", "编辑", "为什么要理财");
+        assertFalse("the complete list ends its footer", texts(history).contains("正在加载…"));
         ARouterUtils.gotoAchievementActivity();
         Activity achievements = next(Activity.class);
         idle(800);
@@ -158,6 +181,16 @@ public class LearnSightTest extends LearnTestBase {
         Activity manager = next(Activity.class);
         idle(500);
         sight(manager, "learn-download-manager");
+        assertShows(manager.getWindow().getDecorView(), "下载管理");
+        // a web page that is not a note: no 编辑笔记 without its icon
+        ARouterUtils.gotoWXServiceActivity();
+        CommonActivity service = next(CommonActivity.class);
+        click(service.findViewById(R.id.btn_right_text));   // 查看教程
+        Activity page = next(Activity.class);
+        idle(500);
+        sight(page, "learn-web-page");
+        assertShows(page.getWindow().getDecorView(), "查看教程");
+        assertFalse(texts(page).toString(), texts(page).contains("编辑笔记"));
     }
 
     @Test
@@ -191,5 +224,7 @@ public class LearnSightTest extends LearnTestBase {
         // the loading cover stays until the replay's parts arrive
         waitFor(() -> replay.findViewById(R.id.loading_status_bg).getVisibility() != View.VISIBLE);
         sight(replay, "learn-replay");
+        // the title, and the 目录 tab's list with the replay's part
+        assertShows(replay.getWindow().getDecorView(), "直播回放", "上周直播回放：资产配置");
     }
 }

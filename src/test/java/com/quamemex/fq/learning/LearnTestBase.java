@@ -186,6 +186,28 @@ abstract class LearnTestBase extends AppTestBase {
         return main;
     }
 
+    /** The older course detail (CommonActivity 1040), opened as a push link opens it: f and p as RouterMap puts them. */
+    static com.quamemex.fq.common.CommonActivity legacyCourseDetail(String courseId) {
+        android.os.Bundle parameters = new android.os.Bundle();
+        parameters.putStringArrayList("f", new ArrayList<>(java.util.Arrays.asList("1040")));
+        parameters.putStringArrayList("p", new ArrayList<>(java.util.Arrays.asList(courseId)));
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/ui/user/CommonActivity").withBundle("parameters", parameters).navigation();
+        return next(com.quamemex.fq.common.CommonActivity.class);
+    }
+
+    /** A player's progress save for lesson w4 of course c102, 42 seconds watched: the study history lists it. */
+    static void watched() {
+        com.quamemex.fq.bean.VideoProgressBean watched = new com.quamemex.fq.bean.VideoProgressBean();
+        watched.setCourseId("0000000000000000000000000000c102");
+        watched.setCoursewareId("w4");
+        watched.setCoursewareName("为什么要理财");
+        watched.setTypeId("1");
+        watched.setCourseType(1);
+        watched.setCoverThumbUrl("");
+        com.quamemex.fq.http.SingleHttp.getInstance().saveVideoProgress(42, watched);
+        waitFor(() -> !server.state().recordsOf("progress", USER).isEmpty());
+    }
+
     static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
         List<Fragment> all = new ArrayList<>(a.getSupportFragmentManager().getFragments());
         for (int i = 0; i < all.size(); i++) {

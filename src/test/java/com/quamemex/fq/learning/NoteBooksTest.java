@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +13,6 @@ import com.quamemex.fq.bean.MyNoteBean;
 import com.quamemex.fq.common.CommonActivity;
 import com.quamemex.fq.ui.learn.fragment.MyNoteFragment;
 import com.quamemex.fq.utils.ARouterUtils;
-import com.quamemex.fq.widget.TitleView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,15 +23,13 @@ import java.util.List;
 public class NoteBooksTest extends LearnTestBase {
 
     @Test
-    public void newNoteBookIsSavedWithItsCoverAndListed() throws Exception {
+    public void newNoteBookIsSavedWithItsCoverAndListed() {
         login(USER);
         ARouterUtils.gotoMyNoteActivity();
         CommonActivity notes = next(CommonActivity.class);
         MyNoteFragment books = fragment(notes, MyNoteFragment.class);
         idle(500);
-        java.lang.reflect.Field right = TitleView.class.getDeclaredField("btnRightText");
-        right.setAccessible(true);
-        click((View) right.get(notes.findViewById(R.id.title)));
+        click(notes.findViewById(R.id.btn_right_text));   // 新建
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.et_name)).setText("理财笔记");
         ((EditText) d.findViewById(R.id.et_desc)).setText("记账和预算");
