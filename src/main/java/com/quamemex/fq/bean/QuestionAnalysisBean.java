@@ -3,7 +3,9 @@ package com.quamemex.fq.bean;
 import java.io.Serializable;
 
 /**
- * Part of QuestionsBean as the server sends it; the app reads none of its content.
+ * Part of QuestionsBean as the server sends it; only the question page (question.html) reads its content.
  */
 public class QuestionAnalysisBean implements Serializable {
+    //解析内容
+    private String content;
 }

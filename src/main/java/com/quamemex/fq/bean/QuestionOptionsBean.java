@@ -7,6 +7,8 @@ public class QuestionOptionsBean implements Serializable {
     private String optionId;
     private int answer;
     private int score;
+    //选项内容，题目页（question.html）显示
+    private String content;
 
     public String getOptionId() {
         return optionId;
