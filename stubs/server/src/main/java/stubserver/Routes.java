@@ -209,6 +209,8 @@ final class Routes {
         JsonObject v = copy(course(courseId));
         JsonObject u = c.userOrNull();
         v.addProperty("isOpenCourse", st.owns(u, courseId) ? 1 : 0);
+        // plays: every user's study records of the course's lessons
+        v.addProperty("coursePlayCount", st.where("progress", o -> courseId.equals(str(o, "courseId"))).size());
         // the version the user chose to study (course/version/save), else the course's own
         if (u != null) for (JsonObject uv : st.where("userVersions", o -> str(u, "id").equals(str(o, "userId"))
                 && courseId.equals(str(o, "courseId")) && STUDY_VERSION_SAVE.equals(str(o, "kind"))))

@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quamemex.fq.R;
+import com.quamemex.fq.api.LearnApi;
 import com.quamemex.fq.common.CommonActivity;
+import com.quamemex.fq.http.SingleHttp;
 import com.quamemex.fq.ui.home.fragment.OfficeFileShowFragment;
 import com.quamemex.fq.utils.ARouterUtils;
 import com.quamemex.fq.utils.AudioPlayerUtils;
@@ -33,6 +35,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 /** Jobs 50, 51, 53, 56: version switch, the legacy course detail, audio handouts and document courseware. */
 public class CourseDetailExtrasTest extends LearnTestBase {
@@ -70,10 +73,13 @@ public class CourseDetailExtrasTest extends LearnTestBase {
                 && "2025版".contentEquals(((TextView) fragment(again, TreeListNewFragment.class).getView().findViewById(R.id.desp)).getText()));
     }
 
-    /** Job 51: a push link's CommonActivity 1040 (f and p as RouterMap puts them) continues the player's lesson with the course's catalogue. */
+    /** Job 51: a push link's CommonActivity 1040 (f and p as RouterMap puts them) continues the player's lesson with the course's catalogue and play count. */
     @Test
     public void legacyCourseDetailOpensFromThePushLinkParameters() {
         login(USER);
+        // a lesson of the course studied before counts among its plays
+        SingleHttp.getInstance().doRxRequest(LearnApi.class).saveVideoProgress(Collections.singletonMap("coursewareId", "w4")).blockingFirst();
+        long plays = server.state().recordsOf("progress", USER).stream().filter(r -> r.contains("0000000000000000000000000000c102")).count();
         // the legacy page takes its lesson from the course when the opening notice asks it to play
         com.quamemex.fq.utils.EvenBusUtils.notifyOpeningNoticePlayVideo();
         Bundle parameters = new Bundle();
@@ -90,6 +96,7 @@ public class CourseDetailExtrasTest extends LearnTestBase {
         for (Object row : rows(fragment(page, TreeListFragment.class).getView())) labels.add(((com.quamemex.fq.bean.Node<?>) row).get_label());
         assertTrue(labels.toString(), labels.contains("理财第一课"));
         assertTrue(PlayLessonTest.player(page).isPlaying());
+        waitText(page, plays + "次播放 ·三节课了解理财");
     }
 
     /** Job 53: 讲义 in the audio player of a course the user has opens CommonActivity 1041 with the lesson's handouts. */
