@@ -147,7 +147,7 @@ final class Routes {
     }
 
     private static JsonObject page(List<JsonObject> all, Ctx c) {
-        int page = Math.max(1, c.i("page", c.i("pageNum", 1)));
+        int page = Math.max(1, c.i("page", c.i("pageNum", c.i("pageNo", 1))));
         int size = Math.max(1, c.i("size", c.i("pageSize", 10)));
         JsonArray res = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) res.add(all.get(i));
@@ -360,7 +360,12 @@ final class Routes {
             c.p.put("isNew", "1");
             return goodsPage.handle(c);
         });
-        r("front/mall/index/categoryGoods.php", goodsPage);
+        r("front/mall/index/categoryGoods.php", c -> {
+            // the typed home lists read this page's rows as data
+            JsonObject p = (JsonObject) goodsPage.handle(c);
+            p.add("data", p.get("results"));
+            return p;
+        });
         r("front/mall/index/getGoodsByCategoryId.php", goodsPage);
         r("front/mall/search/search.php", c -> {
             // the search screen sends "word" and reads goods hits as {infotype 1, type, uuid, title}

@@ -1,5 +1,6 @@
 package com.quamemex.fq.catalogue;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -7,6 +8,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quamemex.fq.R;
 import com.quamemex.fq.common.CommonActivity;
 import com.quamemex.fq.ui.home.activity.ClassShopDetailActivity;
@@ -52,9 +54,21 @@ public class HomeCatalogueTest extends ShopTestBase {
         nextStarted(ClassShopDetailActivity.class);
     }
 
-    /** Job 24: the hot-sale list (type 4) lists goods; a course opens the course detail. */
+    /** Job 24: the home tab's 财商课, 理财课 and 周边 list their categories' goods; the hot-sale list (type 4) lists goods; a course opens the course detail. */
     @Test
     public void typedListOpensCourseDetail() {
+        ARouterUtils.gotoMainActivity();
+        MainActivity main = openNext(MainActivity.class);
+        int[] entries = {R.id.ll_children, R.id.ll_primary, R.id.ll_sha_long};
+        String[] goods = {"基金定投训练营（拼团）", "家庭资产配置公开课（限时免费）", "财商帆布包（周边）"};
+        for (int i = 0; i < entries.length; i++) {
+            click(main, entries[i]);
+            HomeTypeActivity entry = openNext(HomeTypeActivity.class);
+            String shown = goods[i];
+            waitFor(() -> shows(entry, shown));
+            idle(1000); // the next page adds none: the list holds its one goods
+            assertEquals(1, ((BaseQuickAdapter<?, ?>) ((RecyclerView) entry.findViewById(R.id.recyclerView)).getAdapter()).getData().size());
+        }
         ARouterUtils.gotoHomeTypeActivity(4, null);
         HomeTypeActivity list = openNext(HomeTypeActivity.class);
         waitFor(() -> shows(list, "基金投资实战课（12讲）"));
