@@ -147,7 +147,7 @@ final class Routes {
     }
 
     private static JsonObject page(List<JsonObject> all, Ctx c) {
-        int page = Math.max(1, c.i("page", c.i("pageNum", 1)));
+        int page = Math.max(1, c.i("page", c.i("pageNum", c.i("pageNo", 1))));
         int size = Math.max(1, c.i("size", c.i("pageSize", 10)));
         JsonArray res = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) res.add(all.get(i));
@@ -209,6 +209,8 @@ final class Routes {
         JsonObject v = copy(course(courseId));
         JsonObject u = c.userOrNull();
         v.addProperty("isOpenCourse", st.owns(u, courseId) ? 1 : 0);
+        // plays: every user's study records of the course's lessons
+        v.addProperty("coursePlayCount", st.where("progress", o -> courseId.equals(str(o, "courseId"))).size());
         // the version the user chose to study (course/version/save), else the course's own
         if (u != null) for (JsonObject uv : st.where("userVersions", o -> str(u, "id").equals(str(o, "userId"))
                 && courseId.equals(str(o, "courseId")) && STUDY_VERSION_SAVE.equals(str(o, "kind"))))
@@ -358,7 +360,12 @@ final class Routes {
             c.p.put("isNew", "1");
             return goodsPage.handle(c);
         });
-        r("front/mall/index/categoryGoods.php", goodsPage);
+        r("front/mall/index/categoryGoods.php", c -> {
+            // the typed home lists read this page's rows as data
+            JsonObject p = (JsonObject) goodsPage.handle(c);
+            p.add("data", p.get("results"));
+            return p;
+        });
         r("front/mall/index/getGoodsByCategoryId.php", goodsPage);
         r("front/mall/search/search.php", c -> {
             // the search screen sends "word" and reads goods hits as {infotype 1, type, uuid, title}
