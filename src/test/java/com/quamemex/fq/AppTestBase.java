@@ -65,6 +65,15 @@ public abstract class AppTestBase {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
+    /**
+     * Native graphics (the sight tests) look up java.nio's buffer classes once, on the first call that needs them; made on
+     * an image loader's thread, that lookup now and then fails and aborts the test's JVM. A pixel copy makes it here first.
+     */
+    @Before
+    public void bufferClassesOnTheTestThread() {
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
+    }
+
     /** Runs the main looper (and lets background calls to the server finish) until the condition holds. */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
