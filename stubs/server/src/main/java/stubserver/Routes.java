@@ -1929,11 +1929,7 @@ final class Routes {
             JsonObject pay = new JsonObject();
             pay.addProperty("orderNo", str(o, "orderNo"));
             pay.addProperty("type", str(way, "type"));
-            JsonObject params = new JsonObject();
-            params.addProperty("orderNo", str(o, "orderNo"));
-            params.addProperty("amount", num(o, "realPrice"));
-            params.addProperty("prepayId", "stub-" + st.nextId());
-            pay.add("paymentParams", params);
+            pay.add("paymentParams", payParams(way, str(o, "orderNo"), num(o, "realPrice"), str(st.config, "appName") + "订单"));
             return pay;
         });
         r("front/mall/pay/aliPay.php", c -> "orderNo=" + str(myOrder(c, c.need("orderNo")), "orderNo") + "&stub=1");
@@ -2013,7 +2009,7 @@ final class Routes {
             pay.addProperty("orderNo", str(o, "orderNo"));
             JsonObject way = c.s("channelId") == null ? null : st.find("payWays", "channelId", c.s("channelId"));
             pay.addProperty("type", way == null ? null : str(way, "type"));
-            pay.add("paymentParams", "WECHAT".equals(str(way, "type")) ? wxPayParams(str(o, "orderNo")) : new JsonObject());
+            pay.add("paymentParams", payParams(way, str(o, "orderNo"), num(o, "amount"), "金币充值"));
             return pay;
         });
         r("front/mall/recharge/syncStatus.php", c -> {
@@ -2055,6 +2051,35 @@ final class Routes {
             inv.add("location", a);
             return "1";
         });
+    }
+
+    /** What the pay app of the channel needs for an order: WeChat's app-pay parameters, or Alipay's order string as body. */
+    private JsonObject payParams(JsonObject way, String orderNo, double amount, String subject) {
+        String type = way == null ? null : str(way, "type");
+        if ("WECHAT".equals(type)) return wxPayParams(orderNo);
+        JsonObject p = new JsonObject();
+        if ("ALIPAY".equals(type)) p.addProperty("body", aliPayBody(orderNo, amount, subject));
+        return p;
+    }
+
+    /** Alipay's app-pay order string for an order of the merchant in the seed's config: sorted, URL-encoded parameters. */
+    private String aliPayBody(String orderNo, double amount, String subject) {
+        JsonObject biz = new JsonObject();
+        biz.addProperty("out_trade_no", orderNo);
+        biz.addProperty("total_amount", String.format(java.util.Locale.ROOT, "%.2f", amount));
+        biz.addProperty("subject", subject);
+        biz.addProperty("product_code", "QUICK_MSECURITY_PAY");
+        java.util.TreeMap<String, String> p = new java.util.TreeMap<>();
+        p.put("app_id", str(st.config.getAsJsonObject("aliPay"), "app_id"));
+        p.put("biz_content", biz.toString());
+        p.put("charset", "utf-8");
+        p.put("format", "json");
+        p.put("method", "alipay.trade.app.pay");
+        p.put("timestamp", fmt(now()));
+        p.put("version", "1.0");
+        StringBuilder b = new StringBuilder();
+        p.forEach((k, v) -> b.append(b.length() == 0 ? "" : "&").append(k).append('=').append(java.net.URLEncoder.encode(v, StandardCharsets.UTF_8)));
+        return b.toString();
     }
 
     /** WeChat's app-pay parameters for an order of the merchant in the seed's config, signed as WeChat Pay signs them. */

@@ -74,6 +74,19 @@ public class OrdersTest extends UcTestBase {
         OrderDetailFragment f = fragment(detail, OrderDetailFragment.class);
         waitText(detail, "立即付款");
         assertEquals(no, f.getOrderNo());
+        // 立即付款 by WeChat: the order's pay parameters pass the app's check and reach the SDK, which finds no WeChat here
+        detail.findViewById(R.id.ll_bottom).findViewById(R.id.tv_status).performClick();   // the order list's rows have a tv_status too
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view) != null);
+        Dialog ways = ShadowDialog.getLatestDialog();
+        ways.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        ways.getWindow().getDecorView().layout(0, 0, 1080, 1920);
+        RecyclerView list = ways.findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if ("微信支付".contentEquals(((android.widget.TextView) list.getChildAt(i).findViewById(R.id.pay_way_name)).getText()))
+                list.getChildAt(i).performClick();
+        waitFor(() -> "您的设备未安装微信客户端".equals(toast()));
+        assertEquals(0, state(USER, no));
         click(detail, R.id.tv_cancel);
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.sure_btn).performClick();
