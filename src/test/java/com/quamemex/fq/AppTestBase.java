@@ -96,15 +96,16 @@ public abstract class AppTestBase {
     /** The visible texts of a screen, in layout order. */
     protected static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
-        collectTexts(activity.getWindow().getDecorView(), out);
+        collectTexts(activity.getWindow().getDecorView(), out, false);
         return out;
     }
 
-    private static void collectTexts(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
+    /** The texts of visible views in layout order; laidOut: only of views that have a size (the window is laid out). */
+    private static void collectTexts(View v, List<String> out, boolean laidOut) {
+        if (v.getVisibility() != View.VISIBLE || laidOut && (v.getWidth() == 0 || v.getHeight() == 0)) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), out);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), out, laidOut);
         }
     }
 
@@ -114,16 +115,8 @@ public abstract class AppTestBase {
      */
     protected static void assertShows(View root, String... words) {
         List<String> shown = new ArrayList<>();
-        collectShown(root, shown);
+        collectTexts(root, shown, true);
         for (String word : words) if (!shown.contains(word)) throw new AssertionError("'" + word + "' does not show: " + shown);
-    }
-
-    private static void collectShown(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE || v.getWidth() == 0 || v.getHeight() == 0) return;
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectShown(((ViewGroup) v).getChildAt(i), out);
-        }
     }
 
     /** Prints the texts of an activity's screen and draws it at 1080x1920 into target/{name}.png. */
@@ -132,11 +125,16 @@ public abstract class AppTestBase {
         draw(activity.getWindow().getDecorView(), name);
     }
 
-    /** Lays a window's root out at 1080x1920 and draws it into target/{name}.png. */
-    protected static void draw(View root, String name) throws IOException {
+    /** Measures and lays a view out at phone size, 1080x1920 (lists place their rows then). */
+    protected static void phoneLayout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+    }
+
+    /** Lays a window's root out at 1080x1920 and draws it into target/{name}.png. */
+    protected static void draw(View root, String name) throws IOException {
+        phoneLayout(root);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File("target/" + name + ".png");

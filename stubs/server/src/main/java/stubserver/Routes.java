@@ -1933,14 +1933,7 @@ final class Routes {
             return pay;
         });
         r("front/mall/pay/aliPay.php", c -> "orderNo=" + str(myOrder(c, c.need("orderNo")), "orderNo") + "&stub=1");
-        r("front/mall/pay/wxPay.php", c -> {
-            JsonObject o = myOrder(c, c.need("orderNo"));
-            JsonObject w = new JsonObject();
-            w.addProperty("prepayid", "stub-" + str(o, "orderNo"));
-            w.addProperty("noncestr", State.randomDigits(16));
-            w.addProperty("timestamp", String.valueOf(now() / 1000));
-            return w;
-        });
+        r("front/mall/pay/wxPay.php", c -> wxPayParams(str(myOrder(c, c.need("orderNo")), "orderNo")));
         r("front/mall/pay/syncOrder.php", c -> num(myOrder(c, c.need("orderId")), "state") == 1);
         r("front/mall/order/detail.php", c -> {
             JsonObject o = myOrder(c, c.s("orderNo", c.s("orderId")));

@@ -13,9 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quamemex.fq.R;
-import com.quamemex.fq.api.LearnApi;
 import com.quamemex.fq.common.CommonActivity;
-import com.quamemex.fq.http.SingleHttp;
 import com.quamemex.fq.ui.home.fragment.OfficeFileShowFragment;
 import com.quamemex.fq.utils.ARouterUtils;
 import com.quamemex.fq.utils.AudioPlayerUtils;
@@ -33,7 +31,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 
 /** Jobs 50, 51, 53, 56: version switch, the legacy course detail, audio handouts and document courseware. */
 public class CourseDetailExtrasTest extends LearnTestBase {
@@ -76,7 +73,7 @@ public class CourseDetailExtrasTest extends LearnTestBase {
     public void legacyCourseDetailOpensFromThePushLinkParameters() {
         login(USER);
         // a lesson of the course studied before counts among its plays
-        SingleHttp.getInstance().doRxRequest(LearnApi.class).saveVideoProgress(Collections.singletonMap("coursewareId", "w4")).blockingFirst();
+        watched();
         long plays = server.state().recordsOf("progress", USER).stream().filter(r -> r.contains("0000000000000000000000000000c102")).count();
         // the legacy page takes its lesson from the course when the opening notice asks it to play
         com.quamemex.fq.utils.EvenBusUtils.notifyOpeningNoticePlayVideo();

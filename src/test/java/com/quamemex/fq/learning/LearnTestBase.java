@@ -5,14 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.quamemex.fq.AppTestBase;
 import com.quamemex.fq.R;
 import com.quamemex.fq.app.AppUtils;
+import com.quamemex.fq.bean.VideoProgressBean;
+import com.quamemex.fq.common.CommonActivity;
+import com.quamemex.fq.http.SingleHttp;
 import com.quamemex.fq.utils.ARouterUtils;
 
 import org.junit.Before;
@@ -20,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Shared steps of the learning tests: logging in through the app's login screen, following started activities. */
@@ -187,24 +193,24 @@ abstract class LearnTestBase extends AppTestBase {
     }
 
     /** The older course detail (CommonActivity 1040), opened as a push link opens it: f and p as RouterMap puts them. */
-    static com.quamemex.fq.common.CommonActivity legacyCourseDetail(String courseId) {
-        android.os.Bundle parameters = new android.os.Bundle();
-        parameters.putStringArrayList("f", new ArrayList<>(java.util.Arrays.asList("1040")));
-        parameters.putStringArrayList("p", new ArrayList<>(java.util.Arrays.asList(courseId)));
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/ui/user/CommonActivity").withBundle("parameters", parameters).navigation();
-        return next(com.quamemex.fq.common.CommonActivity.class);
+    static CommonActivity legacyCourseDetail(String courseId) {
+        Bundle parameters = new Bundle();
+        parameters.putStringArrayList("f", new ArrayList<>(Arrays.asList("1040")));
+        parameters.putStringArrayList("p", new ArrayList<>(Arrays.asList(courseId)));
+        ARouter.getInstance().build("/app/ui/user/CommonActivity").withBundle("parameters", parameters).navigation();
+        return next(CommonActivity.class);
     }
 
     /** A player's progress save for lesson w4 of course c102, 42 seconds watched: the study history lists it. */
     static void watched() {
-        com.quamemex.fq.bean.VideoProgressBean watched = new com.quamemex.fq.bean.VideoProgressBean();
+        VideoProgressBean watched = new VideoProgressBean();
         watched.setCourseId("0000000000000000000000000000c102");
         watched.setCoursewareId("w4");
         watched.setCoursewareName("为什么要理财");
         watched.setTypeId("1");
         watched.setCourseType(1);
         watched.setCoverThumbUrl("");
-        com.quamemex.fq.http.SingleHttp.getInstance().saveVideoProgress(42, watched);
+        SingleHttp.getInstance().saveVideoProgress(42, watched);
         waitFor(() -> !server.state().recordsOf("progress", USER).isEmpty());
     }
 

@@ -78,9 +78,7 @@ public class OrdersTest extends UcTestBase {
         detail.findViewById(R.id.ll_bottom).findViewById(R.id.tv_status).performClick();   // the order list's rows have a tv_status too
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view) != null);
         Dialog ways = ShadowDialog.getLatestDialog();
-        ways.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        ways.getWindow().getDecorView().layout(0, 0, 1080, 1920);
+        phoneLayout(ways.getWindow().getDecorView());
         RecyclerView list = ways.findViewById(R.id.recycler_view);
         for (int i = 0; i < list.getChildCount(); i++)
             if ("微信支付".contentEquals(((android.widget.TextView) list.getChildAt(i).findViewById(R.id.pay_way_name)).getText()))
@@ -114,8 +112,7 @@ public class OrdersTest extends UcTestBase {
         ((EditText) pick.findViewById(R.id.edit_txt)).setText("咨询");
         RecyclerView found = pick.findViewById(R.id.recycler_view);
         waitFor(() -> found.getAdapter().getItemCount() == 1);
-        pick.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        pick.layout(0, 0, 1080, 1920);
+        phoneLayout(pick);
         assertShows(found, "云帆信息咨询有限公司");
         found.getChildAt(0).performClick();
         waitFor(() -> "91310115000000002Y".equals(text(inv, R.id.tax_number)));

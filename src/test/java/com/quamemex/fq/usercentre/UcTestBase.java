@@ -102,10 +102,7 @@ public abstract class UcTestBase extends AppTestBase {
 
     /** The screen's texts after a measure and layout pass at phone size (lists place their rows then). */
     static java.util.List<String> shown(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        phoneLayout(a.getWindow().getDecorView());
         return texts(a);
     }
 
