@@ -36,6 +36,15 @@ final class Routes {
         Object handle(Ctx c);
     }
 
+    /** An answer sent as it is, an HTML page, not in the envelope. */
+    static final class Page {
+        final String html;
+
+        Page(String html) {
+            this.html = html;
+        }
+    }
+
     final Map<String, Handler> table = new HashMap<>();
     private final State st;
 
@@ -180,6 +189,10 @@ final class Routes {
 
     private static JsonObject copy(JsonObject o) {
         return o.deepCopy();
+    }
+
+    private static String esc(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     private static List<String> strings(JsonElement e) {
@@ -653,7 +666,30 @@ final class Routes {
             if (c.s("id") != null) c.p.put("categoryId", c.p.get("id"));
             return save("noteCategories", "categoryId", c);
         });
-        r("front/edu/study/notes/getNoteCategory.php", mineList("noteCategories"));
+        // a category carries the address of this server's note page (opened with ?id=&darkmode=)
+        r("front/edu/study/notes/getNoteCategory.php", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject o : mine("noteCategories", c)) {
+                JsonObject v = copy(o);
+                v.addProperty("templateUrl", c.baseUrl() + "notes/note.html");
+                out.add(v);
+            }
+            return out;
+        });
+        // the note page: the note of id, its title and its paragraphs (the editor's: type "0" text, else an image's address)
+        r("notes/note.html", c -> {
+            JsonObject n = st.find("notes", "id", c.need("id"));
+            if (n == null) throw new Fail(0, "数据不存在");
+            String content = String.valueOf(str(n, "noteContent"));
+            StringBuilder h = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(str(n, "title"))
+                    + "</title></head><body><h1>" + esc(str(n, "title")) + "</h1>");
+            if (!content.startsWith("[")) h.append("<p>").append(esc(content)).append("</p>");
+            else for (JsonElement e : com.google.gson.JsonParser.parseString(content).getAsJsonArray()) {
+                String par = esc(str(e.getAsJsonObject(), "paragraph"));
+                h.append("0".equals(str(e.getAsJsonObject(), "type")) ? "<p>" + par + "</p>" : "<img src=\"" + par + "\">");
+            }
+            return new Page(h.append("</body></html>").toString());
+        });
         r("front/edu/study/notes/getNoteByNoteCategory.php", minePage("notes", "categoryId"));
         r("front/edu/study/notes/deleteNoteId.php", mineDel("notes", "noteId", "id"));
         r("front/edu/study/notes/deleteNoteCategory.php", c -> {

@@ -155,6 +155,10 @@ public final class StubServer {
             }
             try {
                 Object data = h.handle(c);
+                if (data instanceof Routes.Page) {
+                    send(ex, 200, ((Routes.Page) data).html.getBytes(StandardCharsets.UTF_8), "text/html;charset=utf-8");
+                    return;
+                }
                 env.addProperty("code", 1);
                 env.addProperty("msg", "success");
                 env.add("data", State.GSON.toJsonTree(data));

@@ -19,6 +19,7 @@ import com.quamemex.fq.common.CommonActivity;
 import com.quamemex.fq.ui.download.activity.DownloadManagerActivity;
 import com.quamemex.fq.ui.download.fragment.VideoDownDialogFragment;
 import com.quamemex.fq.ui.home.activity.MainActivity;
+import com.quamemex.fq.ui.learn.activity.CustomNoteActivity;
 import com.quamemex.fq.ui.learn.fragment.CustomerServiceListFragment;
 import com.quamemex.fq.utils.ARouterUtils;
 import com.quamemex.fq.utils.AudioPlayerUtils;
@@ -164,6 +165,14 @@ public class LearnSightTest extends LearnTestBase {
         idle(800);
         sight(books, "learn-note-books");
         assertShows(books.getWindow().getDecorView(), "我的笔记", "新建");
+        // a book with its first note, added by the book's 新建
+        CustomNoteActivity book = NoteBooksTest.firstBook(NoteBooksTest.newBook());
+        NoteBooksTest.newNote(book);
+        waitFor(() -> !rows(book.getWindow().getDecorView()).isEmpty());
+        phoneLayout(book.getWindow().getDecorView());   // binds the load-more row, which asks for the next page
+        waitFor(() -> !texts(book).contains("正在加载…"));
+        sight(book, "learn-note-book");
+        assertShows(book.getWindow().getDecorView(), "笔记", "新建", "月度预算");
         click(main.findViewById(R.id.learn_history));
         Activity history = next(Activity.class);
         waitFor(() -> !rows(history.findViewById(R.id.history_recycler)).isEmpty());

@@ -8,6 +8,7 @@ import com.quamemex.fq.R;
 import com.quamemex.fq.base.BaseActivity;
 import com.quamemex.fq.bean.MyNoteBean;
 import com.quamemex.fq.ui.learn.fragment.CustomNoteFragment;
+import com.quamemex.fq.utils.ARouterUtils;
 import com.quamemex.fq.widget.TitleView;
 
 /**
@@ -37,6 +38,8 @@ public class CustomNoteActivity extends BaseActivity {
             setResult(Activity.RESULT_OK);
             finish();
         });
+        // 新建: a new note of this category in the note editor (result 2014)
+        title.setRightTextClickListener(view -> ARouterUtils.gotoEditNoteActivity(this, myNoteBean, null));
         if (null == mCustomNoteFragment) {
             mCustomNoteFragment = CustomNoteFragment.newInstance(myNoteBean);
         }
@@ -52,9 +55,9 @@ public class CustomNoteActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 2014: back from editing a note (CommonActivity 1024) or from a note page; reload the list.
+        // 2014: back from adding or editing a note (CommonActivity 1024) or from a note page; reload the list.
         if (requestCode == 2014 && resultCode == Activity.RESULT_OK && null != mCustomNoteFragment) {
-            mCustomNoteFragment.prepareFetchData(true);
+            mCustomNoteFragment.addCustomNoteBean();
         }
     }
 }
