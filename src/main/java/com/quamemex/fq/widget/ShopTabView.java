@@ -135,6 +135,7 @@ public class ShopTabView extends LinearLayout implements View.OnClickListener {
     }
 
     public void setLeftClick(OnClickListener listener) {
+        btnLeft.setVisibility(VISIBLE);
         btnLeft.setOnClickListener(listener);
     }
 

@@ -8,6 +8,8 @@ import com.quamemex.fq.common.CommonActivity;
 import com.quamemex.fq.ui.home.fragment.HomeFragment;
 import com.quamemex.fq.ui.question.fragment.QuestionLibraryFragment;
 import com.quamemex.fq.ui.user.fragment.MineFragment;
+import com.quamemex.fq.ui.home.activity.ClassShopDetailActivity;
+import com.quamemex.fq.ui.home.activity.EntityShopDetailActivity;
 import com.quamemex.fq.ui.home.activity.MainActivity;
 import com.quamemex.fq.ui.user.activity.MessageLoginActivity;
 import com.quamemex.fq.utils.RouterMap;
@@ -44,6 +46,17 @@ public class PushLinkTest extends AccountTestBase {
 
         RouterMap.goToRouterActivity("hj://no/such/page");
         Screens.next(MainActivity.class);
+    }
+
+    /** Job 17: a goods link opens its goods' detail, a course's or a physical one's, with its name and price. */
+    @Test
+    public void goodsLinksOpenTheirGoods() {
+        RouterMap.goToRouterActivity("hj://mall/goods/detail/virtual?goodsId=g1");
+        ClassShopDetailActivity course = Screens.next(ClassShopDetailActivity.class);
+        waitFor(() -> texts(course).containsAll(Arrays.asList("基金投资实战课 标准版", "199")));
+        RouterMap.goToRouterActivity("hj://mall/goods/detail/entity?goodsId=g4");
+        EntityShopDetailActivity book = Screens.next(EntityShopDetailActivity.class);
+        waitFor(() -> texts(book).containsAll(Arrays.asList("财商笔记本 A5", "39")));
     }
 
     /** Jobs 4, 17: a link to 用户中心 opens the Mine tab, and one to tab 2 the question bank. */

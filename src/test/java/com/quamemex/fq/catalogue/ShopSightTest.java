@@ -114,6 +114,7 @@ public class ShopSightTest extends CatalogueSteps {
         ClassShopDetailActivity course = openNext(ClassShopDetailActivity.class);
         waitFor(() -> shows(course, "使用优惠券预计减少"));
         check(course, "course-detail");
+        assertShows(course.getWindow().getDecorView(), "返回", "分享");
         click(course, R.id.tv_at_once_pay);
         check(lastDialog(), "course-select");
         click(course, R.id.ll_coupon);

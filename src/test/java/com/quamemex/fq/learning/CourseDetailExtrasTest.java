@@ -88,6 +88,18 @@ public class CourseDetailExtrasTest extends LearnTestBase {
         assertTrue(labels.toString(), labels.contains("理财第一课"));
         assertTrue(PlayLessonTest.player(page).isPlaying());
         waitText(page, plays + "次播放 ·三节课了解理财");
+        // one 返回, the player's: the tab row's own shows only where the code asks for it
+        assertEquals(texts(page).toString(), 1, java.util.Collections.frequency(texts(page), "返回"));
+    }
+
+    /** Job 51: the legacy detail of a course the user has not opened hides the note icon, and its word 记笔记 with it. */
+    @Test
+    public void legacyDetailOfAnUnopenedCourseHidesTheNoteButtonWithItsWord() {
+        login(USER);
+        CommonActivity page = legacyCourseDetail("0000000000000000000000000000c101");
+        waitText(page, "从零开始学基金定投");
+        assertFalse(page.findViewById(R.id.iv_note_edit).isShown());
+        assertFalse(texts(page).toString(), texts(page).contains("记笔记"));
     }
 
     /** Job 53: 讲义 in the audio player of a course the user has opens CommonActivity 1041 with the lesson's handouts. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,6 +20,7 @@ import com.quamemex.fq.ui.download.fragment.DownloadManagerDetailFragment;
 import com.quamemex.fq.ui.download.fragment.DownloadManagerFragment;
 import com.quamemex.fq.ui.user.fragment.DownFileEditFragment;
 import com.quamemex.fq.ui.user.fragment.DownVideoFragment;
+import com.quamemex.fq.usercentre.UcTestBase;
 import com.quamemex.fq.utils.ARouterUtils;
 import com.quamemex.fq.video.dao.impl.AliVodDownloadCategoryDaoImpl;
 import com.quamemex.fq.video.dao.impl.AliVodDownloadResourceDaoImpl;
@@ -72,6 +74,20 @@ public class DownloadManagerTest extends LearnTestBase {
         assertEquals("com.quamemex.fq.video.activity.VideoDetailActivity", play.getComponent().getClassName());
         assertEquals("0000000000000000000000000000c102", play.getStringExtra("courseId"));
         assertEquals("w4", play.getStringExtra("coursewareId"));
+    }
+
+    /** Job 68: with no downloads, 下载管理 of the user centre says 暂无数据 in the list's area, below its title bar. */
+    @Test
+    public void noDownloadsSayNoDataInTheList() {
+        login(USER);
+        click(UcTestBase.mineTab().findViewById(R.id.setting_down));
+        Activity manager = next(Activity.class);
+        idle(500);
+        phoneLayout(manager.getWindow().getDecorView());
+        int[] word = new int[2], list = new int[2];
+        DownloadTest.textView(manager.getWindow().getDecorView(), "暂无数据").getLocationInWindow(word);
+        manager.findViewById(R.id.rv_my_video).getLocationInWindow(list);
+        assertTrue(word[1] + " above the list at " + list[1], word[1] >= list[1]);
     }
 
     /** Job 69: the legacy list shows courses with downloads; its edit screen deletes only selected lessons, row and file. */

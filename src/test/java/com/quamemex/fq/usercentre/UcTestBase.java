@@ -159,7 +159,7 @@ public abstract class UcTestBase extends AppTestBase {
     }
 
     /** MainActivity on its Mine tab (tab 3). */
-    static MainActivity mineTab() {
+    public static MainActivity mineTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(500);
         main.selectPosition(3);

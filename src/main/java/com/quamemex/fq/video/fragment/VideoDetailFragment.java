@@ -533,7 +533,7 @@ public class VideoDetailFragment extends
                     }
                 }
                 // The note button is shown only in full screen.
-                ivNoteEdit.setVisibility(aliVodPlayerView.getIsFullScreen() ? View.VISIBLE : View.GONE);
+                ((View) ivNoteEdit.getParent()).setVisibility(aliVodPlayerView.getIsFullScreen() ? View.VISIBLE : View.GONE);
             }
 
             @Override
@@ -1032,9 +1032,9 @@ public class VideoDetailFragment extends
     @Override
     public void showCourseInfoSuccessAfterLogin(CourseInfoBean bean) {
         if (bean.getIsOpenCourse() == 1) {
-            ivNoteEdit.setVisibility(View.VISIBLE);
+            ((View) ivNoteEdit.getParent()).setVisibility(View.VISIBLE);
         } else {
-            ivNoteEdit.setVisibility(View.GONE);
+            ((View) ivNoteEdit.getParent()).setVisibility(View.GONE);
         }
         courseInfoBean = bean;
         mTreeListFragment.setcourseInfoBean(bean,true);
@@ -1137,10 +1137,10 @@ public class VideoDetailFragment extends
             setPlayBean(bean);
         }
         if (courseInfoBean.getIsOpenCourse() == 1) {
-            ivNoteEdit.setVisibility(View.VISIBLE);
+            ((View) ivNoteEdit.getParent()).setVisibility(View.VISIBLE);
 
         } else {
-            ivNoteEdit.setVisibility(View.GONE);
+            ((View) ivNoteEdit.getParent()).setVisibility(View.GONE);
         }
         if (this.courseInfoBean.getType() == 3) {
             vcvInfo.hidelDown();

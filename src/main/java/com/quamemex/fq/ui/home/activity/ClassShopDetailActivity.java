@@ -1,9 +1,15 @@
 package com.quamemex.fq.ui.home.activity;
 
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.quamemex.fq.R;
 import com.quamemex.fq.base.BaseActivity;
 import com.quamemex.fq.ui.home.fragment.ClassShopDetailFragment;
+
+import java.util.ArrayList;
 
 /**
  * 课程商品详情: hosts ClassShopDetailFragment for the goods id of the route.
@@ -23,6 +29,20 @@ public class ClassShopDetailActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_class_shop_detail;
+    }
+
+    /**
+     * A link (RouterMap) sends the goods id as the first entry of the "p" list in the "parameters" bundle.
+     */
+    @Override
+    protected void getIntentData(Intent intent) {
+        Bundle bundle = intent.getBundleExtra("parameters");
+        if (TextUtils.isEmpty(goodId) && bundle != null) {
+            ArrayList<String> ps = bundle.getStringArrayList("p");
+            if (ps != null && ps.size() > 0) {
+                goodId = ps.get(0);
+            }
+        }
     }
 
     @Override
