@@ -4,20 +4,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.quamemex.fq.R;
 import com.quamemex.fq.app.AppUtils;
+import com.quamemex.fq.bean.WebViewBean;
+import com.quamemex.fq.ui.home.activity.MainActivity;
+import com.quamemex.fq.ui.home.activity.WebViewActivity;
 import com.quamemex.fq.ui.user.activity.LoginActivity;
+import com.quamemex.fq.ui.user.activity.SplashActivity;
 import com.welvoria.ll.git.base_logic.utils.AppBaseUtils;
+import com.welvoria.ll.git.base_logic.utils.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5 (privacy consent) and 6 (password login) through the login screen. */
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Jobs 5 (privacy consent, at the start and on the login screen) and 6 (password login). */
 public class PasswordLoginTest extends AccountTestBase {
 
     private LoginActivity openLogin() {
@@ -41,6 +57,26 @@ public class PasswordLoginTest extends AccountTestBase {
         assertFalse(privacy.isShowing());
         assertFalse(AppUtils.isShowPrivacyDialog());
         assertFalse(login.isFinishing());
+    }
+
+    /** The dialog's two links read the agreements' names and open their pages. */
+    @Test
+    public void privacyDialogLinksOpenTheAgreementsFromTheStart() {
+        SPUtils.putBoolean("isFirstStart", false);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        idle(2500);
+        Screens.next(MainActivity.class);
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        Spanned text = (Spanned) content.getText();
+        List<String> links = new ArrayList<>();
+        for (ClickableSpan link : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            links.add(text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString());
+            link.onClick(content);
+            Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+            links.add(((WebViewBean) page.getSerializableExtra("webViewBean")).getTitle());
+        }
+        assertEquals(Arrays.asList("《服务协议》", "用户协议", "《隐私政策》", "隐私政策"), links);
     }
 
     @Test

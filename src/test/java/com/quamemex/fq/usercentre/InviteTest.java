@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -15,6 +16,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -103,6 +105,21 @@ public class InviteTest extends UcTestBase {
         main.findViewById(R.id.setting_friend).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.share_wechat_btn).performClick();
         waitFor(() -> "您还没有安装微信!".equals(toast()));
+    }
+
+    /** 分享 on the poster screen opens the share sheet with its targets; the page dots under the poster are small. */
+    @Test
+    public void posterShareOpensTheShareSheet() {
+        login(USER);
+        InvitePosterShareActivity poster = invitePoster(mineTab());
+        shown(poster);
+        View dot = ((ViewGroup) ((ViewGroup) poster.findViewById(R.id.mz_banner)).getChildAt(1)).getChildAt(0);
+        assertTrue("a page dot is " + dot.getHeight() + " px high", dot.getHeight() <= 12 * dot.getResources().getDisplayMetrics().density);
+        click(poster, R.id.right_icon);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        phoneLayout(sheet.getWindow().getDecorView());
+        assertShows(sheet.getWindow().getDecorView(), "微信好友", "朋友圈", "保存到相册", "取消");
     }
 
     @Test

@@ -163,6 +163,8 @@ public class WalletSightTest extends UcTestBase {
         InvitePosterShareActivity poster = invitePoster(main);
         sight(poster, "invite-poster");
         assertShows(poster.getWindow().getDecorView(), "返回", "海报邀请", "分享");
+        click(poster, R.id.right_icon);
+        sight(dialog(), "invite-poster-share");
 
         ARouterUtils.gotoInviteCustomersActivity();
         InviteCustomersActivity page = open(InviteCustomersActivity.class);
