@@ -1359,7 +1359,13 @@ final class Routes {
             return 1;
         });
         r("front/resource/config/appConfigs.php", c -> {
-            List<JsonObject> l = new ArrayList<>(st.coll("appConfigs"));
+            List<JsonObject> l = new ArrayList<>();
+            // a value that is a page of this server (an agreement): its address on the host the app asked
+            for (JsonObject o : st.coll("appConfigs")) {
+                JsonObject v = copy(o);
+                if (v.remove("page") != null) v.addProperty("configValue", c.baseUrl() + str(o, "configValue"));
+                l.add(v);
+            }
             JsonObject t = new JsonObject();
             t.addProperty("configKey", "serviceUnixTime");
             t.addProperty("configValue", String.valueOf((now() + st.clockOffsetMs) / 1000));

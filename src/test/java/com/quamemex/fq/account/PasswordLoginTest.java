@@ -7,9 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,10 +25,11 @@ import com.welvoria.ll.git.base_logic.utils.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -61,7 +62,7 @@ public class PasswordLoginTest extends AccountTestBase {
 
     /** The dialog's two links read the agreements' names and open their pages. */
     @Test
-    public void privacyDialogLinksOpenTheAgreementsFromTheStart() {
+    public void privacyDialogLinksOpenTheAgreementsFromTheStart() throws Exception {
         SPUtils.putBoolean("isFirstStart", false);
         Robolectric.buildActivity(SplashActivity.class).setup();
         idle(2500);
@@ -72,11 +73,15 @@ public class PasswordLoginTest extends AccountTestBase {
         for (ClickableSpan link : text.getSpans(0, text.length(), ClickableSpan.class)) {
             links.add(text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString());
             link.onClick(content);
-            Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-            links.add(((WebViewBean) page.getSerializableExtra("webViewBean")).getTitle());
+            WebViewActivity page = Screens.next(WebViewActivity.class);
+            links.add(((WebViewBean) page.getIntent().getSerializableExtra("webViewBean")).getTitle());
+            // the page loads the agreement from the server, which answers its text
+            String url = shadowOf((WebView) ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.web_view)).getView()).getLastLoadedUrl();
+            assertTrue(url, url.startsWith("http://localhost:" + server.port() + "/"));
+            links.add(new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8));
         }
-        assertEquals(Arrays.asList("《服务协议》", "用户协议", "《隐私政策》", "隐私政策"), links);
+        assertEquals(Arrays.asList("《服务协议》", "用户协议", "<p>用户协议：请遵守平台规则。</p>",
+                "《隐私政策》", "隐私政策", "<p>隐私政策：本应用仅在提供服务所必需的范围内收集信息。</p>"), links);
     }
 
     @Test

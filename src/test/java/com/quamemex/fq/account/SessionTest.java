@@ -29,7 +29,7 @@ public class SessionTest extends AccountTestBase {
         Screens.next(LoginActivity.class);
         waitFor(() -> AppUtils.getAppConfig("servicePhoneNumber") != null);
         assertEquals("400-000-0000", AppUtils.getAppConfig("servicePhoneNumber").getConfigValue());
-        assertTrue(AppUtils.getAppConfig("privacyAgreement").getConfigValue().contains("隐私政策"));
+        assertEquals("http://localhost:" + server.port() + "/agreement/privacy", AppUtils.getAppConfig("privacyAgreement").getConfigValue());
     }
 
     @Test
