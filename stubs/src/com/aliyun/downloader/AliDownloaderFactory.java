@@ -1,5 +1,5 @@
 // Stand-in for the Aliyun player SDK's com.aliyun.downloader.AliDownloaderFactory: hands out the
-// stand-in downloader, which has no VOD service to download from and reports that as an error.
+// stand-in downloader, which downloads from the server stand-in's VOD service.
 package com.aliyun.downloader;
 
 import android.content.Context;

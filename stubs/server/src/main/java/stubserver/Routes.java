@@ -240,6 +240,27 @@ final class Routes {
         return null;
     }
 
+    /** The lesson whose video is the vid, or null. */
+    private JsonObject video(String vid) {
+        List<JsonElement> chapters = new ArrayList<>();
+        for (JsonObject co : st.coll("courses")) if (co.has("chapterList")) co.getAsJsonArray("chapterList").forEach(chapters::add);
+        for (int i = 0; i < chapters.size(); i++) {
+            JsonObject ch = chapters.get(i).getAsJsonObject();
+            if (ch.has("wateList")) for (JsonElement l : ch.getAsJsonArray("wateList"))
+                if (vid.equals(str(l.getAsJsonObject(), "vid"))) return copy(l.getAsJsonObject());
+            if (ch.has("childList")) ch.getAsJsonArray("childList").forEach(chapters::add);
+        }
+        return null;
+    }
+
+    /** A lesson's placeholder media of a definition: a line naming it (vid, definition, title) repeated to the size. */
+    private static byte[] placeholder(JsonObject les, String definition, int size) {
+        byte[] line = (str(les, "vid") + " " + definition + " " + str(les, "title") + "\n").getBytes(StandardCharsets.UTF_8);
+        byte[] b = new byte[size];
+        for (int i = 0; i < size; i++) b[i] = line[i % line.length];
+        return b;
+    }
+
     private JsonObject sku(String skuId) {
         for (JsonObject g : st.coll("goods"))
             for (JsonElement s : g.getAsJsonArray("skus"))
@@ -693,6 +714,31 @@ final class Routes {
                 les.addProperty("maxSeeTime", num(p, "maxSeeTime"));
             }
             return les;
+        });
+        // the VOD service, which the Aliyun downloader asks: a lesson video's tracks, one per definition of the
+        // seed's vodDefinitions for its kind (audio: lesson type 2), as large as its duration at the definition's
+        // bytesPerSecond; their bytes, placeholder media made from the lesson, go into the object store under vod/
+        r("vod/getPlayInfo.php", c -> {
+            String vid = c.need("vid");
+            JsonObject les = video(vid);
+            if (les == null || st.videosTakenOff.contains(vid)) throw new Fail(0, "视频不存在");
+            JsonArray infos = new JsonArray();
+            for (JsonObject d : st.where("vodDefinitions", o -> num(o, "audio") == (num(les, "type") == 2 ? 1 : 0))) {
+                String key = "vod/" + vid + "/" + str(d, "definition") + ".mp4";
+                byte[] b = st.objects.computeIfAbsent(key, k -> placeholder(les, str(d, "definition"), (int) (num(les, "duration") * num(d, "bytesPerSecond"))));
+                JsonObject i = new JsonObject();
+                i.addProperty("definition", str(d, "definition"));
+                i.addProperty("size", b.length);
+                i.addProperty("format", "mp4");
+                i.addProperty("playUrl", c.baseUrl() + "oss/" + key);
+                infos.add(i);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("vid", vid);
+            o.addProperty("title", str(les, "title"));
+            o.addProperty("duration", num(les, "duration"));
+            o.add("playInfoList", infos);
+            return o;
         });
         r("front/edu/study/record/lastStudyRecord.php", c -> {
             List<JsonObject> l = mine("progress", c);

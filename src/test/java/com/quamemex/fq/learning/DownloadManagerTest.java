@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +17,7 @@ import com.quamemex.fq.R;
 import com.quamemex.fq.common.CommonActivity;
 import com.quamemex.fq.database.db.AliDownLoadDb;
 import com.quamemex.fq.database.table.NewAliVodDownloadResource;
+import com.quamemex.fq.databinding.ItemDownloadManagerDetailBinding;
 import com.quamemex.fq.ui.download.activity.DownloadManagerActivity;
 import com.quamemex.fq.ui.download.fragment.DownloadManagerDetailFragment;
 import com.quamemex.fq.ui.download.fragment.DownloadManagerFragment;
@@ -37,9 +41,10 @@ import java.nio.file.Files;
 /** Jobs 68, 69: the download manager's courses and offline play; the legacy (ORMLite) download list, edit and delete. */
 public class DownloadManagerTest extends LearnTestBase {
 
-    /** Job 68: no downloads show no course; a finished lesson shows under its course, and tapping it opens the lesson's detail. */
+    /** Job 68: no downloads show no course; a lesson downloaded from its course's detail shows under its course, done with its file, and plays from that file. */
     @Test
     public void downloadedLessonIsListedByCourseAndPlaysOffline() {
+        login(USER);
         FragmentActivity manager = Robolectric.buildActivity(DownloadManagerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DownloadManagerActivity.class)).setup().get();
         idle(300);
@@ -48,17 +53,11 @@ public class DownloadManagerTest extends LearnTestBase {
         RecyclerView list = courses.getView().findViewById(R.id.rv_my_video);
         assertEquals(0, list.getAdapter().getItemCount());
 
-        NewAliVodDownloadResource done = new NewAliVodDownloadResource();
-        done.setId("w4");
-        done.setVodId("w4");
-        done.setTitle("为什么要理财");
-        done.setCategoryId("0000000000000000000000000000c102");
-        done.setCategoryTitle("理财入门体验课");
-        done.setType((short) 1);
-        done.setVersion(1);
-        done.downStatus = 3;
-        AliDownLoadDb.getInstance().resourceDao().insertDownloadResources(done);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        DownloadTest.downloadFirstLesson("0000000000000000000000000000c102");
+        waitFor(() -> list.getAdapter().getItemCount() == 1
+                && AliDownLoadDb.getInstance().resourceDao().loadResourcesByVodId("w4").getDownStatus() == 3);
+        NewAliVodDownloadResource done = AliDownLoadDb.getInstance().resourceDao().loadResourcesByVodId("w4");
+        assertTrue(new File(done.getFilePath()).isFile());
 
         tapRow(list, 0, 0);
         idle(300);
@@ -68,10 +67,15 @@ public class DownloadManagerTest extends LearnTestBase {
         RecyclerView files = lessons.getView().findViewById(R.id.file_recycler);
         waitFor(() -> files.getAdapter().getItemCount() == 1);
         tapRow(files, 0, 0);
-        Intent play = startedIntent();
-        assertEquals("com.quamemex.fq.video.activity.VideoDetailActivity", play.getComponent().getClassName());
-        assertEquals("0000000000000000000000000000c102", play.getStringExtra("courseId"));
-        assertEquals("w4", play.getStringExtra("coursewareId"));
+        ItemDownloadManagerDetailBinding row = DataBindingUtil.getBinding(files.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(View.VISIBLE, row.fileSizeTxt.getVisibility());
+        assertEquals(done.getFileSizeString(), row.fileSizeTxt.getText().toString());
+        Activity play = next(Activity.class);
+        assertEquals("com.quamemex.fq.video.activity.VideoDetailActivity", play.getClass().getName());
+        assertEquals("0000000000000000000000000000c102", play.getIntent().getStringExtra("courseId"));
+        assertEquals("w4", play.getIntent().getStringExtra("coursewareId"));
+        waitFor(() -> PlayLessonTest.player(play).isPlaying());
+        assertEquals(done.getFilePath(), PlayLessonTest.player(play).getAliVodVideoInfo().getUrlSource().getUri());
     }
 
     /** Job 69: the legacy list shows courses with downloads; its edit screen deletes only selected lessons, row and file. */

@@ -17,13 +17,14 @@ import com.quamemex.fq.databinding.ItemVideoDownBinding;
 import com.quamemex.fq.ui.download.fragment.VideoDownDialogFragment;
 import com.quamemex.fq.utils.ARouterUtils;
 
+import org.junit.After;
 import org.junit.Test;
 
-import java.util.List;
+import java.io.File;
 
 /**
- * Job 67: 下载 on a course's detail opens the download sheet with its lessons; the Aliyun downloader (a stand-in here)
- * answers that downloading is not supported, the row shows the failure and nothing is stored as downloaded.
+ * Job 67: 下载 on a course's detail opens the download sheet with its lessons; a lesson downloads from the server's VOD
+ * service to 100 % into a file, and one whose video the service doesn't hold ends in 下载失败.
  */
 public class DownloadTest extends LearnTestBase {
 
@@ -46,10 +47,9 @@ public class DownloadTest extends LearnTestBase {
         return row;
     }
 
-    @Test
-    public void lessonDownloadFailsVisiblyAndIsNotMarkedDownloaded() {
-        login(USER);
-        ARouterUtils.goVideoDetailActivity("0000000000000000000000000000c102");
+    /** Opens the course's detail, its 下载 sheet, and taps the first lesson there; the sheet's list. */
+    static RecyclerView downloadFirstLesson(String courseId) {
+        ARouterUtils.goVideoDetailActivity(courseId);
         FragmentActivity detail = next(FragmentActivity.class);
         waitText(detail, "课程目录");
         click(textView(detail.getWindow().getDecorView(), "下载"));
@@ -57,16 +57,40 @@ public class DownloadTest extends LearnTestBase {
                 && fragment(detail, VideoDownDialogFragment.class).getView() != null);
         RecyclerView list = find(fragment(detail, VideoDownDialogFragment.class).getView(), RecyclerView.class);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
-
         click(row(list).allBg);
-        waitFor(() -> !AliDownLoadDb.getInstance().resourceDao().loadResourcesByCategoryId("0000000000000000000000000000c102").isEmpty()
-                && AliDownLoadDb.getInstance().resourceDao().loadResourcesByCategoryId("0000000000000000000000000000c102").get(0).getDownStatus() == 4);
-        List<NewAliVodDownloadResource> stored = AliDownLoadDb.getInstance().resourceDao().loadResourcesByCategoryId("0000000000000000000000000000c102");
-        assertEquals(1, stored.size());
-        assertEquals("video download is not available", stored.get(0).getErrMsg());
-        // the row shows the failure, not the done mark
+        return list;
+    }
+
+    /** The tests share the server and the download table: each starts with every video held and nothing downloaded. */
+    @After
+    public void forgetDownloads() {
+        server.state().holdVideo("vid-w4", true);
+        AliDownLoadDb.getInstance().clearAllTables();
+    }
+
+    @Test
+    public void lessonDownloadsToTheEndIntoItsFile() {
+        login(USER);
+        RecyclerView list = downloadFirstLesson("0000000000000000000000000000c102");
+        waitFor(() -> row(list).imgDone.getVisibility() == View.VISIBLE);
+        NewAliVodDownloadResource done = AliDownLoadDb.getInstance().resourceDao().loadResourcesByVodId("w4");
+        assertEquals(100, done.getDownPercent());
+        assertTrue(done.isDownLoad());
+        File file = new File(done.getFilePath());
+        assertTrue(file.getPath(), file.isFile() && file.length() > 0);
+        assertEquals(file.length(), done.getFileSize());
+    }
+
+    @Test
+    public void videoTheServerDoesNotHoldEndsInDownloadFailed() {
+        server.state().holdVideo("vid-w4", false);
+        login(USER);
+        RecyclerView list = downloadFirstLesson("0000000000000000000000000000c102");
         waitFor(() -> row(list).tvError.getVisibility() == View.VISIBLE);
-        ItemVideoDownBinding row = row(list);
-        assertTrue(row.imgDone.getVisibility() != View.VISIBLE);
+        assertEquals("下载失败", row(list).tvError.getText().toString());
+        assertTrue(row(list).imgDone.getVisibility() != View.VISIBLE);
+        NewAliVodDownloadResource failed = AliDownLoadDb.getInstance().resourceDao().loadResourcesByVodId("w4");
+        assertEquals(4, failed.getDownStatus());
+        assertEquals("视频不存在", failed.getErrMsg());
     }
 }

@@ -118,8 +118,19 @@ public class LearnSightTest extends LearnTestBase {
                 && fragment(detail, VideoDownDialogFragment.class).getView() != null);
         idle(500);
         sight(((DialogFragment) fragment(detail, VideoDownDialogFragment.class)).getDialog().getWindow().getDecorView(), "learn-download");
+        RecyclerView lessons = find(fragment(detail, VideoDownDialogFragment.class).getView(), RecyclerView.class);
+        click(DownloadTest.row(lessons).allBg);
+        waitFor(() -> DownloadTest.row(lessons).imgDone.getVisibility() == View.VISIBLE);
         ((DialogFragment) fragment(detail, VideoDownDialogFragment.class)).dismiss();
         idle(300);
+        // the download manager's lessons of the course, the downloaded one done
+        DownloadManagerActivity.startActivityTo(detail);
+        Activity manager = next(Activity.class);
+        waitFor(() -> ((RecyclerView) manager.findViewById(R.id.rv_my_video)).getAdapter().getItemCount() == 1);
+        tapRow(manager.findViewById(R.id.rv_my_video), 0, 0);
+        idle(500);
+        sight(manager, "learn-download-lessons");
+        assertShows(manager.getWindow().getDecorView(), "为什么要理财");
         tabs.setCurrentItem(2);
         idle(500);
         sight(detail, "learn-detail-asks");
