@@ -93,6 +93,13 @@ public abstract class AppTestBase {
         ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
     }
 
+    /** What the server answers at the address a web screen's page (R.id.web_view) loaded last. */
+    protected static String loadedPage(Activity page) throws IOException {
+        View web = ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.web_view)).getView();
+        String url = org.robolectric.Shadows.shadowOf((android.webkit.WebView) web).getLastLoadedUrl();
+        return new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     /** The visible texts of a screen, in layout order. */
     protected static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();

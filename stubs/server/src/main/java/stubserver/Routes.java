@@ -191,6 +191,18 @@ final class Routes {
         return o.deepCopy();
     }
 
+    /** Serves each record of coll that has a page (its text as HTML) at the path its field names, as a Page. */
+    private void pages(String coll, String field) {
+        for (JsonObject o : st.where(coll, x -> x.has("page"))) r(str(o, field), c -> new Page(str(o, "page")));
+    }
+
+    /** A record as answered: a field naming a page of this server carries its address on the host the app asked. */
+    private static JsonObject pageView(JsonObject o, String field, Ctx c) {
+        JsonObject v = copy(o);
+        if (v.remove("page") != null) v.addProperty(field, c.baseUrl() + str(o, field));
+        return v;
+    }
+
     private static String esc(String s) {
         return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
@@ -565,12 +577,16 @@ final class Routes {
             v.addProperty("status", str(v, "participateStatus"));
             return v;
         });
-        r("front/edu/study/agreement/myAgreements.php", mineList("signedAgreements"));
+        r("front/edu/study/agreement/myAgreements.php", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject a : mine("signedAgreements", c)) out.add(pageView(a, "agreementContent", c));
+            return out;
+        });
         r("front/edu/study/agreement/needAgreements.php", c -> {
             JsonObject u = c.user();
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject a : st.coll("agreements"))
-                if (st.owns(u, str(a, "courseId")) && !signed(u, str(a, "courseId"))) out.add(a);
+                if (st.owns(u, str(a, "courseId")) && !signed(u, str(a, "courseId"))) out.add(pageView(a, "agreementContent", c));
             return out;
         });
         r("front/edu/test/courseQueryTable/list.php", seedList("questionTables", "courseId"));
@@ -794,7 +810,7 @@ final class Routes {
             JsonObject o = new JsonObject();
             boolean need = a != null && st.owns(u, cid) && !signed(u, cid);
             o.addProperty("needAgreement", need ? 1 : 0);
-            if (need) o.add("agreement", a);
+            if (need) o.add("agreement", pageView(a, "agreementContent", c));
             return o;
         });
         r("front/edu/study/agreement/saveAgreementUser.php", c -> sign(c, c.need("courseId"), c.s("autographImg", c.s("autograph"))));
@@ -808,10 +824,12 @@ final class Routes {
             List<JsonObject> out = new ArrayList<>();
             for (String cid : strings(bodyArray(c, "courseIds"))) {
                 JsonObject a = st.find("agreements", "courseId", cid);
-                if (a != null) out.add(a);
+                if (a != null) out.add(pageView(a, "agreementContent", c));
             }
             return out;
         });
+        // an agreement's text is a page of this server, its agreementContent the page's address
+        pages("agreements", "agreementContent");
         r("front/edu/study/getResource.php", seedOne("questionVideos", "resourceId", "resourceId"));
     }
 
@@ -1394,14 +1412,11 @@ final class Routes {
                 throw new Fail(0, "姓名或身份证号不一致");
             return 1;
         });
+        pages("appConfigs", "configValue");
         r("front/resource/config/appConfigs.php", c -> {
             List<JsonObject> l = new ArrayList<>();
-            // a value that is a page of this server (an agreement): its address on the host the app asked
-            for (JsonObject o : st.coll("appConfigs")) {
-                JsonObject v = copy(o);
-                if (v.remove("page") != null) v.addProperty("configValue", c.baseUrl() + str(o, "configValue"));
-                l.add(v);
-            }
+            // a value that is a page of this server (an agreement, a help page): its address on the host the app asked
+            for (JsonObject o : st.coll("appConfigs")) l.add(pageView(o, "configValue", c));
             JsonObject t = new JsonObject();
             t.addProperty("configKey", "serviceUnixTime");
             t.addProperty("configValue", String.valueOf((now() + st.clockOffsetMs) / 1000));
@@ -1551,7 +1566,7 @@ final class Routes {
         r("front/mall/coupon/couponAgreement.php", c -> {
             JsonObject cp = st.find("coupons", "couponId", c.need("couponId"));
             JsonObject ag = st.find("agreements", "agreementId", c.need("couponId"));
-            if (cp == null && ag != null) return copy(ag);
+            if (cp == null && ag != null) return pageView(ag, "agreementContent", c);
             if (cp == null) throw new Fail(0, "优惠券不存在");
             JsonObject o = new JsonObject();
             o.addProperty("agreementName", str(cp, "couponName"));

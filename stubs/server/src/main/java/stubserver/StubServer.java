@@ -26,8 +26,8 @@ import java.util.concurrent.Executors;
  * app's Retrofit interfaces in the BaseResponse envelope {code, msg, data, url}: 1 ok, 0 business
  * failure, -1 session expired (renew with front/ucenter/login/certLogin.php). Keeps its state in
  * memory, seeded from stubs/server/seed.json (system property stubserver.seed overrides), and
- * serves a minimal object store under /oss/ (PUT/GET of raw bytes, key = the rest of the path)
- * and the agreements' pages the app config names under /agreement/.
+ * serves a minimal object store under /oss/ (PUT/GET of raw bytes, key = the rest of the path).
+ * A route's own page (Routes.Page: a note, an agreement, a config value's page) goes out as plain HTML.
  * The chat and live-room WebSockets are served on a second port ({@link #socketPort()}, see Sockets).
  *
  * Start: java -cp <classes>:gson-2.8.6.jar stubserver.StubServer [port]
@@ -112,10 +112,6 @@ public final class StubServer {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/oss/")) {
                 oss(ex, path.substring(5));
-                return;
-            }
-            if (path.startsWith("/agreement/")) {
-                agreement(ex, path.substring(1));
                 return;
             }
             if (path.startsWith("/" + bucket() + "/")) {
@@ -239,13 +235,6 @@ public final class StubServer {
             else if ("HEAD".equals(m)) send(ex, 200, null, "application/octet-stream");
             else send(ex, 200, b, "application/octet-stream");
         }
-    }
-
-    /** An agreement's page, at the address the app config hands out: the agreement's text as HTML. */
-    private void agreement(HttpExchange ex, String address) throws IOException {
-        JsonObject a = state.find("appConfigs", "configValue", address);
-        if (a == null || !a.has("page")) send(ex, 404, "no such page".getBytes(StandardCharsets.UTF_8), "text/plain");
-        else send(ex, 200, a.get("page").getAsString().getBytes(StandardCharsets.UTF_8), "text/html;charset=utf-8");
     }
 
     /**

@@ -15,11 +15,11 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 71: 客服 on the learn tab lists the user's course groups; a group opens its service contact. */
+/** Job 71: 客服 on the learn tab lists the user's course groups; a group opens its service contact and its help page. */
 public class CustomerServiceTest extends LearnTestBase {
 
     @Test
-    public void serviceListsTheUsersCourseGroupsAndOpensOne() {
+    public void serviceListsTheUsersCourseGroupsAndOpensOne() throws Exception {
         login(USER);
         MainActivity main = learnTabWithRecords();
         click(main.findViewById(R.id.learn_service));
@@ -35,5 +35,8 @@ public class CustomerServiceTest extends LearnTestBase {
         // the group's head teacher and WeChat account are shown
         waitText(detail, "财商班主任");
         waitText(detail, "yunfan-fin");
+        // its help: the page of the app config's customerServiceUserExplain, served by the server
+        click(detail.findViewById(R.id.help));
+        assertEquals("<p>工作日 9:00-18:00 在线</p>", loadedPage(next(Activity.class)));
     }
 }

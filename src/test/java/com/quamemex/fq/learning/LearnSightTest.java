@@ -156,7 +156,7 @@ public class LearnSightTest extends LearnTestBase {
     }
 
     @Test
-    public void userPagesOfLearning() {
+    public void userPagesOfLearning() throws Exception {
         login(USER);
         watched();
         MainActivity main = learnTabWithRecords();
@@ -199,6 +199,7 @@ public class LearnSightTest extends LearnTestBase {
         idle(500);
         sight(page, "learn-web-page");
         assertShows(page.getWindow().getDecorView(), "查看教程");
+        assertEquals("<p>请添加班主任微信领取学习资料</p>", loadedPage(page));   // teacherCourse: a page of the server
         assertFalse(texts(page).toString(), texts(page).contains("编辑笔记"));
     }
 

@@ -19,6 +19,7 @@ import com.quamemex.fq.common.CommonActivity;
 import com.quamemex.fq.dialog.ConfirmDialogDouble;
 import com.quamemex.fq.ui.home.activity.ClassShopDetailActivity;
 import com.quamemex.fq.ui.home.activity.EntityShopDetailActivity;
+import com.quamemex.fq.ui.home.activity.WebViewActivity;
 import com.quamemex.fq.ui.user.activity.GraduationInfoActivity;
 import com.quamemex.fq.ui.user.activity.LoginActivity;
 import com.quamemex.fq.ui.user.activity.OrderDetailActivity;
@@ -91,6 +92,9 @@ public class OrderKindsTest extends ShopTestBase {
         } catch (AssertionError e) {
             throw new AssertionError(texts(pay) + " " + pay.findViewById(R.id.grad_name_et));
         }
+        // the agreement opens at its address on the server, which answers its text
+        click(((RecyclerView) pay.findViewById(R.id.course_rv)).getChildAt(0));
+        assertEquals("<p>授权平台代为支付结业考试费用。</p>", loadedPage(openNext(WebViewActivity.class)));
 
         click(pay, R.id.tv_at_once_pay);
         assertEquals("请查看并确认同意代付授权协议内容", lastToast());

@@ -15,6 +15,7 @@ import com.quamemex.fq.bean.ShareParamBean;
 import com.quamemex.fq.bean.WebViewBean;
 import com.quamemex.fq.common.CommonActivity;
 import com.quamemex.fq.ui.home.activity.MainActivity;
+import com.quamemex.fq.ui.home.activity.WebViewActivity;
 import com.quamemex.fq.ui.home.fragment.ShareCircleFragment;
 import com.quamemex.fq.ui.msg.activity.MsgDetailActivity;
 import com.quamemex.fq.utils.ARouterUtils;
@@ -48,10 +49,12 @@ public class AgreementsAndShareTest extends UcTestBase {
         waitText(list, "课程服务协议");
         RecyclerView rows = fragment(list, MyAllAgreementsFragmentNew.class).requireView().findViewById(R.id.list);
         rows.getChildAt(0).performClick();
-        WebViewBean page = (WebViewBean) next().getSerializableExtra("webViewBean");
+        WebViewActivity web = open(WebViewActivity.class);
+        WebViewBean page = (WebViewBean) web.getIntent().getSerializableExtra("webViewBean");
         assertEquals(5, page.getType());
         assertEquals("课程服务协议", page.getTitle());
-        assertEquals("<p>学员承诺不传播课程内容。</p>", page.getUrl());
+        // the agreement's address on the server, which answers its text
+        assertEquals("<p>学员承诺不传播课程内容。</p>", loadedPage(web));
     }
 
     @Test
