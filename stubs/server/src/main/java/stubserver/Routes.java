@@ -944,6 +944,17 @@ final class Routes {
         return out;
     }
 
+    /** The question of an id among a paper's questions and their child questions, or null. */
+    private static JsonObject questionIn(JsonArray questions, String id) {
+        for (JsonElement e : questions) {
+            JsonObject q = e.getAsJsonObject();
+            if (id.equals(str(q, "questionId"))) return q;
+            JsonObject child = q.has("child") ? questionIn(q.getAsJsonArray("child"), id) : null;
+            if (child != null) return child;
+        }
+        return null;
+    }
+
     private void question() {
         // an ask is one message; the app reads a user's messages about one question as a thread
         r("front/edu/test/ask/getQuestionsByPage.php", c -> page(askThreads(mine("testAsks", c, "examId", "testQuestionId")), c));
@@ -996,7 +1007,16 @@ final class Routes {
             o.addProperty("url", c.baseUrl() + "oss/" + key);
             return o;
         });
-        r("front/edu/test/question/getQuestion.php", seedOne("questions", "id", "id"));
+        // one question by questionId (a note's or an ask's): a question of the seed, else one that a paper of the bank holds
+        r("front/edu/test/question/getQuestion.php", c -> {
+            String id = c.need("questionId");
+            JsonObject q = st.find("questions", "questionId", id);
+            for (JsonObject paper : st.papers.values())
+                for (JsonElement g : paper.getAsJsonArray("groups"))
+                    if (q == null) q = questionIn(g.getAsJsonObject().getAsJsonArray("questions"), id);
+            if (q == null) throw new Fail(0, "数据不存在");
+            return q;
+        });
         Handler power = c -> {
             JsonObject u = c.user();
             String cid = c.need("courseId");

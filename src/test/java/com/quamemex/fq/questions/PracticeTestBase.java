@@ -118,6 +118,24 @@ public abstract class PracticeTestBase extends QuestionTestBase {
         return sb.toString();
     }
 
+    /** Taps the row of a list on the screen that shows the text. */
+    protected static void tapRow(android.app.Activity a, String text) {
+        listTexts(a);
+        List<RecyclerView> lists = new ArrayList<>();
+        lists(a.getWindow().getDecorView(), lists);
+        for (RecyclerView rv : lists)
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                StringBuilder sb = new StringBuilder();
+                texts(rv.getChildAt(i), sb);
+                if (sb.toString().contains(text)) {
+                    rv.getChildAt(i).performClick();
+                    idle(100);
+                    return;
+                }
+            }
+        throw new AssertionError("no row shows " + text);
+    }
+
     private static void lists(View v, List<RecyclerView> out) {
         if (v instanceof RecyclerView) out.add((RecyclerView) v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), out);

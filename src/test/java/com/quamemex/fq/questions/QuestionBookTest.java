@@ -65,7 +65,7 @@ public class QuestionBookTest extends PracticeTestBase {
         assertTrue(listTexts(history), listTexts(history).contains("|100|"));
     }
 
-    /** Job 81: a note written on a question is saved and shown in the bank's notes. */
+    /** Job 81: a note written on a question is saved and shown in the bank's notes, and opens its question. */
     @Test
     public void noteOnQuestionIsListed() {
         login("13800000001", "abc12345");
@@ -77,5 +77,7 @@ public class QuestionBookTest extends PracticeTestBase {
         settle(800);
         FragmentActivity notes = fromTab(R.id.note_txt);
         waitFor(() -> listTexts(notes).contains("保本保收益不是基金特点"));
+        tapRow(notes, "保本保收益不是基金特点");
+        assertNotNull(page(practice(next()), "q1"));
     }
 }

@@ -2,6 +2,7 @@ package com.quamemex.fq.questions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,7 +94,7 @@ public class QuestionExtrasTest extends PracticeTestBase {
 
     /**
      * Job 82: a question asked while practising is saved, its thread waits for the teacher (no second ask), and the
-     * bank's ask list shows it as unanswered but not under 已回答.
+     * bank's ask list shows it as unanswered (its thread's 查看原题 shows the question) but not under 已回答.
      */
     @Test
     public void askedQuestionWaitsForTheTeacher() {
@@ -116,6 +117,9 @@ public class QuestionExtrasTest extends PracticeTestBase {
         settle(600);
         assertTrue(listTexts(asks), listTexts(asks).contains("未回答"));
         assertTrue(listTexts(asks).contains("问题：为什么不保本？"));
+        tapRow(asks, "问题：为什么不保本？");   // the thread's 查看原题 opens the question asked about
+        click(open(next()).findViewById(R.id.btn_right_text));
+        assertNotNull(page(practice(next()), "q1"));
         click(asks.findViewById(R.id.answer_txt));
         settle(600);
         assertFalse(listTexts(asks), listTexts(asks).contains("问题：为什么不保本？"));
