@@ -2041,6 +2041,9 @@ final class Routes {
             if (num(o, "state") != 1 && num(o, "state") != 3) throw new Fail(0, "订单未支付，不能开票");
             if (st.find("invoices", "orderNo", str(o, "orderNo")) != null) throw new Fail(0, "该订单已开票");
             JsonObject inv = save("invoices", "invoiceId", c);
+            // the receiving address the form picked, attached as 修改地址 attaches it
+            JsonObject a = st.find("addresses", "locationId", c.s("locationId"));
+            if (a != null && c.uid().equals(str(a, "userId"))) inv.add("location", a);
             // the amount stays as the user gave it; the list and the order name the invoice by invoiceNo
             inv.addProperty("invoiceNo", str(inv, "invoiceId"));
             o.addProperty("invoice", str(inv, "invoiceId"));

@@ -132,7 +132,21 @@ public class OrdersTest extends UcTestBase {
         assertTrue(f.isResumed());
     }
 
-    /** Jobs 96, 97: 开发票 of a paid order offers the amount the server allows; the invoice keeps the amount given and opens from the list. */
+    /** Picks the address book's row of a name, in the book a screen opened for a pick, and hands it back to the screen. */
+    private static void pickAddress(Activity from, String name) {
+        AddressActivity book = open(AddressActivity.class);
+        waitText(book, name);
+        RecyclerView rows = book.findViewById(R.id.recyclerView);
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (name.contentEquals(((android.widget.TextView) rows.getChildAt(i).findViewById(R.id.tv_name)).getText())) rows.getChildAt(i).performClick();
+        idle(100);
+        shadowOf(from).receiveResult(book.getIntent(), Activity.RESULT_OK, shadowOf(book).getResultIntent());
+    }
+
+    /**
+     * Jobs 96, 97: 开发票 of a paid order offers the amount the server allows; the invoice keeps the amount given and
+     * (issue 31) the receiving address picked on the form, and opens from the list.
+     */
     @Test
     public void invoiceFromOrderDetailKeepsItsAmountAndOpensFromTheList() throws Exception {
         login(USER);
@@ -148,8 +162,18 @@ public class OrdersTest extends UcTestBase {
         type(form, R.id.invoice_amount_tv, "150");
         click(form, R.id.submit_invoice_btn);
         assertEquals("请填写公司名称", toast());   // the amount is taken
-        // the rest of the form, as the form sends it
-        post("front/mall/invoice/save.php", "orderNo=" + no + "&orderAmount=199.00&invoiceAmount=150&orgType=2&invoiceType=1&name=%E5%BC%A0%E4%B8%89&email=a%40b.cn");
+        // a personal invoice: name, email, an address of the book, the notes read
+        post("front/mall/address/save.php", "name=%E9%92%B1%E4%B8%83&phone=13900000007&provinceName=%E4%B8%8A%E6%B5%B7%E5%B8%82"
+                + "&cityName=%E6%B5%A6%E4%B8%9C%E6%96%B0%E5%8C%BA&areaName=%E5%BC%A0%E6%B1%9F%E9%95%87&address=%E4%BA%91%E5%B8%86%E8%B7%AF8%E5%8F%B7&isDef=1");
+        click(form, R.id.personal);
+        type(form, R.id.company_name_tv, "张三");
+        click(form, R.id.more_content_btn);
+        type(form, R.id.email_tv, "a@b.cn");
+        click(form, R.id.select_recive_address);
+        pickAddress(form, "钱七");
+        click(form, R.id.invoice_tips_cb);
+        click(form, R.id.submit_invoice_btn);
+        waitFor(() -> "提交成功".equals(toast()));
         ARouterUtils.gotoMyOrderActivity(0);
         MyOrderActivity list = open(MyOrderActivity.class);
         list.findViewById(R.id.btn_right_text).performClick();
@@ -160,6 +184,7 @@ public class OrdersTest extends UcTestBase {
         CommonActivity inv = open(CommonActivity.class);
         assertEquals(1055, inv.getIntent().getIntExtra("fragmentTag", 0));
         waitText(inv, "150.0");
+        assertTrue(shown(inv).contains("上海市浦东新区张江镇云帆路8号"));
     }
 
     /** The invoice list shows an applied invoice under review; issue 21: its 修改地址 hands the picked address to the server, which keeps it on the invoice. */
@@ -181,11 +206,7 @@ public class OrdersTest extends UcTestBase {
         CommonActivity inv = open(CommonActivity.class);
         waitText(inv, "修改地址");
         click(inv, R.id.modify_address_layout);
-        AddressActivity book = open(AddressActivity.class);
-        waitText(book, "赵六");
-        ((RecyclerView) book.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
-        idle(100);
-        shadowOf(inv).receiveResult(book.getIntent(), Activity.RESULT_OK, shadowOf(book).getResultIntent());
+        pickAddress(inv, "赵六");
         waitFor(() -> "地址修改成功".equals(toast()));
         JsonObject saved = JsonParser.parseString(server.state().recordsOf("invoices", USER).get(0)).getAsJsonObject();
         assertEquals(locationId, saved.getAsJsonObject("location").get("locationId").getAsString());
