@@ -54,18 +54,23 @@ public class HomeCatalogueTest extends ShopTestBase {
         nextStarted(ClassShopDetailActivity.class);
     }
 
-    /** Job 24: the home tab's 财商课, 理财课 and 周边 list their categories' goods; the hot-sale list (type 4) lists goods; a course opens the course detail. */
+    /**
+     * Job 24: the home tab's 财商课, 理财课 and 周边 list their categories' goods; the hot-sale list (type 4) lists goods; a
+     * course opens the course detail. Each row reads its goods' interest count (issue 31).
+     */
     @Test
     public void typedListOpensCourseDetail() {
         ARouterUtils.gotoMainActivity();
         MainActivity main = openNext(MainActivity.class);
         int[] entries = {R.id.ll_children, R.id.ll_primary, R.id.ll_sha_long};
         String[] goods = {"基金定投训练营（拼团）", "家庭资产配置公开课（限时免费）", "财商帆布包（周边）"};
+        String[] interest = {"0人感兴趣", "0人感兴趣", "36人感兴趣"};
         for (int i = 0; i < entries.length; i++) {
             click(main, entries[i]);
             HomeTypeActivity entry = openNext(HomeTypeActivity.class);
             String shown = goods[i];
             waitFor(() -> shows(entry, shown));
+            assertTrue(shows(entry, interest[i]));
             idle(1000); // the next page adds none: the list holds its one goods
             assertEquals(1, ((BaseQuickAdapter<?, ?>) ((RecyclerView) entry.findViewById(R.id.recyclerView)).getAdapter()).getData().size());
         }
@@ -73,6 +78,7 @@ public class HomeCatalogueTest extends ShopTestBase {
         HomeTypeActivity list = openNext(HomeTypeActivity.class);
         waitFor(() -> shows(list, "基金投资实战课（12讲）"));
         assertTrue(shows(list, "热销课程"));
+        assertTrue(shows(list, "1520人感兴趣"));
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         waitFor(() -> rv.getChildCount() > 0);
         click(rv.getChildAt(0));
