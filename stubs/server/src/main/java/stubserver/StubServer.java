@@ -123,6 +123,10 @@ public final class StubServer {
                 oss(ex, path.substring(1));
                 return;
             }
+            if (routePath(path).equals("bugly")) {
+                bugly(ex);
+                return;
+            }
             byte[] body = readAll(ex.getRequestBody());
             Ctx c = new Ctx(state, routePath(path), ex.getRequestHeaders().getFirst("Host"));
             parseQuery(ex.getRequestURI().getRawQuery(), c.p);
@@ -246,6 +250,82 @@ public final class StubServer {
             ((Map<String, List<String>>) f.get(ex.getResponseHeaders())).put("x-oss-hash-crc64ecma", v);
         } catch (ReflectiveOperationException | RuntimeException e) {
             ex.getResponseHeaders().put("x-oss-hash-crc64ecma", v);
+        }
+    }
+
+    /**
+     * Bugly's uploads (the app sets its server URL to this server's "bugly"): crash reports (cmd 830, 630), user info
+     * (840, 640) and the like, a gzipped TARS package with the cmd among the request headers. The package is kept,
+     * unzipped, in the object store under bugly/{cmd}/{id}; the answer is the one the SDK reads as success: headers
+     * status 0 and Bugly-Version (in that spelling), and a gzipped package (UniPacket version 3) whose "detail" holds
+     * the response {result 0, cmd}.
+     */
+    private void bugly(HttpExchange ex) throws IOException {
+        String cmd = URLDecoder.decode(String.valueOf(ex.getRequestHeaders().getFirst("cmd")), StandardCharsets.UTF_8);
+        try (InputStream in = new java.util.zip.GZIPInputStream(ex.getRequestBody())) {
+            state.objects.put("bugly/" + cmd + "/" + state.nextId(), readAll(in));
+        }
+        ByteArrayOutputStream detail = new ByteArrayOutputStream();
+        tars(detail, 0, 10, null);
+        tars(detail, 0, 0, 0L);                                  // result: success
+        tars(detail, 1, 0, Long.parseLong(cmd));                 // the cmd answered
+        tars(detail, 0, 11, null);
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        tars(buffer, 0, 8, 1L);                                  // {"detail": bytes}
+        tars(buffer, 0, 6, "detail");
+        tars(buffer, 1, 13, detail.toByteArray());
+        ByteArrayOutputStream packet = new ByteArrayOutputStream();
+        tars(packet, 1, 0, 3L);                                  // version 3
+        for (int tag = 2; tag <= 4; tag++) tars(packet, tag, 0, 0L);   // packet type, message type, request id
+        tars(packet, 5, 6, "");                                  // servant
+        tars(packet, 6, 6, "");                                  // function
+        tars(packet, 7, 13, buffer.toByteArray());
+        tars(packet, 8, 0, 0L);                                  // timeout
+        tars(packet, 9, 8, 0L);                                  // context {}
+        tars(packet, 10, 8, 0L);                                 // status {}
+        ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+        try (java.util.zip.GZIPOutputStream z = new java.util.zip.GZIPOutputStream(zipped)) {
+            z.write(java.nio.ByteBuffer.allocate(4).putInt(packet.size() + 4).array());
+            packet.writeTo(z);
+        }
+        exactHeader(ex, "status", "0");
+        exactHeader(ex, "Bugly-Version", "bugly-stand-in");
+        send(ex, 200, zipped.toByteArray(), "application/octet-stream");
+    }
+
+    /**
+     * One TARS (JCE) field as Bugly reads it: a head (tag, type), then the value. Type 0 stands for a number, written in
+     * its shortest form (12 zero, 0 byte, 1 short, 2 int); 8 a map (its size; the caller adds key/value pairs at tags
+     * 0/1), 6 a string, 13 bytes; a struct's begin (10) and end (11) carry nothing.
+     */
+    private static void tars(ByteArrayOutputStream o, int tag, int type, Object v) {
+        if (type == 0) {
+            long n = (Long) v;
+            int size = n == 0 ? 0 : n == (byte) n ? 1 : n == (short) n ? 2 : 4;
+            o.write(tag << 4 | (size == 0 ? 12 : size == 4 ? 2 : size - 1));
+            o.write(java.nio.ByteBuffer.allocate(8).putLong(n).array(), 8 - size, size);
+            return;
+        }
+        o.write(tag << 4 | type);
+        if (type == 8) tars(o, 0, 0, v);
+        byte[] b = type == 6 ? ((String) v).getBytes(StandardCharsets.UTF_8) : type == 13 ? (byte[]) v : null;
+        if (type == 6) o.write(b.length);
+        if (type == 13) {
+            o.write(0);                                          // the elements' head: bytes
+            tars(o, 0, 0, (long) b.length);
+        }
+        if (b != null) o.write(b, 0, b.length);
+    }
+
+    /** Sets a response header in the spelling given (the JDK server's Headers would capitalise it; see crcHeader). */
+    @SuppressWarnings("unchecked")
+    private static void exactHeader(HttpExchange ex, String name, String value) {
+        try {
+            java.lang.reflect.Field f = com.sun.net.httpserver.Headers.class.getDeclaredField("map");
+            f.setAccessible(true);
+            ((Map<String, List<String>>) f.get(ex.getResponseHeaders())).put(name, new java.util.ArrayList<>(List.of(value)));
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            ex.getResponseHeaders().set(name, value);
         }
     }
 

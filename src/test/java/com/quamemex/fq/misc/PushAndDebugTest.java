@@ -15,6 +15,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.aliyun.player.bean.ErrorCode;
+import com.aliyun.player.bean.ErrorInfo;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.kuaiqian.fusedpay.entity.FusedPayRequest;
 import com.kuaiqian.fusedpay.sdk.FusedPayApiFactory;
@@ -30,6 +32,8 @@ import com.quamemex.fq.ui.home.activity.ClassShopDetailActivity;
 import com.quamemex.fq.ui.home.activity.MainActivity;
 import com.quamemex.fq.ui.user.activity.LoginActivity;
 import com.quamemex.fq.utils.ARouterUtils;
+import com.quamemex.fq.video.activity.VideoDetailActivity;
+import com.quamemex.fq.video.view.AliVodPlayerView;
 import com.welvoria.ll.git.base_logic.utils.AppBaseUtils;
 
 import org.junit.Test;
@@ -94,6 +98,23 @@ public class PushAndDebugTest extends AccountTestBase {
         Screens.next(ClassShopDetailActivity.class);
         waitFor(() -> com.getui.gs.sdk.GsManager.getInstance().events().toString().contains("查看商品详情"));
         assertEquals("YOUR_BUGLY_APP_ID", com.tencent.bugly.crashreport.CrashReport.getAppID());
+    }
+
+    /** Job 131: a player error that the app reports reaches the server's crash reports through Bugly, started by the consent. */
+    @Test
+    public void playerErrorReachesTheCrashReports() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idle(300);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        pushThenLogIn();
+        ARouterUtils.goVideoDetailActivity("0000000000000000000000000000c102");
+        AliVodPlayerView player = Screens.next(VideoDetailActivity.class).findViewById(R.id.alivod_player);
+        waitFor(player::isPlaying);
+        player.onAliVodPlayerPlayerError(new ErrorInfo(ErrorCode.ERROR_UNKNOWN, "加载超时"));   // as the player SDK reports it
+        waitFor(() -> !server.state().objectKeys("bugly/830/").isEmpty());
+        String report = new String(new java.net.URL("http://localhost:" + server.port() + "/oss/"
+                + server.state().objectKeys("bugly/830/").get(0)).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(report, report.contains("视频播放出错阿里播放错误码:" + ErrorCode.ERROR_UNKNOWN + "错误信息:加载超时"));
     }
 
     /** Job 13: an ordinary push only notifies, with a tap Android accepts; the "login elsewhere" push logs out and asks to log in again. */
