@@ -243,19 +243,10 @@ public final class StubServer {
 
     /**
      * The store's checksum header. It goes out in lower case as the store sends it, because the Aliyun
-     * SDK looks it up by that spelling; the JDK server's Headers would capitalise it, so it is put
-     * into their map directly (needs --add-opens jdk.httpserver/com.sun.net.httpserver).
+     * SDK looks it up by that spelling.
      */
-    @SuppressWarnings("unchecked")
     private static void crcHeader(HttpExchange ex, byte[] b) {
-        List<String> v = new java.util.ArrayList<>(List.of(Long.toUnsignedString(crc64(b))));
-        try {
-            java.lang.reflect.Field f = com.sun.net.httpserver.Headers.class.getDeclaredField("map");
-            f.setAccessible(true);
-            ((Map<String, List<String>>) f.get(ex.getResponseHeaders())).put("x-oss-hash-crc64ecma", v);
-        } catch (ReflectiveOperationException | RuntimeException e) {
-            ex.getResponseHeaders().put("x-oss-hash-crc64ecma", v);
-        }
+        exactHeader(ex, "x-oss-hash-crc64ecma", Long.toUnsignedString(crc64(b)));
     }
 
     /**
@@ -322,7 +313,10 @@ public final class StubServer {
         if (b != null) o.write(b, 0, b.length);
     }
 
-    /** Sets a response header in the spelling given (the JDK server's Headers would capitalise it; see crcHeader). */
+    /**
+     * Sets a response header in the spelling given: the JDK server's Headers would capitalise it, so it is put
+     * into their map directly (needs --add-opens jdk.httpserver/com.sun.net.httpserver).
+     */
     @SuppressWarnings("unchecked")
     private static void exactHeader(HttpExchange ex, String name, String value) {
         try {
