@@ -81,6 +81,16 @@ public class DownloadTest extends LearnTestBase {
         assertEquals(file.length(), done.getFileSize());
     }
 
+    /** An older course detail left open below rebuilds its catalogue when a lesson starts; the sheet keeps its own lessons. */
+    @Test
+    public void sheetKeepsItsLessonsWithAnotherCourseDetailOpen() {
+        login(USER);
+        legacyCourseDetail("0000000000000000000000000000c101");
+        idle(2000);
+        RecyclerView list = downloadFirstLesson("0000000000000000000000000000c102");
+        waitFor(() -> row(list).imgDone.getVisibility() == View.VISIBLE);
+    }
+
     @Test
     public void videoTheServerDoesNotHoldEndsInDownloadFailed() {
         server.state().holdVideo("vid-w4", false);

@@ -56,7 +56,7 @@ public class VideoDownViewModel extends BaseRxViewModle {
     public void initData(CourseInfoBean courseInfoBean) {
         if (courseInfoBean == null) return;
         this.courseInfoBean = courseInfoBean;
-        courseInfo = NodeHelper.getCourseInfo(courseInfoBean);
+        courseInfo = new ArrayList<>(NodeHelper.getCourseInfo(courseInfoBean));
         // Types 1 and 3 read progress from the video player and type 2 from the audio player. Any
         // other type leaves the previous value.
         if (courseInfoBean.getType() == 1) {
