@@ -93,6 +93,32 @@ public class DownloadManagerTest extends LearnTestBase {
         assertTrue(word[1] + " above the list at " + list[1], word[1] >= list[1]);
     }
 
+    /** Job 68: once a course's last lesson is deleted in batch edit, its lessons screen says 暂无数据 in the list's area, below its title bar. */
+    @Test
+    public void deletingTheLastLessonSaysNoDataInTheList() {
+        login(USER);
+        DownloadTest.downloadFirstLesson("0000000000000000000000000000c102");
+        waitFor(() -> AliDownLoadDb.getInstance().resourceDao().loadResourcesByVodId("w4").getDownStatus() == 3);
+        FragmentActivity manager = Robolectric.buildActivity(DownloadManagerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DownloadManagerActivity.class)).setup().get();
+        RecyclerView list = fragment(manager, DownloadManagerFragment.class).getView().findViewById(R.id.rv_my_video);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        tapRow(list, 0, 0);
+        idle(300);
+        View lessons = fragment(manager, DownloadManagerDetailFragment.class).getView();
+        com.quamemex.fq.databinding.FragmentDownloadManagerDetailBinding page = DataBindingUtil.getBinding(lessons);
+        click(page.save);
+        click(page.checkAll);
+        click(page.fileDelete);
+        click(DownloadTest.textView(AudioPlayerTest.shownDialog("确认要删除文件吗").getWindow().getDecorView(), "确定"));
+        waitFor(() -> DownloadTest.textView(lessons, "暂无数据") != null);
+        phoneLayout(manager.getWindow().getDecorView());
+        int[] word = new int[2], files = new int[2];
+        DownloadTest.textView(lessons, "暂无数据").getLocationInWindow(word);
+        page.fileRecycler.getLocationInWindow(files);
+        assertTrue(word[1] + " above the list at " + files[1], word[1] >= files[1]);
+    }
+
     /** Job 69: the legacy list shows courses with downloads; its edit screen deletes only selected lessons, row and file. */
     @Test
     public void legacyDownloadsAreEditedInTheOrmliteTables() throws Exception {
