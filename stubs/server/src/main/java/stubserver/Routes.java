@@ -1445,7 +1445,8 @@ final class Routes {
             return 1;
         });
         r("front/ucenter/user/updateHeader.php", c -> {
-            c.user().addProperty("headImgUrl", c.s("headImgUrl", c.need("url")));
+            // the profile sends the uploaded picture's address as avatar
+            c.user().addProperty("headImgUrl", c.need("avatar"));
             return 1;
         });
         r("front/ucenter/user/updateInfo.php", c -> {
@@ -2308,7 +2309,8 @@ final class Routes {
             for (JsonObject x : st.where("userCoupons", x -> uid.equals(str(x, "userId")) && c.s("couponId").equals(str(x, "couponId")) && num(x, "status") == 0)) uc = x;
             if (uc == null || !couponFits(uc, total, goods)) throw new Fail(0, "优惠券不可用");
             cut = Math.min(total, num(uc, "cutMoney"));
-            uc.addProperty("status", 1);
+            // 3 = used, as the coupon list's 已使用 tab asks for it
+            uc.addProperty("status", 3);
         }
         if ("1".equals(c.s("hasselGold"))) {
             String pwd = c.s("paypwd");

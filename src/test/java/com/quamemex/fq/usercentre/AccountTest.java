@@ -48,6 +48,21 @@ public class AccountTest extends UcTestBase {
         waitText(profile, "小帆二号");
     }
 
+    /** A picture picked for the avatar is uploaded and becomes the user's avatar. */
+    @Test
+    public void avatarPickedIsUploadedAndSaved() throws Exception {
+        login(USER);
+        PersonalFragment f = fragment(common(1002), PersonalFragment.class);
+        java.io.File pic = java.io.File.createTempFile("avatar", ".png");
+        java.nio.file.Files.write(pic.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        com.luck.picture.lib.entity.LocalMedia m = new com.luck.picture.lib.entity.LocalMedia();
+        m.setPath(pic.getPath());
+        // the picture chooser hands its pick back to the profile
+        f.onActivityResult(188, Activity.RESULT_OK, com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(m))));
+        waitFor(() -> String.valueOf(com.quamemex.fq.app.AppUtils.getUserInfoBean().getAvatar()).startsWith("http"));
+        assertTrue(post("front/ucenter/user/info.php", "").contains("\"avatar\":\"" + com.quamemex.fq.app.AppUtils.getUserInfoBean().getAvatar()));
+    }
+
     /** Job 88: the profile shows the seeded user's sex (0 女). */
     @Test
     public void profileShowsTheUsersSex() {

@@ -32,6 +32,19 @@ public class WalletTest extends UcTestBase {
         assertTrue(shown(a).contains("满100减20，全场通用"));
     }
 
+    /** A coupon that an order took is listed under 已使用. */
+    @Test
+    public void couponTakenByAnOrderIsListedAsUsed() throws Exception {
+        login(USER);
+        post("front/mall/coupon/receive.php", "couponId=cp1");
+        post("front/mall/order/create.php", "skuIds=s1&couponId=cp1");
+        ARouterUtils.gotoDiscountActivity(null, 0, null, -1);
+        DiscountActivity a = open(DiscountActivity.class);
+        // the 已使用 tab
+        ((android.view.View) ((com.flyco.tablayout.SlidingTabLayout) a.findViewById(R.id.slide_tab)).getTitleView(1).getParent()).performClick();
+        waitText(a, "新人立减20");
+    }
+
     @Test
     public void goldBalanceShownAndRechargeStaysUnpaid() throws Exception {
         server.state().setGold(USER, 88);
