@@ -1284,7 +1284,8 @@ final class Routes {
         v.addProperty("userId", str(u, "id"));
         v.addProperty("avatar", str(u, "headImgUrl"));
         v.addProperty("isSetPassword", str(u, "payPassword") != null);
-        v.addProperty("hasBind", str(u, "thirdId") != null);
+        // "1" when a WeChat account is bound, as 账号与安全 reads it
+        v.addProperty("hasBind", str(u, "thirdId") != null ? "1" : "0");
         // the app's UserInfoBean keeps the profile's id and details under ext
         JsonObject ext = new JsonObject();
         ext.addProperty("userId", str(u, "id"));

@@ -39,6 +39,21 @@ public class MineTest extends UcTestBase {
         waitFor(() -> "1".contentEquals(((TextView) main.findViewById(R.id.coupon_count_tv)).getText()));
     }
 
+    /** A user whose WeChat is bound sees it bound under 账号安全. */
+    @Test
+    public void boundWeChatShowsBoundUnderAccountSafety() throws Exception {
+        login(USER);
+        // bound on another device: the SMS check, then the bind
+        post("front/ucenter/sms/sendCode.php", "mobile=" + USER);
+        post("front/ucenter/sms/checkCode.php", "mobile=" + USER + "&sms=" + server.state().lastSmsCode(USER));
+        post("front/ucenter/login/thirdBind.php", "mobile=" + USER + "&thirdId=wx-u1");
+        MainActivity main = mineTab();
+        waitFor(() -> "学员小帆".contentEquals(((TextView) main.findViewById(R.id.tv_my_name)).getText()));
+        main.findViewById(R.id.setting_safe_account).performClick();
+        idle(100);
+        waitText(open(CommonActivity.class), "已绑定");
+    }
+
     @Test
     public void bankCardsAskForRealNameFirst() {
         login(USER);
