@@ -985,7 +985,13 @@ final class Routes {
                 if (num(u, "gold") < price) throw new Fail(0, "金币余额不足");
                 u.addProperty("gold", num(u, "gold") - price);
             }
-            return log("goldRecords").handle(c);
+            // a row of 金币明细 (MyGoldBean): what the coins went on, time in seconds, the amount spent, type 0 = 支出
+            JsonObject rec = (JsonObject) log("goldRecords").handle(c);
+            rec.addProperty("descp", present != null ? "赠送" + str(present, "presentName") : "金币消费");
+            rec.addProperty("time", now() / 1000);
+            rec.addProperty("amount", String.valueOf(-price));
+            rec.addProperty("type", "0");
+            return rec;
         });
     }
 
@@ -1606,8 +1612,8 @@ final class Routes {
             o.addProperty("rate", st.config.has("goldRate") ? st.config.get("goldRate").getAsDouble() : 1.0);
             return o;
         });
-        r("front/mall/recharge/consumeDetail.php", minePage("goldRecords"));
-        r("front/mall/recharge/detail.php", minePage("goldRecords"));
+        r("front/mall/recharge/consumeDetail.php", minePage("goldRecords", "type"));
+        r("front/mall/recharge/detail.php", minePage("goldRecords", "type"));
         r("front/mall/recharge/checkPayPwd.php", c -> {
             JsonObject u = c.user();
             JsonObject o = new JsonObject();

@@ -45,6 +45,19 @@ public class WalletTest extends UcTestBase {
         waitText(a, "新人立减20");
     }
 
+    /** Coins given as a live-room gift are listed under 金币明细 as spent. */
+    @Test
+    public void giftSpendingIsListedInGoldDetails() throws Exception {
+        server.state().setGold(USER, 88);
+        login(USER);
+        // a 奖杯 (10 coins) given in a live room
+        post("front/mall/recharge/consume.php", "code=G4&total=1");
+        ARouterUtils.gotoGoldCoinActivity();
+        GoldCoinActivity gold = open(GoldCoinActivity.class);
+        waitText(gold, "赠送奖杯");
+        assertTrue(shown(gold).contains("-10"));
+    }
+
     @Test
     public void goldBalanceShownAndRechargeStaysUnpaid() throws Exception {
         server.state().setGold(USER, 88);
