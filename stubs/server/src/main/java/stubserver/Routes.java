@@ -985,7 +985,13 @@ final class Routes {
                 if (num(u, "gold") < price) throw new Fail(0, "金币余额不足");
                 u.addProperty("gold", num(u, "gold") - price);
             }
-            return log("goldRecords").handle(c);
+            // a row of 金币明细 (MyGoldBean): what the coins went on, time in seconds, the amount spent, type 0 = 支出
+            JsonObject rec = (JsonObject) log("goldRecords").handle(c);
+            rec.addProperty("descp", present != null ? "赠送" + str(present, "presentName") : "金币消费");
+            rec.addProperty("time", now() / 1000);
+            rec.addProperty("amount", String.valueOf(-price));
+            rec.addProperty("type", "0");
+            return rec;
         });
     }
 
@@ -1284,7 +1290,8 @@ final class Routes {
         v.addProperty("userId", str(u, "id"));
         v.addProperty("avatar", str(u, "headImgUrl"));
         v.addProperty("isSetPassword", str(u, "payPassword") != null);
-        v.addProperty("hasBind", str(u, "thirdId") != null);
+        // "1" when a WeChat account is bound, as 账号与安全 reads it
+        v.addProperty("hasBind", str(u, "thirdId") != null ? "1" : "0");
         // the app's UserInfoBean keeps the profile's id and details under ext
         JsonObject ext = new JsonObject();
         ext.addProperty("userId", str(u, "id"));
@@ -1445,7 +1452,8 @@ final class Routes {
             return 1;
         });
         r("front/ucenter/user/updateHeader.php", c -> {
-            c.user().addProperty("headImgUrl", c.s("headImgUrl", c.need("url")));
+            // the profile sends the uploaded picture's address as avatar
+            c.user().addProperty("headImgUrl", c.need("avatar"));
             return 1;
         });
         r("front/ucenter/user/updateInfo.php", c -> {
@@ -1604,8 +1612,8 @@ final class Routes {
             o.addProperty("rate", st.config.has("goldRate") ? st.config.get("goldRate").getAsDouble() : 1.0);
             return o;
         });
-        r("front/mall/recharge/consumeDetail.php", minePage("goldRecords"));
-        r("front/mall/recharge/detail.php", minePage("goldRecords"));
+        r("front/mall/recharge/consumeDetail.php", minePage("goldRecords", "type"));
+        r("front/mall/recharge/detail.php", minePage("goldRecords", "type"));
         r("front/mall/recharge/checkPayPwd.php", c -> {
             JsonObject u = c.user();
             JsonObject o = new JsonObject();
@@ -2308,7 +2316,8 @@ final class Routes {
             for (JsonObject x : st.where("userCoupons", x -> uid.equals(str(x, "userId")) && c.s("couponId").equals(str(x, "couponId")) && num(x, "status") == 0)) uc = x;
             if (uc == null || !couponFits(uc, total, goods)) throw new Fail(0, "优惠券不可用");
             cut = Math.min(total, num(uc, "cutMoney"));
-            uc.addProperty("status", 1);
+            // 3 = used, as the coupon list's 已使用 tab asks for it
+            uc.addProperty("status", 3);
         }
         if ("1".equals(c.s("hasselGold"))) {
             String pwd = c.s("paypwd");
