@@ -109,6 +109,15 @@ public class SmsCodeFlowTest extends AccountTestBase {
         assertEquals("13900000009", AppBaseUtils.getLoginBean().getMobile());
     }
 
+    /** The phone step of 找回密码 asks no agreement tick and offers no other login ways (their taps do nothing). */
+    @Test
+    public void forgotPasswordStepShowsOnlyWhatItUses() {
+        MessageLoginActivity phone = phoneStep(R.id.forget_password);
+        assertTrue(texts(phone).contains("找回密码"));
+        assertFalse(texts(phone).toString(), texts(phone).contains("我已阅读并同意"));
+        assertFalse(texts(phone).contains("其他登录方式"));
+    }
+
     @Test
     public void forgotPasswordResetsIt() {
         MessageLoginActivity phone = phoneStep(R.id.forget_password);
