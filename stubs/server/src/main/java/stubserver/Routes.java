@@ -428,6 +428,18 @@ final class Routes {
                 h.addProperty("img", str(g, "coverUrl"));
                 hits.add(h);
             }
+            // an activity is a hit of type 2, opened by its activityCode
+            for (JsonObject a : st.where("activities", a -> String.valueOf(str(a, "title")).contains(w))) {
+                JsonObject h = new JsonObject();
+                h.addProperty("infotype", 1);
+                h.addProperty("type", "2");
+                h.addProperty("uuid", str(a, "activityCode"));
+                h.addProperty("title", str(a, "title"));
+                h.addProperty("name", str(a, "title"));
+                h.addProperty("desp", str(a, "descp"));
+                h.addProperty("img", str(a, "imgUrl"));
+                hits.add(h);
+            }
             return page(hits, c);
         });
         r("front/mall/index/getGoodsByLive.php", c -> {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quamemex.fq.R;
 import com.quamemex.fq.common.CommonActivity;
+import com.quamemex.fq.ui.home.activity.ActivityApplyWebViewActivity;
 import com.quamemex.fq.ui.home.activity.ClassShopDetailActivity;
 import com.quamemex.fq.ui.home.activity.EntityShopDetailActivity;
 import com.quamemex.fq.ui.home.activity.HomeTypeActivity;
@@ -30,6 +32,17 @@ public class HomeCatalogueTest extends ShopTestBase {
         waitFor(() -> shows(main, "基金投资实战课（12讲）"));
         assertTrue(shows(main, "公开课：家庭资产配置"));
         assertTrue(shows(main, "去登录"));
+    }
+
+    /** Job 21: a tap on a home banner opens the goods it advertises. */
+    @Test
+    public void bannerOpensItsGoods() {
+        ARouterUtils.gotoMainActivity();
+        MainActivity main = openNext(MainActivity.class);
+        waitFor(() -> shows(main, "财商入门"));
+        CatalogueSteps.tapText(main.findViewById(R.id.banner), "财商入门");
+        Intent detail = nextStarted(ClassShopDetailActivity.class);
+        assertEquals("[g1]", String.valueOf(detail.getBundleExtra("parameters").getStringArrayList("p")));
     }
 
     /** Job 25: typing a word searches the goods; a hit opens its detail by goods type. */
@@ -52,6 +65,20 @@ public class HomeCatalogueTest extends ShopTestBase {
         waitFor(() -> shows(search, "基金投资实战课"));
         click(list.getChildAt(0));
         nextStarted(ClassShopDetailActivity.class);
+    }
+
+    /** Job 25: an activity's title finds the activity, and the hit opens its page. */
+    @Test
+    public void searchFindsActivity() {
+        ARouterUtils.gotoSearchActivity();
+        CommonActivity search = openNext(CommonActivity.class);
+        ((EditText) search.findViewById(R.id.et_search)).setText("沙龙");
+        idle(2500);
+        RecyclerView list = search.findViewById(R.id.rv_list);
+        waitFor(() -> list.getChildCount() > 0);
+        assertTrue(shows(search, "线下理财沙龙"));
+        click(list.getChildAt(0));
+        assertEquals("act1", nextStarted(ActivityApplyWebViewActivity.class).getStringExtra("activityCode"));
     }
 
     /**
