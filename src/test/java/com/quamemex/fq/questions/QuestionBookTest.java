@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.quamemex.fq.R;
 import com.quamemex.fq.ui.question.activity.PracticeDetailActivity;
@@ -79,5 +80,20 @@ public class QuestionBookTest extends PracticeTestBase {
         waitFor(() -> listTexts(notes).contains("保本保收益不是基金特点"));
         tapRow(notes, "保本保收益不是基金特点");
         assertNotNull(page(practice(next()), "q1"));
+    }
+
+    /** Job 80: a paper left by 暂存退出 is listed under the answer history's 暂存记录 with what was done. */
+    @Test
+    public void savedPaperIsListedUnderSavedRecords() {
+        login("13800000001", "abc12345");
+        PracticeDetailActivity a = practice(tapPaper(questionTab(), "第一章 章节练习"));
+        choose(a, "q1", "C");
+        idle(1000);   // taps within a second of the last are dropped
+        click(a.findViewById(R.id.left_icon));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));   // 暂存退出
+        FragmentActivity history = fromTab(R.id.record_txt);
+        ((ViewPager) history.findViewById(R.id.vp_content)).setCurrentItem(1);   // 暂存记录
+        waitFor(() -> listTexts(history).contains("已完成"));
+        assertTrue(listTexts(history), listTexts(history).contains("第一章 章节练习"));
     }
 }
