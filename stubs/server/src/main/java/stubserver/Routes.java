@@ -340,13 +340,15 @@ final class Routes {
         groups.add(group);
         v.add("goodsSkuGroups", groups);
         v.add("courses", courses);
+        // a SKU's property values (seed propValues; a SKU without properties has none), not its name again
         JsonArray props = new JsonArray();
-        for (JsonElement k : skus) {
-            JsonObject p = new JsonObject();
-            p.addProperty("skuId", str(k.getAsJsonObject(), "skuId"));
-            p.addProperty("propValue", str(k.getAsJsonObject(), "skuName"));
-            props.add(p);
-        }
+        for (JsonElement k : skus)
+            for (String pv : strings(k.getAsJsonObject().get("propValues"))) {
+                JsonObject p = new JsonObject();
+                p.addProperty("skuId", str(k.getAsJsonObject(), "skuId"));
+                p.addProperty("propValue", pv);
+                props.add(p);
+            }
         v.add("props", props);
         for (String f : new String[]{"rollImgs", "acs", "sers"}) if (!v.has(f)) v.add(f, new JsonArray());
         return v;

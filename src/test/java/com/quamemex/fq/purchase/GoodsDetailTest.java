@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quamemex.fq.R;
 import com.quamemex.fq.catalogue.ShopTestBase;
 import com.quamemex.fq.ui.home.activity.ClassShopDetailActivity;
+import com.quamemex.fq.ui.home.activity.EntityShopDetailActivity;
 import com.quamemex.fq.ui.user.activity.LoginActivity;
 import com.quamemex.fq.utils.ARouterUtils;
 
@@ -51,5 +52,18 @@ public class GoodsDetailTest extends ShopTestBase {
         // a second tap is refused by the server
         click(list.getChildAt(0).findViewById(R.id.tv_at_once));
         waitFor(() -> "已领取过该优惠券".equals(lastToast()));
+    }
+
+    /** Jobs 33, 35: the 选择 row names the course's SKU once; the SKU dialog of physical goods shows its property value. */
+    @Test
+    public void selectRowAndDialogShowTheSkuOnce() throws Exception {
+        login();
+        ARouterUtils.gotoClassShopDetailActivity("g1");
+        ClassShopDetailActivity d = openNext(ClassShopDetailActivity.class);
+        waitFor(() -> shows(d, "使用优惠券预计减少"));
+        assertEquals("基金投资实战课 标准版", ((TextView) d.findViewById(R.id.tv_select_shop)).getText().toString());
+        ARouterUtils.gotoEntityShopDetailActivity("g4");
+        click(openNext(EntityShopDetailActivity.class), R.id.tv_add_buy_car);
+        assertEquals("A5", ((TextView) lastDialog().findViewById(R.id.tv_desc)).getText().toString());
     }
 }
