@@ -2267,6 +2267,8 @@ final class Routes {
         JsonObject v = copy(o);
         v.addProperty("createTimeStr", fmt((long) num(o, "createTime")));
         v.addProperty("canInvoiceAmount", num(o, "realPrice"));
+        // the order detail reads the address it goes to as history
+        if (o.has("address")) v.add("history", o.get("address"));
         StringBuilder d = new StringBuilder();
         for (JsonElement it : o.getAsJsonArray("items")) d.append(d.length() > 0 ? "、" : "").append(str(it.getAsJsonObject(), "skuName"));
         v.addProperty("skuDesp", d.toString());

@@ -65,6 +65,21 @@ public class OrdersTest extends UcTestBase {
         waitText(list, "订单号:" + no);
     }
 
+    /** Job 94: the detail of an order of physical goods shows the address it goes to. */
+    @Test
+    public void orderDetailShowsItsAddress() throws Exception {
+        login(USER);
+        String loc = JsonParser.parseString(post("front/mall/address/save.php", "name=%E8%B5%B5%E5%85%AD&phone=13900000009"
+                + "&provinceName=%E5%8C%97%E4%BA%AC%E5%B8%82&cityName=%E6%B5%B7%E6%B7%80%E5%8C%BA&areaName=&address=1%E5%8F%B7&isDef=1"))
+                .getAsJsonObject().getAsJsonObject("data").get("locationId").getAsString();
+        String no = JsonParser.parseString(post("front/mall/order/create.php", "skuIds=s4&locationId=" + loc))
+                .getAsJsonObject().get("data").getAsString();
+        ARouterUtils.gotoOrderDetailActivity(0, no);
+        OrderDetailActivity detail = open(OrderDetailActivity.class);
+        waitText(detail, "立即付款");
+        assertEquals("地址 : 北京市海淀区1号", text(detail, R.id.tv_local));
+    }
+
     @Test
     public void cancellingFromDetailCancelsAndPayStaysUnpaid() throws Exception {
         login(USER);
