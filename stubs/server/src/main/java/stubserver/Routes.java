@@ -2312,7 +2312,7 @@ final class Routes {
             for (JsonObject x : st.where("userCoupons", x -> uid.equals(str(x, "userId")) && c.s("couponId").equals(str(x, "couponId")) && num(x, "status") == 0)) uc = x;
             if (uc == null || !couponFits(uc, total, goods)) throw new Fail(0, "优惠券不可用");
             cut = Math.min(total, num(uc, "cutMoney"));
-            uc.addProperty("status", 1);
+            uc.addProperty("status", 3); // 3 = used (the coupon list's 已使用 tab asks for 3, 已过期 for 4)
         }
         if ("1".equals(c.s("hasselGold"))) {
             String pwd = c.s("paypwd");

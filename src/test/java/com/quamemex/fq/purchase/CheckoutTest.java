@@ -13,6 +13,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.quamemex.fq.common.CommonActivity;
 import com.quamemex.fq.ui.user.activity.DiscountActivity;
@@ -153,6 +154,18 @@ public class CheckoutTest extends ShopTestBase {
         // the pay flow ends at its "paid?" question, so none of it is still under way when the next test starts
         waitFor(() -> shown(ConfirmDialogDouble.class) != null);
         assertTrue(server.state().ordersOf(mobile).get(before).contains("\"realPrice\":179.0"));
+    }
+
+    /** Job 99: a coupon spent on an order shows under 我的优惠券's 已使用. */
+    @Test
+    public void spentCouponShowsAsUsed() throws Exception {
+        login("13800000004");
+        post("mall/coupon/receive", "couponId=cp1");
+        post("mall/order/create", "skuIds=s1&couponId=cp1");
+        ARouterUtils.gotoDiscountActivity(null, 0, null, -1);
+        DiscountActivity coupons = openNext(DiscountActivity.class);
+        ((ViewPager) coupons.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        waitFor(() -> shows(coupons, "新人立减20"));
     }
 
     private static <V extends View> V find(View root, Class<V> type) {
