@@ -987,6 +987,11 @@ final class Routes {
                 if (num(u, "gold") < price) throw new Fail(0, "金币余额不足");
                 u.addProperty("gold", num(u, "gold") - price);
             }
+            // a row of 金币明细 as the app reads it: what it bought, time (Unix seconds), the gold spent, type 0 (支出)
+            c.p.put("descp", present != null ? "赠送" + str(present, "presentName") : "金币消费");
+            c.p.put("time", String.valueOf(now() / 1000));
+            c.p.put("amount", String.valueOf(-price));
+            c.p.put("type", "0");
             return log("goldRecords").handle(c);
         });
     }
@@ -1606,7 +1611,7 @@ final class Routes {
             o.addProperty("rate", st.config.has("goldRate") ? st.config.get("goldRate").getAsDouble() : 1.0);
             return o;
         });
-        r("front/mall/recharge/consumeDetail.php", minePage("goldRecords"));
+        r("front/mall/recharge/consumeDetail.php", minePage("goldRecords", "type")); // 收入 1, 支出 0
         r("front/mall/recharge/detail.php", minePage("goldRecords"));
         r("front/mall/recharge/checkPayPwd.php", c -> {
             JsonObject u = c.user();

@@ -72,6 +72,7 @@ public class WalletSightTest extends UcTestBase {
         post("front/mall/address/save.php", "name=%E8%B5%B5%E5%85%AD&phone=13900000009&provinceName=x&cityName=y&areaName=z&address=a&isDef=1");
         post("front/mall/coupon/receive.php", "couponId=cp1");
         server.state().setGold(USER, 88);
+        post("front/mall/recharge/consume.php", "code=G4&total=1&liveRoomId=L3"); // a gift: a row of 金币明细
         click(common(1001), R.id.setting_address);
         AddressActivity list = open(AddressActivity.class);
         waitText(list, "赵六");
@@ -86,7 +87,8 @@ public class WalletSightTest extends UcTestBase {
 
         ARouterUtils.gotoGoldCoinActivity();
         GoldCoinActivity gold = open(GoldCoinActivity.class);
-        waitText(gold, "88");
+        waitText(gold, "78");
+        waitText(gold, "赠送奖杯");
         sight(gold, "gold");
         click(gold, R.id.add_money);
         GoldCoinRechargeActivity pay = open(GoldCoinRechargeActivity.class);

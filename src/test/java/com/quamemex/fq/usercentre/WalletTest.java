@@ -58,6 +58,18 @@ public class WalletTest extends UcTestBase {
         assertTrue(post("front/mall/recharge/balance.php", "").contains("\"amount\":88"));
     }
 
+    /** Job 100: gold spent on a live gift is a row of 金币明细: what it bought, when, and the gold spent. */
+    @Test
+    public void goldSpentOnAGiftIsListed() throws Exception {
+        server.state().setGold(USER, 88);
+        login(USER);
+        post("front/mall/recharge/consume.php", "code=G4&total=1&liveRoomId=L3");
+        ARouterUtils.gotoGoldCoinActivity();
+        GoldCoinActivity gold = open(GoldCoinActivity.class);
+        waitText(gold, "-10");
+        assertTrue(shown(gold).contains("赠送奖杯"));
+    }
+
     @Test
     public void wxServiceAccountCanBeCopied() {
         login(USER);
