@@ -203,6 +203,19 @@ final class Routes {
         return v;
     }
 
+    /** A search hit as the search list reads it. */
+    private static JsonObject searchHit(String type, String uuid, String title, String desp, String img) {
+        JsonObject h = new JsonObject();
+        h.addProperty("infotype", 1);
+        h.addProperty("type", type);
+        h.addProperty("uuid", uuid);
+        h.addProperty("title", title);
+        h.addProperty("name", title);
+        h.addProperty("desp", desp);
+        h.addProperty("img", img);
+        return h;
+    }
+
     private static String esc(String s) {
         return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
@@ -417,29 +430,12 @@ final class Routes {
             // the search screen sends "word" and reads goods hits as {infotype 1, type, uuid, title}
             String w = c.need("word");
             List<JsonObject> hits = new ArrayList<>();
-            for (JsonObject g : st.where("goods", g -> String.valueOf(str(g, "goodsName")).contains(w))) {
-                JsonObject h = new JsonObject();
-                h.addProperty("infotype", 1);
-                h.addProperty("type", "1".equals(str(g, "type")) ? "1" : "0"); // 1 course, 0 physical goods
-                h.addProperty("uuid", str(g, "goodsId"));
-                h.addProperty("title", str(g, "goodsName"));
-                h.addProperty("name", str(g, "goodsName"));
-                h.addProperty("desp", str(g, "desp"));
-                h.addProperty("img", str(g, "coverUrl"));
-                hits.add(h);
-            }
+            for (JsonObject g : st.where("goods", g -> String.valueOf(str(g, "goodsName")).contains(w)))
+                // 1 course, 0 physical goods
+                hits.add(searchHit("1".equals(str(g, "type")) ? "1" : "0", str(g, "goodsId"), str(g, "goodsName"), str(g, "desp"), str(g, "coverUrl")));
             // an activity is a hit of type 2, opened by its activityCode
-            for (JsonObject a : st.where("activities", a -> String.valueOf(str(a, "title")).contains(w))) {
-                JsonObject h = new JsonObject();
-                h.addProperty("infotype", 1);
-                h.addProperty("type", "2");
-                h.addProperty("uuid", str(a, "activityCode"));
-                h.addProperty("title", str(a, "title"));
-                h.addProperty("name", str(a, "title"));
-                h.addProperty("desp", str(a, "descp"));
-                h.addProperty("img", str(a, "imgUrl"));
-                hits.add(h);
-            }
+            for (JsonObject a : st.where("activities", a -> String.valueOf(str(a, "title")).contains(w)))
+                hits.add(searchHit("2", str(a, "activityCode"), str(a, "title"), str(a, "descp"), str(a, "imgUrl")));
             return page(hits, c);
         });
         r("front/mall/index/getGoodsByLive.php", c -> {
