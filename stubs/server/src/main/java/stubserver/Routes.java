@@ -353,13 +353,15 @@ final class Routes {
         groups.add(group);
         v.add("goodsSkuGroups", groups);
         v.add("courses", courses);
+        // a SKU's property values (seed propValues; a SKU without properties has none), not its name again
         JsonArray props = new JsonArray();
-        for (JsonElement k : skus) {
-            JsonObject p = new JsonObject();
-            p.addProperty("skuId", str(k.getAsJsonObject(), "skuId"));
-            p.addProperty("propValue", str(k.getAsJsonObject(), "skuName"));
-            props.add(p);
-        }
+        for (JsonElement k : skus)
+            for (String pv : strings(k.getAsJsonObject().get("propValues"))) {
+                JsonObject p = new JsonObject();
+                p.addProperty("skuId", str(k.getAsJsonObject(), "skuId"));
+                p.addProperty("propValue", pv);
+                props.add(p);
+            }
         v.add("props", props);
         for (String f : new String[]{"rollImgs", "acs", "sers"}) if (!v.has(f)) v.add(f, new JsonArray());
         return v;
@@ -2281,6 +2283,8 @@ final class Routes {
         JsonObject v = copy(o);
         v.addProperty("createTimeStr", fmt((long) num(o, "createTime")));
         v.addProperty("canInvoiceAmount", num(o, "realPrice"));
+        // the order detail reads the address it goes to as history
+        if (o.has("address")) v.add("history", o.get("address"));
         StringBuilder d = new StringBuilder();
         for (JsonElement it : o.getAsJsonArray("items")) d.append(d.length() > 0 ? "、" : "").append(str(it.getAsJsonObject(), "skuName"));
         v.addProperty("skuDesp", d.toString());
