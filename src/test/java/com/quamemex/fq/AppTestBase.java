@@ -97,6 +97,7 @@ public abstract class AppTestBase {
     protected static String loadedPage(Activity page) throws IOException {
         View web = ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.web_view)).getView();
         String url = org.robolectric.Shadows.shadowOf((android.webkit.WebView) web).getLastLoadedUrl();
+        if (!url.startsWith("http://localhost:" + server.port() + "/")) throw new AssertionError(url);
         return new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }
 

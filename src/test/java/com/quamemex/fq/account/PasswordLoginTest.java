@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,8 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -76,9 +72,7 @@ public class PasswordLoginTest extends AccountTestBase {
             WebViewActivity page = Screens.next(WebViewActivity.class);
             links.add(((WebViewBean) page.getIntent().getSerializableExtra("webViewBean")).getTitle());
             // the page loads the agreement from the server, which answers its text
-            String url = shadowOf((WebView) ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.web_view)).getView()).getLastLoadedUrl();
-            assertTrue(url, url.startsWith("http://localhost:" + server.port() + "/"));
-            links.add(new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8));
+            links.add(loadedPage(page));
         }
         assertEquals(Arrays.asList("《服务协议》", "用户协议", "<p>用户协议：请遵守平台规则。</p>",
                 "《隐私政策》", "隐私政策", "<p>隐私政策：本应用仅在提供服务所必需的范围内收集信息。</p>"), links);
