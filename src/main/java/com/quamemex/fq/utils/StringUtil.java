@@ -638,9 +638,10 @@ public class StringUtil {
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         //设置文字颜色
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#EA425A"));
+        ForegroundColorSpan foregroundColorSpan1 = new ForegroundColorSpan(Color.parseColor("#EA425A"));
         stringBuilder1.setSpan(foregroundColorSpan, 4, 10,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        stringBuilder1.setSpan(foregroundColorSpan, 11, 17,
+        stringBuilder1.setSpan(foregroundColorSpan1, 11, 17,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Without LinkMovementMethod, taps never reach the clickable spans' onClick.

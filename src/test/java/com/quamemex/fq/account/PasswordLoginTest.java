@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -56,7 +57,7 @@ public class PasswordLoginTest extends AccountTestBase {
         assertFalse(login.isFinishing());
     }
 
-    /** The dialog's two links read the agreements' names and open their pages. */
+    /** The dialog's two links read the agreements' names, show both in the same red and open their pages. */
     @Test
     public void privacyDialogLinksOpenTheAgreementsFromTheStart() throws Exception {
         SPUtils.putBoolean("isFirstStart", false);
@@ -67,15 +68,21 @@ public class PasswordLoginTest extends AccountTestBase {
         Spanned text = (Spanned) content.getText();
         List<String> links = new ArrayList<>();
         for (ClickableSpan link : text.getSpans(0, text.length(), ClickableSpan.class)) {
-            links.add(text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString());
+            int start = text.getSpanStart(link), end = text.getSpanEnd(link);
+            links.add(text.subSequence(start, end).toString());
+            String colour = "none";
+            for (ForegroundColorSpan c : text.getSpans(start, end, ForegroundColorSpan.class)) {
+                if (text.getSpanStart(c) <= start && text.getSpanEnd(c) >= end) colour = String.format("#%06X", c.getForegroundColor() & 0xFFFFFF);
+            }
+            links.add(colour);
             link.onClick(content);
             WebViewActivity page = Screens.next(WebViewActivity.class);
             links.add(((WebViewBean) page.getIntent().getSerializableExtra("webViewBean")).getTitle());
             // the page loads the agreement from the server, which answers its text
             links.add(loadedPage(page));
         }
-        assertEquals(Arrays.asList("《服务协议》", "用户协议", "<p>用户协议：请遵守平台规则。</p>",
-                "《隐私政策》", "隐私政策", "<p>隐私政策：本应用仅在提供服务所必需的范围内收集信息。</p>"), links);
+        assertEquals(Arrays.asList("《服务协议》", "#EA425A", "用户协议", "<p>用户协议：请遵守平台规则。</p>",
+                "《隐私政策》", "#EA425A", "隐私政策", "<p>隐私政策：本应用仅在提供服务所必需的范围内收集信息。</p>"), links);
     }
 
     @Test
