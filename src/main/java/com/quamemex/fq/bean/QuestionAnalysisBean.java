@@ -8,4 +8,12 @@ import java.io.Serializable;
 public class QuestionAnalysisBean implements Serializable {
     //解析内容
     private String content;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
 }

@@ -33,4 +33,12 @@ public class QuestionOptionsBean implements Serializable {
     public void setScore(int score) {
         this.score = score;
     }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
 }

@@ -1,5 +1,6 @@
 package com.quamemex.fq.questions;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -182,6 +183,12 @@ public abstract class PracticeTestBase extends QuestionTestBase {
             if (u != null && u.contains("\"questionId\":\"" + questionId + "\"")) return u;
         }
         return null;
+    }
+
+    /** The practice screen shows q1 and hands its page the options' words and the analysis. */
+    protected static void showsQ1Whole(PracticeDetailActivity a) {
+        String q1 = page(a, "q1");
+        assertTrue(q1, q1 != null && q1.contains("\"content\":\"保本保收益\"") && q1.contains("\"content\":\"基金不承诺保本保收益。\""));
     }
 
     /** Taps an option on the page of a question. */

@@ -79,7 +79,7 @@ public class QuestionBookTest extends PracticeTestBase {
         FragmentActivity notes = fromTab(R.id.note_txt);
         waitFor(() -> listTexts(notes).contains("保本保收益不是基金特点"));
         tapRow(notes, "保本保收益不是基金特点");
-        assertNotNull(page(practice(next()), "q1"));
+        showsQ1Whole(practice(next()));   // 查看原题
     }
 
     /** Job 80: a paper left by 暂存退出 is listed under the answer history's 暂存记录 with what was done. */

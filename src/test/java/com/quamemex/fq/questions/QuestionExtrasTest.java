@@ -2,7 +2,6 @@ package com.quamemex.fq.questions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,7 +118,7 @@ public class QuestionExtrasTest extends PracticeTestBase {
         assertTrue(listTexts(asks).contains("问题：为什么不保本？"));
         tapRow(asks, "问题：为什么不保本？");   // the thread's 查看原题 opens the question asked about
         click(open(next()).findViewById(R.id.btn_right_text));
-        assertNotNull(page(practice(next()), "q1"));
+        showsQ1Whole(practice(next()));
         click(asks.findViewById(R.id.answer_txt));
         settle(600);
         assertFalse(listTexts(asks), listTexts(asks).contains("问题：为什么不保本？"));
