@@ -160,7 +160,7 @@ public class OrdersTest extends UcTestBase {
 
     /**
      * Jobs 96, 97: 开发票 of a paid order offers the amount the server allows; the invoice keeps the amount given and
-     * (issue 31) the receiving address picked on the form, and opens from the list.
+     * (issue 31) the receiving address picked on the form, and opens from the list; issue 34: 发票详情 shows 66.6, not 66.59.
      */
     @Test
     public void invoiceFromOrderDetailKeepsItsAmountAndOpensFromTheList() throws Exception {
@@ -174,7 +174,7 @@ public class OrdersTest extends UcTestBase {
         CommonActivity form = open(CommonActivity.class);
         fragment(form, InvoiceFragment.class);
         assertEquals("小于等于199.00", ((EditText) form.findViewById(R.id.invoice_amount_tv)).getHint().toString());
-        type(form, R.id.invoice_amount_tv, "150");
+        type(form, R.id.invoice_amount_tv, "66.6");
         click(form, R.id.submit_invoice_btn);
         assertEquals("请填写公司名称", toast());   // the amount is taken
         // a personal invoice: name, email, an address of the book, the notes read
@@ -198,7 +198,7 @@ public class OrdersTest extends UcTestBase {
         rows.getChildAt(rows.getChildCount() - 1).performClick();   // the newest
         CommonActivity inv = open(CommonActivity.class);
         assertEquals(1055, inv.getIntent().getIntExtra("fragmentTag", 0));
-        waitText(inv, "150.0");
+        waitText(inv, "66.6");
         assertTrue(shown(inv).contains("上海市浦东新区张江镇云帆路8号"));
     }
 
