@@ -348,10 +348,17 @@ public class StringUtil {
      * @return
      */
     public static String getDoubleString(double d) {
-        // Cuts the decimal value (as d prints) to two decimals toward zero instead of rounding. For
-        // example 3.14159 gives "3.14", -1.239 gives "-1.23" and 66.6 stays "66.6". The result is
-        // a double string, so 2.5 gives "2.5", not "2.50".
-        return "" + BigDecimal.valueOf(d).setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
+        // a is the number of decimals kept, and the loop builds 10^a, which is 100 here.
+        int a = 2;
+        int aa = 1;
+        for (int i = 0; i < a; i++) {
+            aa = aa * 10;
+        }
+        double dd = (double) aa;
+        // The decimal value (as d prints) times 100, cut to an int toward zero instead of rounding.
+        // For example 3.14159 gives 314.159, then 314, then "3.14", -1.239 gives "-1.23", and 66.6
+        // stays "66.6". The result is a double string, so 2.5 gives "2.5", not "2.50".
+        return "" + (BigDecimal.valueOf(d).multiply(BigDecimal.valueOf(dd)).intValue() / dd);
     }
 
     public static SpannableString setTextSize(String text) {
