@@ -155,6 +155,25 @@ public class CheckoutTest extends ShopTestBase {
         assertTrue(server.state().ordersOf(mobile).get(before).contains("\"realPrice\":179.0"));
     }
 
+    /** Job 33: a course of ¥0.10 is not free: its order goes on to pay (unpaid here), not straight to 支付成功. */
+    @Test
+    public void dimeOrderGoesToPay() throws Exception {
+        String mobile = "13800000004";
+        login(mobile);
+        post("mall/address/save", "name=li&phone=" + mobile + "&address=x&isDef=1");
+        server.state().setSkuPrice("s1", 0.1);
+        try {
+            PayActivity pay = openCheckout("g1");
+            assertTrue(shows(pay, "¥0.10"));
+            ((CheckBox) pay.findViewById(R.id.agree_cb)).setChecked(true);
+            click(pay, R.id.tv_at_once_pay);
+            waitFor(() -> shown(ConfirmDialogDouble.class) != null);   // the pay flow's "paid?" question
+            assertTrue(server.state().ordersOf(mobile).get(0).contains("\"state\":0"));
+        } finally {
+            server.state().setSkuPrice("s1", 199.0);
+        }
+    }
+
     private static <V extends View> V find(View root, Class<V> type) {
         if (type.isInstance(root)) return type.cast(root);
         if (root instanceof ViewGroup)

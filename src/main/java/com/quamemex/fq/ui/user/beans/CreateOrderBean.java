@@ -4,7 +4,7 @@ public class CreateOrderBean {
 
     private String oldOrderNo;
     private String orderNo;
-    private int realPrice;
+    private double realPrice;
 
     public String getOldOrderNo() {
         return oldOrderNo;
@@ -22,11 +22,11 @@ public class CreateOrderBean {
         this.orderNo = orderNo;
     }
 
-    public int getRealPrice() {
+    public double getRealPrice() {
         return realPrice;
     }
 
-    public void setRealPrice(int realPrice) {
+    public void setRealPrice(double realPrice) {
         this.realPrice = realPrice;
     }
 }
