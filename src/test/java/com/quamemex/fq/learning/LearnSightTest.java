@@ -2,6 +2,7 @@ package com.quamemex.fq.learning;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import com.quamemex.fq.ui.download.activity.DownloadManagerActivity;
 import com.quamemex.fq.ui.download.fragment.VideoDownDialogFragment;
 import com.quamemex.fq.ui.home.activity.MainActivity;
 import com.quamemex.fq.ui.learn.activity.CustomNoteActivity;
+import com.quamemex.fq.ui.learn.fragment.CustomNoteFragment;
 import com.quamemex.fq.ui.learn.fragment.CustomerServiceListFragment;
 import com.quamemex.fq.utils.ARouterUtils;
 import com.quamemex.fq.utils.AudioPlayerUtils;
@@ -59,6 +61,23 @@ public class LearnSightTest extends LearnTestBase {
 
     private void sight(Activity a, String name) {
         sight(a.getWindow().getDecorView(), name);
+    }
+
+    private static final String LONG_TITLE = "第三讲：基金定投的止盈策略与复盘";
+
+    /** The row of a note list that shows the title. */
+    private static View noteRow(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.tv_title);
+            if (t != null && title.contentEquals(t.getText())) return list.getChildAt(i);
+        }
+        throw new AssertionError(title + " is not listed");
+    }
+
+    /** The middle pixel of the icon of the note row that shows the title. */
+    private static int iconColour(RecyclerView list, String title) {
+        android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) noteRow(list, title).findViewById(R.id.iv_pic)).getDrawable()).getBitmap();
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
     }
 
     @After
@@ -179,11 +198,14 @@ public class LearnSightTest extends LearnTestBase {
         // a book with its first note, added by the book's 新建
         CustomNoteActivity book = NoteBooksTest.firstBook(NoteBooksTest.newBook());
         NoteBooksTest.newNote(book);
-        waitFor(() -> !rows(book.getWindow().getDecorView()).isEmpty());
+        NoteBooksTest.newNote(book, LONG_TITLE, true);   // a public one
+        waitFor(() -> rows(book.getWindow().getDecorView()).size() == 2);
         phoneLayout(book.getWindow().getDecorView());   // binds the load-more row, which asks for the next page
         waitFor(() -> !texts(book).contains("正在加载…"));
         sight(book, "learn-note-book");
         assertShows(book.getWindow().getDecorView(), "笔记", "新建", "月度预算");
+        RecyclerView notes = find(fragment(book, CustomNoteFragment.class).getView(), RecyclerView.class);
+        assertNotEquals("a private and a public note show different icons", iconColour(notes, "月度预算"), iconColour(notes, LONG_TITLE));
         click(main.findViewById(R.id.learn_history));
         Activity history = next(Activity.class);
         waitFor(() -> !rows(history.findViewById(R.id.history_recycler)).isEmpty());

@@ -60,9 +60,15 @@ public class NoteBooksTest extends LearnTestBase {
 
     /** A note written in the editor that the book's 新建 opens, and the editor's result handed back to the book. */
     static void newNote(CustomNoteActivity book) {
+        newNote(book, "月度预算", false);
+    }
+
+    /** The same, titled title; open: made a 公开笔记 by the editor's switch. */
+    static void newNote(CustomNoteActivity book, String title, boolean open) {
         click(book.findViewById(R.id.btn_right_text));   // 新建
         CommonActivity edit = next(CommonActivity.class);
-        ((EditText) edit.findViewById(R.id.et_title)).setText("月度预算");
+        ((EditText) edit.findViewById(R.id.et_title)).setText(title);
+        if (open) click(edit.findViewById(R.id.iv_switch));
         click(edit.findViewById(R.id.tv_add_tv));   // a paragraph
         phoneLayout(edit.getWindow().getDecorView());
         RecyclerView paragraphs = edit.findViewById(R.id.rv_list);
