@@ -198,7 +198,7 @@ public class LearnSightTest extends LearnTestBase {
         // a book with its first note, added by the book's 新建
         CustomNoteActivity book = NoteBooksTest.firstBook(NoteBooksTest.newBook());
         NoteBooksTest.newNote(book);
-        NoteBooksTest.newNote(book, LONG_TITLE, true);   // a public one
+        NoteBooksTest.newNote(book, LONG_TITLE, true);   // a public one, with a long title
         waitFor(() -> rows(book.getWindow().getDecorView()).size() == 2);
         phoneLayout(book.getWindow().getDecorView());   // binds the load-more row, which asks for the next page
         waitFor(() -> !texts(book).contains("正在加载…"));
@@ -206,6 +206,10 @@ public class LearnSightTest extends LearnTestBase {
         assertShows(book.getWindow().getDecorView(), "笔记", "新建", "月度预算");
         RecyclerView notes = find(fragment(book, CustomNoteFragment.class).getView(), RecyclerView.class);
         assertNotEquals("a private and a public note show different icons", iconColour(notes, "月度预算"), iconColour(notes, LONG_TITLE));
+        click(noteRow(notes, LONG_TITLE));
+        Activity notePage = next(Activity.class);
+        sight(notePage, "learn-note-page");
+        assertTrue("the title stays clear of 返回", notePage.findViewById(R.id.title_name).getLeft() >= notePage.findViewById(R.id.btn_left).getRight());
         click(main.findViewById(R.id.learn_history));
         Activity history = next(Activity.class);
         waitFor(() -> !rows(history.findViewById(R.id.history_recycler)).isEmpty());
