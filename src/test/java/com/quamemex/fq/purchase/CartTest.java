@@ -48,4 +48,28 @@ public class CartTest extends ShopTestBase {
         idle(1000);
         assertTrue(post("mall/cart/list", "").contains("\"skuNum\":3"));
     }
+
+    /** Job 37: the cart's total adds its goods' prices in cents: ¥19.90 and ¥0.70 make 20.60, not 20.59. */
+    @Test
+    public void cartTotalAddsInCents() throws Exception {
+        login("13800000005");
+        server.state().setSkuPrice("s4", 19.9);
+        server.state().setSkuPrice("s8", 0.7);
+        try {
+            EntityShopDetailActivity d = null;
+            for (String goods : new String[]{"g4", "g8"}) {
+                ARouterUtils.gotoEntityShopDetailActivity(goods);
+                d = openNext(EntityShopDetailActivity.class);
+                click(d, R.id.tv_add_buy_car);
+                click(lastDialog().findViewById(R.id.tv_join_car));
+                idle(1000);
+            }
+            click(d, R.id.rl_buy_car);
+            CommonActivity cart = openNext(CommonActivity.class);
+            assertTrue(texts(cart).toString(), shows(cart, "20.60"));
+        } finally {
+            server.state().setSkuPrice("s4", 39.0);
+            server.state().setSkuPrice("s8", 29.0);
+        }
+    }
 }

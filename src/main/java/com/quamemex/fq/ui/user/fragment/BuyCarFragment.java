@@ -347,7 +347,7 @@ public class BuyCarFragment extends BasePresenterFragment<BuyCarPresenter, BuyCa
                 if(item.getSel() == 1 && item.getIsfree()==0) {
                     selectNumber++;
                     shopNumber++;
-                    totalMoney += NumberUtils.mul(item.getSkuPrice(), item.getSkuNum());
+                    totalMoney = NumberUtils.add(totalMoney, NumberUtils.mul(item.getSkuPrice(), item.getSkuNum()));
                 }
                 if(item.getIsfree()==0){//免费的不可以选择&取消
                     freeCount++;
