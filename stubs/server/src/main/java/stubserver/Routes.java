@@ -2282,6 +2282,7 @@ final class Routes {
     private static JsonObject orderView(JsonObject o) {
         JsonObject v = copy(o);
         v.addProperty("createTimeStr", fmt((long) num(o, "createTime")));
+        if (o.has("payTime")) v.addProperty("payTimeStr", fmt((long) num(o, "payTime")));
         v.addProperty("canInvoiceAmount", num(o, "realPrice"));
         // the order detail reads the address it goes to as history
         if (o.has("address")) v.add("history", o.get("address"));

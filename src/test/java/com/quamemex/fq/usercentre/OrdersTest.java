@@ -25,6 +25,7 @@ import com.quamemex.fq.ui.user.fragment.InvoiceFragment;
 import com.quamemex.fq.ui.user.fragment.OrderDetailFragment;
 import com.quamemex.fq.ui.user.fragment.MyInvoiceFragment;
 import com.quamemex.fq.utils.ARouterUtils;
+import com.quamemex.fq.widget.OrderCustomView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -161,6 +162,7 @@ public class OrdersTest extends UcTestBase {
     /**
      * Jobs 96, 97: 开发票 of a paid order offers the amount the server allows; the invoice keeps the amount given and
      * (issue 31) the receiving address picked on the form, and opens from the list; issue 34: 发票详情 shows 66.6, not 66.59.
+     * The paid order's detail shows its 支付时间.
      */
     @Test
     public void invoiceFromOrderDetailKeepsItsAmountAndOpensFromTheList() throws Exception {
@@ -170,6 +172,7 @@ public class OrdersTest extends UcTestBase {
         ARouterUtils.gotoOrderDetailActivity(0, no);
         OrderDetailActivity detail = open(OrderDetailActivity.class);
         waitText(detail, "开发票");
+        assertTrue(((OrderCustomView) detail.findViewById(R.id.ocv_time_pay)).getCenterText().matches("\\d{4}-\\d\\d-\\d\\d .*"));
         click(detail, R.id.btn_right);
         CommonActivity form = open(CommonActivity.class);
         fragment(form, InvoiceFragment.class);
