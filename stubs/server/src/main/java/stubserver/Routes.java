@@ -2129,11 +2129,15 @@ final class Routes {
             return o;
         });
         r("front/mall/group/foundInfo.php", c -> {
-            JsonObject o = myOrder(c, c.s("orderNo", c.need("orderId")));
+            // the pay result page asks by the group it joined and reads groupStatus: 1 once the user's order of the group is paid
+            String gid = c.need("groupId");
+            List<JsonObject> l = st.where("orders", o -> c.uid().equals(str(o, "userId")) && gid.equals(str(o, "groupId")));
+            if (l.isEmpty()) throw new Fail(0, "订单不存在");
+            JsonObject o = l.get(l.size() - 1);
             JsonObject g = new JsonObject();
-            g.addProperty("groupId", str(o, "groupId"));
+            g.addProperty("groupId", gid);
             g.addProperty("orderNo", str(o, "orderNo"));
-            g.addProperty("state", num(o, "state") == 1 ? 1 : 0);
+            g.addProperty("groupStatus", num(o, "state") == 1 ? 1 : 0);
             return g;
         });
         r("front/mall/recharge/recharge.php", c -> rechargeOrder(c));

@@ -238,6 +238,13 @@ public class OrderKindsTest extends ShopTestBase {
         click(lastDialog().findViewById(R.id.tv_at_once_pay));
         click(openNext(PayActivity.class), R.id.tv_at_once_pay);
         waitFor(() -> server.state().ordersOf(MOBILE).toString().contains("\"groupId\":\"grp1\""));
+        // paid, the order completes grp1: the pay result page of the group offers 立即学习
+        String joined = null;
+        for (String o : server.state().ordersOf(MOBILE)) if (o.contains("\"groupId\":\"grp1\"")) joined = o.replaceAll(".*\"orderNo\":\"([^\"]+)\".*", "$1");
+        server.state().markPaid(joined);
+        ARouterUtils.gotoCommonActivity(joined, 1, 1, "grp1");
+        CommonActivity result = openNext(CommonActivity.class);
+        waitFor(() -> result.findViewById(R.id.tv_bt_two).getVisibility() == android.view.View.VISIBLE);
     }
 
     /** Job 43: a zero-price SKU opens its course with a free order; logged out it asks to log in first. */
