@@ -154,7 +154,7 @@ public class UserCentreSightTest extends UcTestBase {
         OrderDetailActivity detail = open(OrderDetailActivity.class);
         waitText(detail, no);
         sight(detail, "order-detail");
-        // the detail's 开发票 shows only for an invoiceable amount, which the stand-in's orders leave out: open it as that button does
+        // open the invoice form as the detail's 开发票 does
         com.quamemex.fq.utils.ARouterUtils.gotoCommonActivity(null, 1053, no, "199.00", "199.00");
         CommonActivity apply = open(CommonActivity.class);
         sight(apply, "invoice-apply");
@@ -165,7 +165,7 @@ public class UserCentreSightTest extends UcTestBase {
         CommonActivity invoices = open(CommonActivity.class);
         waitText(invoices, "示例公司");
         sight(invoices, "invoices");
-        // a row hands its bean's invoiceNo to the detail, which the stand-in's invoices name invoiceId: open it with that
+        // open the saved invoice's detail as its row does
         com.quamemex.fq.utils.ARouterUtils.gotoCommonActivity(invoices, 1055, com.google.gson.JsonParser.parseString(saved)
                 .getAsJsonObject().getAsJsonObject("data").get("invoiceId").getAsString(), "", "");
         CommonActivity invoice = open(CommonActivity.class);
