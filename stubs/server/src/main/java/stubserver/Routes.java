@@ -253,6 +253,13 @@ final class Routes {
         if (u != null) for (JsonObject uv : st.where("userVersions", o -> str(u, "id").equals(str(o, "userId"))
                 && courseId.equals(str(o, "courseId")) && STUDY_VERSION_SAVE.equals(str(o, "kind"))))
             v.addProperty("version", (int) num(uv, "version"));
+        // the user's progress through the course, a whole percent: the mean of its lessons' study records (an unstudied lesson 0)
+        if (u != null) {
+            List<String> ids = lessonIds(v.getAsJsonArray("chapterList"), new ArrayList<>());
+            double sum = 0;
+            for (JsonObject p : st.where("progress", o -> str(u, "id").equals(str(o, "userId")) && ids.contains(str(o, "coursewareId")))) sum += num(p, "progressPercent");
+            v.addProperty("progressPercent", ids.isEmpty() ? 0 : (int) (sum / ids.size()));
+        }
         return v;
     }
 
@@ -276,6 +283,16 @@ final class Routes {
             if (x != null) return x;
         }
         return null;
+    }
+
+    /** The coursewareIds of a chapter tree's lessons, added to out. */
+    private static List<String> lessonIds(JsonArray chapters, List<String> out) {
+        if (chapters != null) for (JsonElement ch : chapters) {
+            JsonObject c = ch.getAsJsonObject();
+            if (c.has("wateList")) for (JsonElement l : c.getAsJsonArray("wateList")) out.add(str(l.getAsJsonObject(), "coursewareId"));
+            lessonIds(c.getAsJsonArray("childList"), out);
+        }
+        return out;
     }
 
     /** The lesson whose video is the vid, or null. */

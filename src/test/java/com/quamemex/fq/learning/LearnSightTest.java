@@ -90,6 +90,7 @@ public class LearnSightTest extends LearnTestBase {
     @Test
     public void learnTabGroupsAndService() {
         login(USER);
+        watched();   // a course under way shows its progress
         MainActivity main = learnTabWithRecords();
         // the learn tab's own page: the main screen's pager keeps the other tabs' pages beside it, off screen
         View tab = fragment(main, com.quamemex.fq.ui.learn.fragment.LearnFragment.class).getView();

@@ -43,6 +43,24 @@ public class LearnTabTest extends LearnTestBase {
         assertNotNull(learn);
     }
 
+    /** Job 47: a course whose lesson the user watched shows how far the user got, and offers 继续学习. */
+    @Test
+    public void watchedCourseShowsItsProgressToContinue() {
+        login(USER);
+        watched();   // 42 s of w4, the one lesson (480 s) of c102
+        MainActivity main = learnTabWithRecords();
+        androidx.recyclerview.widget.RecyclerView list = find(fragment(main, LearnRecordFragment.class).getView(), androidx.recyclerview.widget.RecyclerView.class);
+        phoneLayout(main.getWindow().getDecorView());
+        android.view.View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.widget.TextView name = list.getChildAt(i).findViewById(R.id.tv_content);
+            if (name != null && "理财入门体验课".contentEquals(name.getText())) row = list.getChildAt(i);
+        }
+        assertNotNull(row);
+        assertEquals("8%", ((android.widget.TextView) row.findViewById(R.id.tv_progress)).getText().toString());
+        assertEquals("继续学习", ((android.widget.TextView) row.findViewById(R.id.tv_new_status)).getText().toString());
+    }
+
     @Test
     public void loggedOutButtonsOpenLogin() {
         MainActivity main = learnTab();
