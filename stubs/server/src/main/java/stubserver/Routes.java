@@ -938,14 +938,16 @@ final class Routes {
             if (num(rm, "isFree") != 1 && !st.owns(c.userOrNull(), str(rm, "courseId"))) throw new Fail(0, "你还未购买该课程");
             return rm;
         });
+        // a replay's download: the fileSize of each of its parts' videos at the chosen definition, as vod/getPlayInfo.php makes them
         r("front/edu/study/courseware/getCoursewareVideoSize.php", c -> {
+            JsonObject d = st.find("vodDefinitions", "definition", c.need("definitions"));
+            java.util.Set<String> vids = new java.util.LinkedHashSet<>();
+            JsonObject les = lesson(c.need("coursewareId"));
+            for (JsonElement p : les.has("parts") ? les.getAsJsonArray("parts") : new JsonArray()) vids.add(str(p.getAsJsonObject(), "vid"));
             List<JsonObject> out = new ArrayList<>();
-            for (String id : c.s("coursewareIds", c.s("coursewareId", "")).split(",")) {
-                if (id.isEmpty()) continue;
-                JsonObject les = lesson(id);
+            for (String vid : vids) {
                 JsonObject o = new JsonObject();
-                o.addProperty("coursewareId", id);
-                o.addProperty("size", num(les, "size"));
+                o.addProperty("fileSize", (int) (num(video(vid), "duration") * num(d, "bytesPerSecond")));
                 out.add(o);
             }
             return out;

@@ -81,6 +81,20 @@ public class DownloadTest extends LearnTestBase {
         assertEquals(file.length(), done.getFileSize());
     }
 
+    /** A live lesson's replay downloads its parts into its folder, and its size is what it fetched (the server counts the parts). */
+    @Test
+    public void replayDownloadsWithTheSizeItFetched() {
+        login(USER);
+        downloadFirstLesson("0000000000000000000000000000c105");
+        // done, and sized by the server's answer (the downloader asks for it as the download starts; it may land after the end)
+        NewAliVodDownloadResource[] done = new NewAliVodDownloadResource[1];
+        waitFor(() -> (done[0] = AliDownLoadDb.getInstance().resourceDao().loadResourcesByVodId("w12")) != null
+                && done[0].isDownLoad() && done[0].getFileSize() > 0);
+        long fetched = 0;
+        for (File part : new File(done[0].getFilePath()).listFiles()) fetched += part.length();
+        assertEquals(fetched, done[0].getFileSize());
+    }
+
     /** An older course detail left open below rebuilds its catalogue when a lesson starts; the sheet keeps its own lessons. */
     @Test
     public void sheetKeepsItsLessonsWithAnotherCourseDetailOpen() {
