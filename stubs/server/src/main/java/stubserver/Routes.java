@@ -979,6 +979,12 @@ final class Routes {
             // the thread's detail lists each message's text and time (AskDetailBean)
             o.addProperty("content", str(o, "questionContent"));
             o.addProperty("dateTime", num(o, "createTime"));
+            // the ask list and the thread name the course and the lesson it was asked on
+            if (str(o, "coursewareId") != null) {
+                JsonObject les = lesson(str(o, "coursewareId"));
+                o.addProperty("courseName", str(course(str(les, "courseId")), "courseName"));
+                o.addProperty("coursewareName", str(les, "title"));
+            }
             return o;
         });
         r("front/edu/study/ask/getAnswerCount.php", c -> {

@@ -98,6 +98,9 @@ public class NotesAndAsksTest extends LearnTestBase {
         Activity askDetail = next(Activity.class);
         waitFor(() -> !rows(askDetail.getWindow().getDecorView()).isEmpty());
         assertEquals("定投多久能回本？", ((AskDetailBean) rows(askDetail.getWindow().getDecorView()).get(0)).getContent());
+        // above it, the course and the lesson it was asked on
+        assertEquals("理财入门体验课", ((android.widget.TextView) askDetail.findViewById(R.id.coursename)).getText().toString());
+        assertEquals("为什么要理财", ((android.widget.TextView) askDetail.findViewById(R.id.coursewarename)).getText().toString());
         assertTrue(post.isFinishing());
     }
 }
