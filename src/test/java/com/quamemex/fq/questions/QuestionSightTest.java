@@ -76,6 +76,7 @@ public class QuestionSightTest extends PracticeTestBase {
         waitFor(() -> a.findViewById(R.id.question_list_btn).getVisibility() == View.VISIBLE);
         click(a.findViewById(R.id.collect_txt));
         sight(a, "qb-practice");
+        titleApart(a);
         click(a.findViewById(R.id.note_txt));
         sight(ShadowDialog.getLatestDialog(), "qb-note");
         ShadowDialog.getLatestDialog().dismiss();
@@ -101,6 +102,46 @@ public class QuestionSightTest extends PracticeTestBase {
         click(a.findViewById(R.id.sheet_txt));
         sight(ShadowDialog.getLatestDialog(), "qb-sheet");
         sight(handIn(a), "qb-report");
+    }
+
+    /** Issue 34: the practice screen's title keeps a gap to 返回 and to the timer, or to the screen's edge with the timer hidden. */
+    private static void titleApart(PracticeDetailActivity a) {
+        View title = a.findViewById(R.id.title_txt);
+        View timer = a.findViewById(R.id.iv_gif);
+        int right = timer.getVisibility() == View.VISIBLE ? timer.getLeft() : ((View) title.getParent()).getWidth();
+        float gap = 4 * title.getResources().getDisplayMetrics().density;
+        int back = a.findViewById(R.id.qb_back_group).getRight();
+        assertTrue(back + "|" + title.getLeft() + "-" + title.getRight() + "|" + right,
+                title.getLeft() >= back + gap && title.getRight() <= right - gap);
+    }
+
+    /** Issue 34: a note's 查看原题 opens its question without the timer; a long paper name keeps clear of 返回. */
+    @Test
+    public void noteQuestionWithLongPaperName() {
+        String name = "第一章 章节练习：基金法律法规、职业道德与业务规范";
+        server.state().renamePaper("第一章 章节练习", name);
+        try {
+            login("13800000001", "abc12345");
+            PracticeDetailActivity a = practice(tapPaper(questionTab(), name));
+            click(a.findViewById(R.id.note_txt));
+            Dialog note = ShadowDialog.getLatestDialog();
+            ((EditText) note.findViewById(R.id.et_desc)).setText("开放日申购赎回");
+            click(note.findViewById(R.id.tv_sure));
+            settle(800);
+            FragmentActivity notes = fromTab(R.id.note_txt);
+            waitFor(() -> listTexts(notes).contains("开放日申购赎回"));
+            tapRow(notes, "开放日申购赎回");
+            PracticeDetailActivity q = practice(next());
+            // the window was laid out 960px wide: a pre-draw at the sight's 1080px lets the one-line title scroll to its text
+            phoneLayout(q.getWindow().getDecorView());
+            q.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
+            sight(q, "qb-note-question");
+            assertTrue(q.findViewById(R.id.iv_gif).getVisibility() != View.VISIBLE);
+            assertShows(q.getWindow().getDecorView(), name);
+            titleApart(q);
+        } finally {
+            server.state().renamePaper(name, "第一章 章节练习");
+        }
     }
 
     /** The error book with its mode dialog, collections, answer history, notes and asks, after a paper is handed in. */
