@@ -968,14 +968,17 @@ final class Routes {
             return page(l, c);
         });
         r("front/edu/study/live/getSelectQuestionsByPage.php", c -> {
-            List<JsonObject> l = filtered("asks", c, "liveRoomId", "coursewareId", "type");
-            l.removeIf(o -> num(o, "selected") != 1);
+            List<JsonObject> l = filtered("asks", c, "liveRoomId", "coursewareId");
+            l.removeIf(o -> num(o, "selected") != 1 || c.s("type") != null && !c.s("type").equals(str(o, "askType")));
             return page(l, c);
         });
         r("front/edu/study/live/saveQuestion.php", c -> {
             JsonObject o = save("asks", "questionId", c);
             if (str(o, "questionSheet") == null) o.addProperty("questionSheet", str(o, "questionId"));
             o.addProperty("state", 0);
+            // the request's type 2 marks a course's ask (a live room's sends none); a message's type is its sender, 0 the user
+            o.add("askType", o.remove("type"));
+            o.addProperty("type", 0);
             // the thread's detail lists each message's text and time (AskDetailBean)
             o.addProperty("content", str(o, "questionContent"));
             o.addProperty("dateTime", num(o, "createTime"));
@@ -1033,7 +1036,8 @@ final class Routes {
     /** Course asks of the current user (type 2) or of a live room, newest first when desc=2. */
     private List<JsonObject> asks(Ctx c) {
         JsonObject u = c.userOrNull();
-        List<JsonObject> l = filtered("asks", c, "liveRoomId", "coursewareId", "type", "version");
+        List<JsonObject> l = filtered("asks", c, "liveRoomId", "coursewareId", "version");
+        if (c.s("type") != null) l.removeIf(o -> !c.s("type").equals(str(o, "askType")));
         if (u != null && "2".equals(c.s("type"))) l.removeIf(o -> !str(u, "id").equals(str(o, "userId")));
         if ("2".equals(c.s("desc"))) java.util.Collections.reverse(l);
         return l;

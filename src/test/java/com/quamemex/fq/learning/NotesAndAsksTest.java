@@ -101,6 +101,10 @@ public class NotesAndAsksTest extends LearnTestBase {
         // above it, the course and the lesson it was asked on
         assertEquals("理财入门体验课", ((android.widget.TextView) askDetail.findViewById(R.id.coursename)).getText().toString());
         assertEquals("为什么要理财", ((android.widget.TextView) askDetail.findViewById(R.id.coursewarename)).getText().toString());
+        // the question is the user's own, and the thread waits for the teacher
+        phoneLayout(askDetail.getWindow().getDecorView());
+        assertEquals("定投多久能回本？", ((android.widget.TextView) askDetail.findViewById(R.id.user_txt)).getText().toString());
+        assertShows(askDetail.getWindow().getDecorView(), "等待老师回复");
         assertTrue(post.isFinishing());
     }
 }
