@@ -964,7 +964,8 @@ final class Routes {
         });
         r("front/edu/study/live/getLiveNoticesPage.php", seedPage("liveNotices", "liveRoomId"));
         r("front/edu/study/live/getQuestionsByPage.php", c -> {
-            List<JsonObject> l = asks(c);
+            List<JsonObject> l = askThreads(asks(c));
+            if ("2".equals(c.s("desc"))) java.util.Collections.reverse(l);
             return page(l, c);
         });
         r("front/edu/study/live/getSelectQuestionsByPage.php", c -> {
@@ -1033,13 +1034,12 @@ final class Routes {
         });
     }
 
-    /** Course asks of the current user (type 2) or of a live room, newest first when desc=2. */
+    /** Course asks of the current user (type 2) or of a live room. */
     private List<JsonObject> asks(Ctx c) {
         JsonObject u = c.userOrNull();
         List<JsonObject> l = filtered("asks", c, "liveRoomId", "coursewareId", "version");
         if (c.s("type") != null) l.removeIf(o -> !c.s("type").equals(str(o, "askType")));
         if (u != null && "2".equals(c.s("type"))) l.removeIf(o -> !str(u, "id").equals(str(o, "userId")));
-        if ("2".equals(c.s("desc"))) java.util.Collections.reverse(l);
         return l;
     }
 
@@ -1052,24 +1052,26 @@ final class Routes {
     }
 
     /**
-     * Messages grouped per user and question, in order: {title, courseId, examId, testQuestionId, questionSheet,
-     * list [{questionId, type 0 student / 1 teacher, dateTime (s), content, enclosure, enclosureAnswer}],
+     * Messages grouped per user and question (a lesson's asks, which name their liveRoomId, per questionSheet), in order:
+     * {title, courseId, examId, testQuestionId, questionSheet, liveRoomId, coursewareId, courseName, coursewareName, version,
+     * progress, list [{questionId, type 0 student / 1 teacher, dateTime (s), content, enclosure, enclosureAnswer}],
      * state 1 answered / 2 unanswered / 3 follow-up (asked again after an answer), selected}.
      */
     private static List<JsonObject> askThreads(List<JsonObject> asks) {
         Map<String, JsonObject> threads = new java.util.LinkedHashMap<>();
         for (JsonObject a : asks) {
-            String key = str(a, "userId") + "/" + str(a, "examId") + "/" + str(a, "testQuestionId");
+            String key = a.has("liveRoomId") ? str(a, "questionSheet") : str(a, "userId") + "/" + str(a, "examId") + "/" + str(a, "testQuestionId");
             JsonObject t = threads.get(key);
             if (t == null) {
                 t = new JsonObject();
-                for (String k : new String[]{"title", "courseId", "examId", "testQuestionId", "questionSheet"})
+                for (String k : new String[]{"title", "courseId", "examId", "testQuestionId", "questionSheet", "liveRoomId", "coursewareId",
+                        "courseName", "coursewareName", "version", "progress"})
                     if (a.has(k)) t.add(k, a.get(k));
                 t.add("list", new JsonArray());
                 threads.put(key, t);
             }
             JsonObject m = new JsonObject();
-            m.addProperty("questionId", str(a, "askId"));
+            m.addProperty("questionId", str(a, a.has("askId") ? "askId" : "questionId"));
             m.addProperty("type", (int) num(a, "type"));
             m.addProperty("dateTime", (long) num(a, "dateTime"));
             m.addProperty("content", str(a, "questionContent"));

@@ -106,5 +106,14 @@ public class NotesAndAsksTest extends LearnTestBase {
         assertEquals("定投多久能回本？", ((android.widget.TextView) askDetail.findViewById(R.id.user_txt)).getText().toString());
         assertShows(askDetail.getWindow().getDecorView(), "等待老师回复");
         assertTrue(post.isFinishing());
+        // the course's asks list it (按时间 reloads the list), with its time, not yet answered
+        click(askDetail.findViewById(R.id.left_icon_click));
+        android.view.View asks = fragment(detail, com.quamemex.fq.video.fragment.CourseAskListFragment.class).getView();
+        click(asks.findViewById(R.id.tv_time_sort));
+        waitFor(() -> !rows(asks).isEmpty());
+        phoneLayout(detail.getWindow().getDecorView());
+        assertShows(asks, "问题：定投多久能回本？", "未回答");
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(((android.widget.TextView) asks.findViewById(R.id.time_txt)).getText().toString().startsWith(today));
     }
 }
