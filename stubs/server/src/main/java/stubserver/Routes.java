@@ -253,11 +253,15 @@ final class Routes {
         if (u != null) for (JsonObject uv : st.where("userVersions", o -> str(u, "id").equals(str(o, "userId"))
                 && courseId.equals(str(o, "courseId")) && STUDY_VERSION_SAVE.equals(str(o, "kind"))))
             v.addProperty("version", (int) num(uv, "version"));
-        // the user's progress through the course, a whole percent: the mean of its lessons' study records (an unstudied lesson 0)
+        // the user's progress through the course, a whole percent: the mean of its lessons' study records (an unstudied lesson 0);
+        // each studied lesson of the catalogue carries its own (WatListInfo.progressPercent, shown as 【已播N%】)
         if (u != null) {
             List<String> ids = lessonIds(v.getAsJsonArray("chapterList"), new ArrayList<>());
             double sum = 0;
-            for (JsonObject p : st.where("progress", o -> str(u, "id").equals(str(o, "userId")) && ids.contains(str(o, "coursewareId")))) sum += num(p, "progressPercent");
+            for (JsonObject p : st.where("progress", o -> str(u, "id").equals(str(o, "userId")) && ids.contains(str(o, "coursewareId")))) {
+                sum += num(p, "progressPercent");
+                lesson(v.getAsJsonArray("chapterList"), str(p, "coursewareId")).addProperty("progressPercent", (int) num(p, "progressPercent"));
+            }
             v.addProperty("progressPercent", ids.isEmpty() ? 0 : (int) (sum / ids.size()));
         }
         return v;

@@ -23,4 +23,16 @@ public class VideoDetailTest extends LearnTestBase {
         assertTrue(shown.toString(), shown.contains("理财入门体验课"));
         assertTrue(shown.toString(), shown.contains("课程笔记") && shown.contains("课程提问"));
     }
+
+    /** A lesson the user watched shows in the catalogue how far the user got. */
+    @Test
+    public void catalogueMarksHowFarALessonWasWatched() {
+        login(USER);
+        watched();   // 42 s of w4 (480 s)
+        ARouterUtils.goVideoDetailActivity("0000000000000000000000000000c102");
+        FragmentActivity detail = next(FragmentActivity.class);
+        waitText(detail, "为什么要理财");
+        phoneLayout(detail.getWindow().getDecorView());
+        assertShows(fragment(detail, com.quamemex.fq.video.fragment.TreeListNewFragment.class).getView(), "【已播8%】");
+    }
 }
