@@ -121,6 +121,7 @@ public class LearnSightTest extends LearnTestBase {
         assertTrue(paid.findViewById(R.id.study_free).getVisibility() != View.VISIBLE);
         sight(paid, "learn-detail-paid");
 
+        watched();   // the catalogue marks the watched lesson
         ARouterUtils.goVideoDetailActivity("0000000000000000000000000000c102");
         FragmentActivity detail = next(FragmentActivity.class);
         waitFor(() -> PlayLessonTest.player(detail).isPlaying());
@@ -163,6 +164,13 @@ public class LearnSightTest extends LearnTestBase {
         Activity thread = next(Activity.class);
         waitFor(() -> !rows(thread.getWindow().getDecorView()).isEmpty());
         sight(thread, "learn-ask-thread");
+        // back on the course's asks (按时间 reloads them), the question's row
+        click(thread.findViewById(R.id.left_icon_click));
+        View asks = fragment(detail, com.quamemex.fq.video.fragment.CourseAskListFragment.class).getView();
+        idle(1000);   // a tap sooner after the last is taken for a double tap
+        click(asks.findViewById(R.id.tv_time_sort));
+        waitFor(() -> !rows(asks).isEmpty());
+        sight(detail, "learn-detail-asked");
 
         // the older course detail, as a push link opens it: one top bar with 返回 and 分享
         CommonActivity legacy = legacyCourseDetail("0000000000000000000000000000c102");
