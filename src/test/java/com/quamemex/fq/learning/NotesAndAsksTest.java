@@ -109,6 +109,7 @@ public class NotesAndAsksTest extends LearnTestBase {
         // the course's asks list it (按时间 reloads the list), with its time, not yet answered
         click(askDetail.findViewById(R.id.left_icon_click));
         android.view.View asks = fragment(detail, com.quamemex.fq.video.fragment.CourseAskListFragment.class).getView();
+        idle(1000);   // a tap sooner after the last is taken for a double tap
         click(asks.findViewById(R.id.tv_time_sort));
         waitFor(() -> !rows(asks).isEmpty());
         phoneLayout(detail.getWindow().getDecorView());
