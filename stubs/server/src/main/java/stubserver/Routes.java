@@ -253,11 +253,15 @@ final class Routes {
         if (u != null) for (JsonObject uv : st.where("userVersions", o -> str(u, "id").equals(str(o, "userId"))
                 && courseId.equals(str(o, "courseId")) && STUDY_VERSION_SAVE.equals(str(o, "kind"))))
             v.addProperty("version", (int) num(uv, "version"));
-        // the user's progress through the course, a whole percent: the mean of its lessons' study records (an unstudied lesson 0)
+        // the user's progress through the course, a whole percent: the mean of its lessons' study records (an unstudied lesson 0);
+        // each studied lesson of the catalogue carries its own (WatListInfo.progressPercent, shown as 【已播N%】)
         if (u != null) {
             List<String> ids = lessonIds(v.getAsJsonArray("chapterList"), new ArrayList<>());
             double sum = 0;
-            for (JsonObject p : st.where("progress", o -> str(u, "id").equals(str(o, "userId")) && ids.contains(str(o, "coursewareId")))) sum += num(p, "progressPercent");
+            for (JsonObject p : st.where("progress", o -> str(u, "id").equals(str(o, "userId")) && ids.contains(str(o, "coursewareId")))) {
+                sum += num(p, "progressPercent");
+                lesson(v.getAsJsonArray("chapterList"), str(p, "coursewareId")).addProperty("progressPercent", (int) num(p, "progressPercent"));
+            }
             v.addProperty("progressPercent", ids.isEmpty() ? 0 : (int) (sum / ids.size()));
         }
         return v;
@@ -964,18 +968,22 @@ final class Routes {
         });
         r("front/edu/study/live/getLiveNoticesPage.php", seedPage("liveNotices", "liveRoomId"));
         r("front/edu/study/live/getQuestionsByPage.php", c -> {
-            List<JsonObject> l = asks(c);
+            List<JsonObject> l = askThreads(asks(c));
+            if ("2".equals(c.s("desc"))) java.util.Collections.reverse(l);
             return page(l, c);
         });
         r("front/edu/study/live/getSelectQuestionsByPage.php", c -> {
-            List<JsonObject> l = filtered("asks", c, "liveRoomId", "coursewareId", "type");
-            l.removeIf(o -> num(o, "selected") != 1);
+            List<JsonObject> l = filtered("asks", c, "liveRoomId", "coursewareId");
+            l.removeIf(o -> num(o, "selected") != 1 || c.s("type") != null && !c.s("type").equals(str(o, "askType")));
             return page(l, c);
         });
         r("front/edu/study/live/saveQuestion.php", c -> {
             JsonObject o = save("asks", "questionId", c);
             if (str(o, "questionSheet") == null) o.addProperty("questionSheet", str(o, "questionId"));
             o.addProperty("state", 0);
+            // the request's type 2 marks a course's ask (a live room's sends none); a message's type is its sender, 0 the user
+            o.add("askType", o.remove("type"));
+            o.addProperty("type", 0);
             // the thread's detail lists each message's text and time (AskDetailBean)
             o.addProperty("content", str(o, "questionContent"));
             o.addProperty("dateTime", num(o, "createTime"));
@@ -1030,12 +1038,12 @@ final class Routes {
         });
     }
 
-    /** Course asks of the current user (type 2) or of a live room, newest first when desc=2. */
+    /** Course asks of the current user (type 2) or of a live room. */
     private List<JsonObject> asks(Ctx c) {
         JsonObject u = c.userOrNull();
-        List<JsonObject> l = filtered("asks", c, "liveRoomId", "coursewareId", "type", "version");
+        List<JsonObject> l = filtered("asks", c, "liveRoomId", "coursewareId", "version");
+        if (c.s("type") != null) l.removeIf(o -> !c.s("type").equals(str(o, "askType")));
         if (u != null && "2".equals(c.s("type"))) l.removeIf(o -> !str(u, "id").equals(str(o, "userId")));
-        if ("2".equals(c.s("desc"))) java.util.Collections.reverse(l);
         return l;
     }
 
@@ -1048,24 +1056,26 @@ final class Routes {
     }
 
     /**
-     * Messages grouped per user and question, in order: {title, courseId, examId, testQuestionId, questionSheet,
-     * list [{questionId, type 0 student / 1 teacher, dateTime (s), content, enclosure, enclosureAnswer}],
+     * Messages grouped per user and question (a lesson's asks, which name their liveRoomId, per questionSheet), in order:
+     * {title, courseId, examId, testQuestionId, questionSheet, liveRoomId, coursewareId, courseName, coursewareName, version,
+     * progress, list [{questionId, type 0 student / 1 teacher, dateTime (s), content, enclosure, enclosureAnswer}],
      * state 1 answered / 2 unanswered / 3 follow-up (asked again after an answer), selected}.
      */
     private static List<JsonObject> askThreads(List<JsonObject> asks) {
         Map<String, JsonObject> threads = new java.util.LinkedHashMap<>();
         for (JsonObject a : asks) {
-            String key = str(a, "userId") + "/" + str(a, "examId") + "/" + str(a, "testQuestionId");
+            String key = a.has("liveRoomId") ? str(a, "questionSheet") : str(a, "userId") + "/" + str(a, "examId") + "/" + str(a, "testQuestionId");
             JsonObject t = threads.get(key);
             if (t == null) {
                 t = new JsonObject();
-                for (String k : new String[]{"title", "courseId", "examId", "testQuestionId", "questionSheet"})
+                for (String k : new String[]{"title", "courseId", "examId", "testQuestionId", "questionSheet", "liveRoomId", "coursewareId",
+                        "courseName", "coursewareName", "version", "progress"})
                     if (a.has(k)) t.add(k, a.get(k));
                 t.add("list", new JsonArray());
                 threads.put(key, t);
             }
             JsonObject m = new JsonObject();
-            m.addProperty("questionId", str(a, "askId"));
+            m.addProperty("questionId", str(a, a.has("askId") ? "askId" : "questionId"));
             m.addProperty("type", (int) num(a, "type"));
             m.addProperty("dateTime", (long) num(a, "dateTime"));
             m.addProperty("content", str(a, "questionContent"));

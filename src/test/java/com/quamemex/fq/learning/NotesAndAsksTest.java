@@ -101,6 +101,20 @@ public class NotesAndAsksTest extends LearnTestBase {
         // above it, the course and the lesson it was asked on
         assertEquals("理财入门体验课", ((android.widget.TextView) askDetail.findViewById(R.id.coursename)).getText().toString());
         assertEquals("为什么要理财", ((android.widget.TextView) askDetail.findViewById(R.id.coursewarename)).getText().toString());
+        // the question is the user's own, and the thread waits for the teacher
+        phoneLayout(askDetail.getWindow().getDecorView());
+        assertEquals("定投多久能回本？", ((android.widget.TextView) askDetail.findViewById(R.id.user_txt)).getText().toString());
+        assertShows(askDetail.getWindow().getDecorView(), "等待老师回复");
         assertTrue(post.isFinishing());
+        // the course's asks list it (按时间 reloads the list), with its time, not yet answered
+        click(askDetail.findViewById(R.id.left_icon_click));
+        android.view.View asks = fragment(detail, com.quamemex.fq.video.fragment.CourseAskListFragment.class).getView();
+        idle(1000);   // a tap sooner after the last is taken for a double tap
+        click(asks.findViewById(R.id.tv_time_sort));
+        waitFor(() -> !rows(asks).isEmpty());
+        phoneLayout(detail.getWindow().getDecorView());
+        assertShows(asks, "问题：定投多久能回本？", "未回答");
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(((android.widget.TextView) asks.findViewById(R.id.time_txt)).getText().toString().startsWith(today));
     }
 }
