@@ -987,6 +987,8 @@ final class Routes {
             // the thread's detail lists each message's text and time (AskDetailBean)
             o.addProperty("content", str(o, "questionContent"));
             o.addProperty("dateTime", num(o, "createTime"));
+            // the app sends the pictures' addresses comma-joined; the thread reads a list
+            if (str(o, "enclosure") != null) o.add("enclosure", State.GSON.toJsonTree(str(o, "enclosure").split(",")));
             // the ask list and the thread name the course and the lesson it was asked on
             if (str(o, "coursewareId") != null) {
                 JsonObject les = lesson(str(o, "coursewareId"));

@@ -75,7 +75,7 @@ public class NotesAndAsksTest extends LearnTestBase {
     }
 
     @Test
-    public void questionAskedFromTheLessonIsPostedAndShown() {
+    public void questionAskedFromTheLessonIsPostedAndShown() throws Exception {
         login(USER);
         FragmentActivity detail = playing("0000000000000000000000000000c102");
         ((ViewPager) detail.findViewById(R.id.vp_video)).setCurrentItem(2);
@@ -88,6 +88,17 @@ public class NotesAndAsksTest extends LearnTestBase {
         idle(300);
         assertTrue(server.state().recordsOf("asks", USER).isEmpty());
         content.setText("定投多久能回本？");
+        // two pictures, as the picture chooser hands them back; each is uploaded with the ask
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            java.io.File pic = java.io.File.createTempFile("ask", ".png");
+            java.nio.file.Files.write(pic.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            com.luck.picture.lib.entity.LocalMedia m = new com.luck.picture.lib.entity.LocalMedia();
+            m.setPath(pic.getPath());
+            picked.add(m);
+        }
+        fragment((FragmentActivity) post, com.quamemex.fq.video.fragment.CourseAskPostFragment.class)
+                .onActivityResult(188, Activity.RESULT_OK, com.luck.picture.lib.PictureSelector.putIntentResult(picked));
         click(post.findViewById(R.id.next_step_btn));
         waitFor(() -> !server.state().recordsOf("asks", USER).isEmpty());
         JsonObject ask = JsonParser.parseString(server.state().recordsOf("asks", USER).get(0)).getAsJsonObject();
@@ -97,7 +108,11 @@ public class NotesAndAsksTest extends LearnTestBase {
         // the question's detail screen opens and shows it
         Activity askDetail = next(Activity.class);
         waitFor(() -> !rows(askDetail.getWindow().getDecorView()).isEmpty());
-        assertEquals("定投多久能回本？", ((AskDetailBean) rows(askDetail.getWindow().getDecorView()).get(0)).getContent());
+        AskDetailBean asked = (AskDetailBean) rows(askDetail.getWindow().getDecorView()).get(0);
+        assertEquals("定投多久能回本？", asked.getContent());
+        // with its two pictures, each at its own address
+        assertEquals(2, asked.getEnclosure().size());
+        assertTrue(asked.getEnclosure().toString(), asked.getEnclosure().get(0).startsWith("http") && !asked.getEnclosure().get(0).equals(asked.getEnclosure().get(1)));
         // above it, the course and the lesson it was asked on
         assertEquals("理财入门体验课", ((android.widget.TextView) askDetail.findViewById(R.id.coursename)).getText().toString());
         assertEquals("为什么要理财", ((android.widget.TextView) askDetail.findViewById(R.id.coursewarename)).getText().toString());
