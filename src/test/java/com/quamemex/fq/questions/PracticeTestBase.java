@@ -191,6 +191,20 @@ public abstract class PracticeTestBase extends QuestionTestBase {
         assertTrue(q1, q1 != null && q1.contains("\"content\":\"保本保收益\"") && q1.contains("\"content\":\"基金不承诺保本保收益。\""));
     }
 
+    /** Writes a note on the paper's first question, then opens it from the bank's notes (查看原题). */
+    protected static PracticeDetailActivity noteQuestion(String paper, String text) {
+        PracticeDetailActivity a = practice(tapPaper(questionTab(), paper));
+        click(a.findViewById(R.id.note_txt));
+        Dialog note = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) note.findViewById(R.id.et_desc)).setText(text);
+        click(note.findViewById(R.id.tv_sure));
+        settle(800);
+        androidx.fragment.app.FragmentActivity notes = fromTab(R.id.note_txt);
+        waitFor(() -> listTexts(notes).contains(text));
+        tapRow(notes, text);
+        return practice(next());
+    }
+
     /** Taps an option on the page of a question. */
     protected static void choose(PracticeDetailActivity a, String questionId, String option) {
         for (WebView w : webViews(a)) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -70,16 +69,7 @@ public class QuestionBookTest extends PracticeTestBase {
     @Test
     public void noteOnQuestionIsListed() {
         login("13800000001", "abc12345");
-        PracticeDetailActivity a = practice(tapPaper(questionTab(), "第一章 章节练习"));
-        click(a.findViewById(R.id.note_txt));
-        Dialog note = ShadowDialog.getLatestDialog();
-        ((EditText) note.findViewById(R.id.et_desc)).setText("保本保收益不是基金特点");
-        click(note.findViewById(R.id.tv_sure));
-        settle(800);
-        FragmentActivity notes = fromTab(R.id.note_txt);
-        waitFor(() -> listTexts(notes).contains("保本保收益不是基金特点"));
-        tapRow(notes, "保本保收益不是基金特点");
-        showsQ1Whole(practice(next()));   // 查看原题
+        showsQ1Whole(noteQuestion("第一章 章节练习", "保本保收益不是基金特点"));   // 查看原题
     }
 
     /** Job 80: a paper left by 暂存退出 is listed under the answer history's 暂存记录 with what was done. */

@@ -122,16 +122,7 @@ public class QuestionSightTest extends PracticeTestBase {
         server.state().renamePaper("第一章 章节练习", name);
         try {
             login("13800000001", "abc12345");
-            PracticeDetailActivity a = practice(tapPaper(questionTab(), name));
-            click(a.findViewById(R.id.note_txt));
-            Dialog note = ShadowDialog.getLatestDialog();
-            ((EditText) note.findViewById(R.id.et_desc)).setText("开放日申购赎回");
-            click(note.findViewById(R.id.tv_sure));
-            settle(800);
-            FragmentActivity notes = fromTab(R.id.note_txt);
-            waitFor(() -> listTexts(notes).contains("开放日申购赎回"));
-            tapRow(notes, "开放日申购赎回");
-            PracticeDetailActivity q = practice(next());
+            PracticeDetailActivity q = noteQuestion(name, "开放日申购赎回");
             // the window was laid out 960px wide: a pre-draw at the sight's 1080px lets the one-line title scroll to its text
             phoneLayout(q.getWindow().getDecorView());
             q.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
