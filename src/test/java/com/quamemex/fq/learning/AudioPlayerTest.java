@@ -3,17 +3,30 @@ package com.quamemex.fq.learning;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.quamemex.fq.R;
+import com.quamemex.fq.api.BuyApi;
 import com.quamemex.fq.common.CommonActivity;
+import com.quamemex.fq.http.SingleHttp;
+import com.quamemex.fq.utils.ARouterUtils;
 import com.quamemex.fq.utils.AudioPlayerUtils;
+import com.quamemex.fq.video.fragment.TreeListNewFragment;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.List;
 
-/** Job 52: an audio course's trial lesson opens the big audio player, which plays it; the next, unbought lesson only brings the buy prompt. */
+/**
+ * Job 52: an audio course's trial lesson opens the big audio player, which plays it; the next, unbought lesson only brings the buy prompt.
+ * A bought audio course's detail page shows its lessons.
+ */
 public class AudioPlayerTest extends LearnTestBase {
 
     static CommonActivity openLesson(String courseId, String coursewareId) {
@@ -42,6 +55,24 @@ public class AudioPlayerTest extends LearnTestBase {
         waitFor(() -> shownDialog("您还未购买该课程") != null);
         List<String> prompt = dialogTexts(shownDialog("您还未购买该课程"));
         assertTrue(prompt.toString(), prompt.contains("立即购买"));
+    }
+
+    /** The bought course's detail page, drawn as a user sees it (target/audio-detail-bought.png), settles and unfolds its chapter to its lessons. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "xxhdpi")
+    public void boughtCourseDetailShowsItsLessons() throws java.io.IOException {
+        login(USER);
+        String orderNo = SingleHttp.getInstance().doRxRequest(BuyApi.class)
+                .createOrder(Collections.singletonMap("skuIds", "s6")).blockingFirst().getData();
+        assertTrue(server.state().markPaid(orderNo));
+        ARouterUtils.goVideoDetailActivity("0000000000000000000000000000c104");
+        FragmentActivity detail = next(FragmentActivity.class);
+        waitText(detail, "音频第一章");
+        draw(detail.getWindow().getDecorView(), "audio-detail-bought");
+        RecyclerView catalogue = find(fragment(detail, TreeListNewFragment.class).getView(), RecyclerView.class);
+        tapRow(catalogue, 0, R.id.rl_root);
+        waitText(detail, "第1集 收支记账");
     }
 
     /** The showing dialog with a text containing the given one. */
