@@ -11,17 +11,13 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quamemex.fq.R;
-import com.quamemex.fq.api.BuyApi;
 import com.quamemex.fq.common.CommonActivity;
-import com.quamemex.fq.databinding.ItemVideoDownBinding;
-import com.quamemex.fq.http.SingleHttp;
 import com.quamemex.fq.ui.download.activity.DownloadManagerActivity;
 import com.quamemex.fq.ui.download.fragment.VideoDownDialogFragment;
 import com.quamemex.fq.ui.home.activity.MainActivity;
@@ -146,8 +142,13 @@ public class LearnSightTest extends LearnTestBase {
         idle(500);
         sight(((DialogFragment) fragment(detail, VideoDownDialogFragment.class)).getDialog().getWindow().getDecorView(), "learn-download");
         RecyclerView lessons = find(fragment(detail, VideoDownDialogFragment.class).getView(), RecyclerView.class);
+        assertEquals(View.VISIBLE, DownloadTest.row(lessons).ivDown.getVisibility());
+        int toDownload = ((GradientDrawable) DownloadTest.row(lessons).ivDown.getDrawable()).getColor().getDefaultColor();
         click(DownloadTest.row(lessons).allBg);
         waitFor(() -> DownloadTest.row(lessons).imgDone.getVisibility() == View.VISIBLE);
+        // issue 34: the downloaded lesson's mark is unlike the download mark it had
+        sight(((DialogFragment) fragment(detail, VideoDownDialogFragment.class)).getDialog().getWindow().getDecorView(), "learn-download-done");
+        assertNotEquals(toDownload, ((GradientDrawable) DownloadTest.row(lessons).imgDone.getDrawable()).getColor().getDefaultColor());
         ((DialogFragment) fragment(detail, VideoDownDialogFragment.class)).dismiss();
         idle(300);
         // the download manager's lessons of the course, the downloaded one done
@@ -184,17 +185,6 @@ public class LearnSightTest extends LearnTestBase {
         assertShows(legacy.getWindow().getDecorView(), "返回", "分享");
         assertEquals(texts(legacy).toString(), 1, java.util.Collections.frequency(texts(legacy), "分享"));
 
-        // issue 34: a bought course of three lessons: its download sheet with the first lesson downloaded and the second not
-        String orderNo = SingleHttp.getInstance().doRxRequest(BuyApi.class)
-                .createOrder(java.util.Collections.singletonMap("skuIds", "s1")).blockingFirst().getData();
-        assertTrue(server.state().markPaid(orderNo));
-        RecyclerView bought = DownloadTest.downloadFirstLesson("0000000000000000000000000000c101");
-        waitFor(() -> DownloadTest.row(bought).imgDone.getVisibility() == View.VISIBLE);
-        sight(bought.getRootView(), "learn-download-done");
-        ItemVideoDownBinding second = DataBindingUtil.getBinding(bought.findViewHolderForAdapterPosition(1).itemView);
-        assertEquals(View.VISIBLE, second.ivDown.getVisibility());
-        assertNotEquals(((GradientDrawable) second.ivDown.getDrawable()).getColor().getDefaultColor(),
-                ((GradientDrawable) DownloadTest.row(bought).imgDone.getDrawable()).getColor().getDefaultColor());
     }
 
     @Test
