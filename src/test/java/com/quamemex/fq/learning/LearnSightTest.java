@@ -171,11 +171,7 @@ public class LearnSightTest extends LearnTestBase {
         waitFor(() -> !rows(thread.getWindow().getDecorView()).isEmpty());
         sight(thread, "learn-ask-thread");
         // back on the course's asks (按时间 reloads them), the question's row
-        click(thread.findViewById(R.id.left_icon_click));
-        View asks = fragment(detail, com.quamemex.fq.video.fragment.CourseAskListFragment.class).getView();
-        idle(1000);   // a tap sooner after the last is taken for a double tap
-        click(asks.findViewById(R.id.tv_time_sort));
-        waitFor(() -> !rows(asks).isEmpty());
+        backToAsks(thread, detail);
         sight(detail, "learn-detail-asked");
 
         // the older course detail, as a push link opens it: one top bar with 返回 and 分享
@@ -184,7 +180,6 @@ public class LearnSightTest extends LearnTestBase {
         sight(legacy, "learn-detail-legacy");
         assertShows(legacy.getWindow().getDecorView(), "返回", "分享");
         assertEquals(texts(legacy).toString(), 1, java.util.Collections.frequency(texts(legacy), "分享"));
-
     }
 
     @Test

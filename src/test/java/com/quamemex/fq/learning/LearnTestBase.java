@@ -66,6 +66,16 @@ abstract class LearnTestBase extends AppTestBase {
         }
     }
 
+    /** From an ask's thread, back on the course detail's asks, reloaded by 按时间 until it lists them; the asks' view. */
+    static android.view.View backToAsks(Activity thread, FragmentActivity detail) {
+        click(thread.findViewById(R.id.left_icon_click));
+        android.view.View asks = fragment(detail, com.quamemex.fq.video.fragment.CourseAskListFragment.class).getView();
+        idle(1000);   // a tap sooner after the last is taken for a double tap
+        click(asks.findViewById(R.id.tv_time_sort));
+        waitFor(() -> !rows(asks).isEmpty());
+        return asks;
+    }
+
     /** The rows every list under a view holds (BaseQuickAdapter data), whether or not the flat test layouts give them room. */
     static List<Object> rows(android.view.View root) {
         List<Object> out = new ArrayList<>();

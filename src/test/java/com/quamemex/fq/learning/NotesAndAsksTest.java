@@ -122,11 +122,7 @@ public class NotesAndAsksTest extends LearnTestBase {
         assertShows(askDetail.getWindow().getDecorView(), "等待老师回复");
         assertTrue(post.isFinishing());
         // the course's asks list it (按时间 reloads the list), with its time, not yet answered
-        click(askDetail.findViewById(R.id.left_icon_click));
-        android.view.View asks = fragment(detail, com.quamemex.fq.video.fragment.CourseAskListFragment.class).getView();
-        idle(1000);   // a tap sooner after the last is taken for a double tap
-        click(asks.findViewById(R.id.tv_time_sort));
-        waitFor(() -> !rows(asks).isEmpty());
+        android.view.View asks = backToAsks(askDetail, detail);
         phoneLayout(detail.getWindow().getDecorView());
         assertShows(asks, "问题：定投多久能回本？", "未回答");
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
