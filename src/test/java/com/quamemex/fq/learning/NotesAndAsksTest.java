@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.quamemex.fq.bean.AskDetailBean;
 import com.quamemex.fq.bean.CustomNoteBean;
 import com.quamemex.fq.ui.learn.fragment.VideoCustomNoteFragment;
 import com.quamemex.fq.utils.ARouterUtils;
+import com.quamemex.fq.video.utils.TimeFormater;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -69,6 +71,11 @@ public class NotesAndAsksTest extends LearnTestBase {
         waitFor(() -> server.state().recordsOf("notes", USER).toString().contains("先存三个月的应急资金"));
         assertEquals(1, server.state().recordsOf("notes", USER).size());
         waitFor(() -> "先存三个月的应急资金".equals(((CustomNoteBean) rows(notes.getView()).get(0)).getNoteContent()));
+        // and keeps its lesson time in seconds, listed as such (not 1000 times as far in)
+        long edited = ((CustomNoteBean) rows(notes.getView()).get(0)).getVideoTimePoint();
+        assertTrue("edited at " + edited, edited >= at && edited <= at + 5);
+        phoneLayout(list);
+        assertEquals(TimeFormater.formatMs(edited * 1000), ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_video_current_time)).getText().toString());
         tapRow(list, 0, R.id.tv_del);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         waitFor(() -> server.state().recordsOf("notes", USER).isEmpty());

@@ -364,7 +364,7 @@ public class VideoCustomNoteFragment
         params.put("coverThumbUrl", !TextUtils.isEmpty(item.getCoverThumbUrl()) ? item.getCoverThumbUrl() : "");
         params.put("id", String.valueOf(item.getId()));
         if (courseInfoBean != null && courseInfoBean.getType() == 1) {
-            params.put("videoTimePoint", onGetCurrentTimeListener.getCurrentTime());
+            params.put("videoTimePoint", Integer.parseInt(onGetCurrentTimeListener.getCurrentTime()) / 1000);
         }
         params.put("deviceType", "1");
         mPresenter.saveSelfNoteCategory(params);
