@@ -1,6 +1,7 @@
 package com.quamemex.fq.learning;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
@@ -57,7 +58,7 @@ public class AudioPlayerTest extends LearnTestBase {
         assertTrue(prompt.toString(), prompt.contains("立即购买"));
     }
 
-    /** The bought course's detail page, drawn as a user sees it (target/audio-detail-bought.png), settles and unfolds its chapter to its lessons. */
+    /** The bought course's detail page, drawn as a user sees it (target/audio-detail-bought.png), shows its cover, then its name once, settles and unfolds its chapter to its lessons. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "xxhdpi")
@@ -70,6 +71,10 @@ public class AudioPlayerTest extends LearnTestBase {
         FragmentActivity detail = next(FragmentActivity.class);
         waitText(detail, "音频第一章");
         draw(detail.getWindow().getDecorView(), "audio-detail-bought");
+        // expanded bar: the cover, then the course's name below it, once; the toolbar's title is not over it
+        android.view.View cover = detail.findViewById(R.id.iv_pic), info = detail.findViewById(R.id.vcv_info);
+        assertTrue(cover.getHeight() > 0 && cover.getBottom() <= info.getTop());
+        assertFalse(detail.findViewById(R.id.title_tv).isShown());
         RecyclerView catalogue = find(fragment(detail, TreeListNewFragment.class).getView(), RecyclerView.class);
         tapRow(catalogue, 0, R.id.rl_root);
         waitText(detail, "第1集 收支记账");
