@@ -79,6 +79,7 @@ public class OrdersTest extends UcTestBase {
         OrderDetailActivity detail = open(OrderDetailActivity.class);
         waitText(detail, "立即付款");
         assertEquals("地址 : 北京市海淀区1号", text(detail, R.id.tv_local));
+        assertShows(detail.getWindow().getDecorView(), "赵六", "地址 : 北京市海淀区1号");   // shown, not only set (it stood in the hidden logistics row)
     }
 
     @Test
@@ -162,12 +163,13 @@ public class OrdersTest extends UcTestBase {
     /**
      * Jobs 96, 97: 开发票 of a paid order offers the amount the server allows; the invoice keeps the amount given and
      * (issue 31) the receiving address picked on the form, and opens from the list; issue 34: 发票详情 shows 66.6, not 66.59.
-     * The paid order's detail shows its 支付时间.
+     * The paid order's detail shows its 支付时间. The whole amount of an ¥88.80 order is taken (it was refused: 88.8 as a float is 88.80000305).
      */
     @Test
     public void invoiceFromOrderDetailKeepsItsAmountAndOpensFromTheList() throws Exception {
         login(USER);
-        String no = order("s1");
+        server.state().setSkuPrice("s3", 88.80);
+        String no = order("s3");
         server.state().markPaid(no);
         ARouterUtils.gotoOrderDetailActivity(0, no);
         OrderDetailActivity detail = open(OrderDetailActivity.class);
@@ -176,7 +178,10 @@ public class OrdersTest extends UcTestBase {
         click(detail, R.id.btn_right);
         CommonActivity form = open(CommonActivity.class);
         fragment(form, InvoiceFragment.class);
-        assertEquals("小于等于199.00", ((EditText) form.findViewById(R.id.invoice_amount_tv)).getHint().toString());
+        assertEquals("小于等于88.80", ((EditText) form.findViewById(R.id.invoice_amount_tv)).getHint().toString());
+        type(form, R.id.invoice_amount_tv, "88.80");
+        click(form, R.id.submit_invoice_btn);
+        assertEquals("请填写公司名称", toast());   // the whole amount is taken
         type(form, R.id.invoice_amount_tv, "66.6");
         click(form, R.id.submit_invoice_btn);
         assertEquals("请填写公司名称", toast());   // the amount is taken

@@ -154,6 +154,19 @@ public class UserCentreSightTest extends UcTestBase {
         OrderDetailActivity detail = open(OrderDetailActivity.class);
         waitText(detail, no);
         sight(detail, "order-detail");
+        // a shipped order of goods: its address under the name and phone, its first logistics entry in the row that opens the logistics
+        String loc = com.google.gson.JsonParser.parseString(post("front/mall/address/save.php", "name=%E8%B5%B5%E5%85%AD&phone=13900000009"
+                + "&provinceName=%E5%8C%97%E4%BA%AC%E5%B8%82&cityName=%E6%B5%B7%E6%B7%80%E5%8C%BA&areaName=&address=1%E5%8F%B7&isDef=1"))
+                .getAsJsonObject().getAsJsonObject("data").get("locationId").getAsString();
+        String sent = com.google.gson.JsonParser.parseString(post("front/mall/order/create.php", "skuIds=s4&locationId=" + loc))
+                .getAsJsonObject().get("data").getAsString();
+        server.state().markPaid(sent);
+        server.state().ship(sent, "运输中", "北京转运中心 已发出", "2024-05-01 20:00");
+        com.quamemex.fq.utils.ARouterUtils.gotoOrderDetailActivity(0, sent);
+        OrderDetailActivity shipped = open(OrderDetailActivity.class);
+        waitText(shipped, "确认收货");
+        sight(shipped, "order-detail-shipped");
+        assertShows(shipped.findViewById(R.id.ll_local), "运输中--北京转运中心 已发出", "2024-05-01 20:00");
         // open the invoice form as the detail's 开发票 does
         com.quamemex.fq.utils.ARouterUtils.gotoCommonActivity(null, 1053, no, "199.00", "199.00");
         CommonActivity apply = open(CommonActivity.class);

@@ -388,7 +388,7 @@ public class InvoiceFragment extends BasePresenterFragment<InvoicePresenter, Inv
                 // The upper limit is checked only when the allowed amount parses as a number. For
                 // example, allowed "100.00" with input "100.5" is rejected, and input "100"
                 // passes.
-                if (Float.parseFloat(invoiceAmountText) > Double.parseDouble(invoiceAmt)) {
+                if (Double.parseDouble(invoiceAmountText) > Double.parseDouble(invoiceAmt)) {
                     ToastUtils.show("发票金额不能大于" + invoiceAmt);
                     return;
                 }
