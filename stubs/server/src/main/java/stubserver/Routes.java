@@ -518,8 +518,9 @@ final class Routes {
             return goodsView(g, c);
         });
         r("front/mall/goods/getGoodsByIds.php", c -> {
-            List<String> ids = List.of(c.need("goodsIds").split(","));
-            return st.where("goods", g -> ids.contains(str(g, "goodsId")));
+            String ids = c.s("goodsIds");
+            // a coupon for all goods names none: the goods on sale
+            return st.where("goods", g -> ids == null || List.of(ids.split(",")).contains(str(g, "goodsId")));
         });
         r("front/mall/goods/getGoodsSimple.php", c -> {
             String cid = c.need("courseId");
@@ -1984,6 +1985,7 @@ final class Routes {
         });
         r("front/mall/coupon/userCoupons.php", c -> {
             List<JsonObject> l = mine("userCoupons", c, "status");
+            l.replaceAll(Routes::couponView);
             return page(l, c);
         });
         r("front/mall/coupon/available.php", c -> {
@@ -1998,14 +2000,14 @@ final class Routes {
             }
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject uc : st.where("userCoupons", o -> uid.equals(str(o, "userId")) && num(o, "status") == 0))
-                if (couponFits(uc, total, goods)) out.add(uc);
+                if (couponFits(uc, total, goods)) out.add(couponView(uc));
             return out;
         });
         r("front/mall/coupon/receivable.php", c -> {
             JsonObject u = c.userOrNull();
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject cp : filtered("coupons", c, "goodsId")) {
-                JsonObject v = copy(cp);
+                JsonObject v = couponView(cp);
                 v.addProperty("ruleId", str(cp, "couponId")); // the app receives a coupon by its rule id
                 v.addProperty("receiveState", u != null && !st.where("userCoupons", o -> str(u, "id").equals(str(o, "userId")) && str(cp, "couponId").equals(str(o, "couponId"))).isEmpty() ? 2 : 0); // 2 = received
                 l.add(v);
@@ -2027,7 +2029,7 @@ final class Routes {
             uc.addProperty("userId", uid);
             uc.addProperty("status", 0);
             uc.addProperty("receiveState", 2);
-            return st.add("userCoupons", uc);
+            return couponView(st.add("userCoupons", uc));
         });
         r("front/mall/goods/getCourseIdsBySkus.php", c -> {
             List<JsonObject> out = new ArrayList<>();
@@ -2291,6 +2293,13 @@ final class Routes {
         r.addProperty("state", 0);
         r.addProperty("createTime", now());
         return st.add("rechargeOrders", r);
+    }
+
+    /** A coupon as DiscountBean reads it: its goodsIds comma-joined (kept as a list in the state). */
+    private static JsonObject couponView(JsonObject cp) {
+        JsonObject v = copy(cp);
+        v.addProperty("goodsIds", String.join(",", strings(cp.get("goodsIds"))));
+        return v;
     }
 
     private static boolean couponFits(JsonObject cp, double total, List<String> goods) {

@@ -8,8 +8,10 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quamemex.fq.R;
 import com.quamemex.fq.common.CommonActivity;
+import com.quamemex.fq.ui.home.activity.HomeTypeActivity;
 import com.quamemex.fq.ui.learn.fragment.WXServiceFragment;
 import com.quamemex.fq.ui.user.activity.DiscountActivity;
 import com.quamemex.fq.ui.user.activity.GoldCoinActivity;
@@ -30,6 +32,31 @@ public class WalletTest extends UcTestBase {
         DiscountActivity a = open(DiscountActivity.class);
         waitText(a, "新人立减20");
         assertTrue(shown(a).contains("满100减20，全场通用"));
+    }
+
+    /** Job 24: 我的 → 优惠券 → 立即使用 lists the coupon's goods on 商品列表; a coupon for all goods lists the goods on sale. */
+    @Test
+    public void useCouponListsItsGoods() throws Exception {
+        login(USER);
+        post("front/mall/coupon/receive.php", "couponId=cp2");
+        post("front/mall/coupon/receive.php", "couponId=cp1");
+        click(mineTab(), R.id.cv_coupon_icon);
+        DiscountActivity a = open(DiscountActivity.class);
+        waitText(a, "新人立减20");
+        RecyclerView rows = fragment(a, com.quamemex.fq.ui.user.fragment.DiscountFragment.class).requireView().findViewById(R.id.recyclerView);
+        idle(1000); // a tap that follows the last one (here 优惠券's) too soon is dropped
+        rows.getChildAt(0).findViewById(R.id.tv_at_once).performClick();
+        idle(300);
+        HomeTypeActivity only = open(HomeTypeActivity.class);
+        waitText(only, "证券从业资格题库（含真题）");
+        assertTrue(shown(only).contains("商品列表"));
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) ((RecyclerView) only.findViewById(R.id.recyclerView)).getAdapter()).getData().size());
+        idle(1000);
+        rows.getChildAt(1).findViewById(R.id.tv_at_once).performClick();
+        idle(300);
+        HomeTypeActivity all = open(HomeTypeActivity.class);
+        waitText(all, "基金投资实战课（12讲）");
+        assertTrue(shown(all).contains("财商帆布包（周边）"));
     }
 
     /** A coupon that an order took is listed under 已使用. */
