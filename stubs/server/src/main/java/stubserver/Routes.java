@@ -320,6 +320,14 @@ final class Routes {
         return b;
     }
 
+    /** A group's members: its seeded members and the users whose order of the group is paid. */
+    private java.util.Set<String> members(JsonObject g) {
+        java.util.Set<String> m = new java.util.HashSet<>(strings(g.get("memberIds")));
+        for (JsonObject o : st.where("orders", o -> str(g, "groupId").equals(str(o, "groupId")) && (num(o, "state") == 1 || num(o, "state") == 3)))
+            m.add(str(o, "userId"));
+        return m;
+    }
+
     private JsonObject sku(String skuId) {
         for (JsonObject g : st.coll("goods"))
             for (JsonElement s : g.getAsJsonArray("skus"))
@@ -2080,6 +2088,15 @@ final class Routes {
             order.addProperty("ctype", c.s("ctype", "1"));
             order.addProperty("groupId", c.s("groupId", st.nextId()));
             o.addProperty("groupId", str(order, "groupId"));
+            if ("1".equals(str(order, "ctype"))) {
+                // a started group, open a day; its members are the users whose order of it is paid
+                JsonObject g = new JsonObject();
+                for (String k : new String[]{"groupId", "userId"}) g.addProperty(k, str(order, k));
+                for (String k : new String[]{"goodsId", "skuId", "needNum"}) g.add(k, s.get(k));
+                g.addProperty("state", 0);
+                g.addProperty("endTime", now() / 1000 + 24 * 3600);
+                st.add("groups", g);
+            }
             return o;
         });
         r("front/mall/order/patch.php", c -> {
@@ -2146,11 +2163,12 @@ final class Routes {
             // each open group with its starter's name and head, the people it still needs and its endTime (Unix seconds)
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject g : st.where("groups", g -> c.need("goodsId").equals(str(g, "goodsId")) && num(g, "state") == 0)) {
+                if (members(g).isEmpty()) continue;
                 JsonObject v = g.deepCopy();
                 JsonObject u = st.find("users", "id", str(g, "userId"));
                 v.addProperty("nickName", u == null ? null : str(u, "nickName"));
                 v.addProperty("headImgUrl", u == null ? null : str(u, "headImgUrl"));
-                v.addProperty("lackNum", (int) num(g, "needNum") - g.getAsJsonArray("memberIds").size());
+                v.addProperty("lackNum", (int) num(g, "needNum") - members(g).size());
                 l.add(v);
             }
             return l;
@@ -2166,7 +2184,7 @@ final class Routes {
             return o;
         });
         r("front/mall/group/foundInfo.php", c -> {
-            // the pay result page asks by the group it joined and reads groupStatus: 1 once the user's order of the group is paid
+            // the pay result page asks by the group it joined and reads groupStatus: 1 once the group has its needNum members
             String gid = c.need("groupId");
             List<JsonObject> l = st.where("orders", o -> c.uid().equals(str(o, "userId")) && gid.equals(str(o, "groupId")));
             if (l.isEmpty()) throw new Fail(0, "订单不存在");
@@ -2174,7 +2192,8 @@ final class Routes {
             JsonObject g = new JsonObject();
             g.addProperty("groupId", gid);
             g.addProperty("orderNo", str(o, "orderNo"));
-            g.addProperty("groupStatus", num(o, "state") == 1 ? 1 : 0);
+            JsonObject grp = st.find("groups", "groupId", gid);
+            g.addProperty("groupStatus", grp != null && members(grp).size() >= num(grp, "needNum") ? 1 : 0);
             return g;
         });
         r("front/mall/recharge/recharge.php", c -> rechargeOrder(c));

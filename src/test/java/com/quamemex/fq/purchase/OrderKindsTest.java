@@ -28,6 +28,7 @@ import com.quamemex.fq.utils.ARouterUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -204,9 +205,7 @@ public class OrderKindsTest extends ShopTestBase {
         RecyclerView list = groups.findViewById(R.id.rv_list);
         waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 3 && list.getChildCount() > 0);
         // a row shows its starter and the people the group still needs
-        android.view.View row = list.getChildAt(0);
-        assertEquals("小王 还差1人", ((TextView) row.findViewById(R.id.tv_name)).getText() + " "
-                + ((TextView) row.findViewById(R.id.tv_number_crowd)).getText());
+        assertEquals("小王 还差1人", row(list, 0));
         groups.dismiss();
 
         click(d, R.id.tv_crowd);
@@ -224,27 +223,60 @@ public class OrderKindsTest extends ShopTestBase {
         // a group order at the group price, not the full 99
         assertTrue(orderOf("s6"), orderOf("s6").contains("\"realPrice\":59.0") && orderOf("s6").contains("\"ctype\":\"1\""));
 
-        // joining the first open group orders with that group
+        // joining the first open group orders with that group; paid, the order completes grp1: its pay result page offers 立即学习
+        CommonActivity result = joinPaid(MOBILE, 0, "grp1");
+        waitFor(() -> result.findViewById(R.id.tv_bt_two).getVisibility() == android.view.View.VISIBLE);
+        // paid, the started group is listed with its starter, still short of two
+        server.state().markPaid(orderOf("s6").replaceAll(".*\"orderNo\":\"([^\"]+)\".*", "$1"));
+        RecyclerView open = openGroups();
+        assertEquals(4, open.getAdapter().getItemCount());
+        assertEquals("学员小帆 还差2人", row(open, 3));
+    }
+
+    /** Job 44: a paid join that leaves grp3 short offers no 立即学习 and lowers its 还差; the join that fills it offers 立即学习. */
+    @Test
+    public void groupIsCompleteOnlyWithItsLastMember() throws Exception {
+        CommonActivity shortOne = joinPaid("13800000002", 2, "grp3");
+        waitFor(() -> ShadowLog.getLogsForTag("fzg123").stream().anyMatch(l -> l.msg.startsWith("foundGroupInfo=")));
+        assertEquals(android.view.View.GONE, shortOne.findViewById(R.id.tv_bt_two).getVisibility());
+        assertEquals("小张 还差1人", row(openGroups(), 2));
+        CommonActivity full = joinPaid("13800000005", 2, "grp3");
+        waitFor(() -> full.findViewById(R.id.tv_bt_two).getVisibility() == android.view.View.VISIBLE);
+    }
+
+    /** The starter's name and 还差 of the open group at pos of a list of groups. */
+    private static String row(RecyclerView list, int pos) {
+        android.view.View row = list.findViewHolderForAdapterPosition(pos).itemView;
+        return ((TextView) row.findViewById(R.id.tv_name)).getText() + " " + ((TextView) row.findViewById(R.id.tv_number_crowd)).getText();
+    }
+
+    /** g6's detail, its list of open groups laid out. */
+    private static RecyclerView openGroups() {
         ARouterUtils.gotoClassShopDetailActivity("g6");
-        ClassShopDetailActivity again = openNext(ClassShopDetailActivity.class);
-        RecyclerView open = again.findViewById(R.id.rv_crowd_ordering);
+        ClassShopDetailActivity d = openNext(ClassShopDetailActivity.class);
+        RecyclerView open = d.findViewById(R.id.rv_crowd_ordering);
         waitFor(() -> open.getAdapter().getItemCount() > 0);
         // the flat test layout gives the list no height: give it room for its rows
         open.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
         open.layout(0, 0, 1080, 1920);
-        click(open.findViewHolderForAdapterPosition(0).itemView);
+        return open;
+    }
+
+    /** Logged in as mobile, joins the group at pos of g6's open groups, marks the order paid (test hook) and opens its pay result page. */
+    private static CommonActivity joinPaid(String mobile, int pos, String groupId) throws Exception {
+        login(mobile);
+        post("mall/address/save", "name=li&phone=" + mobile + "&address=x&isDef=1");
+        click(openGroups().findViewHolderForAdapterPosition(pos).itemView);
         assertEquals("立即拼单", ((TextView) lastDialog().findViewById(R.id.tv_at_once_pay)).getText().toString());
         click(lastDialog().findViewById(R.id.tv_at_once_pay));
         click(openNext(PayActivity.class), R.id.tv_at_once_pay);
-        waitFor(() -> server.state().ordersOf(MOBILE).toString().contains("\"groupId\":\"grp1\""));
-        // paid, the order completes grp1: the pay result page of the group offers 立即学习
+        waitFor(() -> server.state().ordersOf(mobile).toString().contains("\"groupId\":\"" + groupId + "\""));
         String joined = null;
-        for (String o : server.state().ordersOf(MOBILE)) if (o.contains("\"groupId\":\"grp1\"")) joined = o.replaceAll(".*\"orderNo\":\"([^\"]+)\".*", "$1");
+        for (String o : server.state().ordersOf(mobile)) if (o.contains("\"groupId\":\"" + groupId + "\"")) joined = o.replaceAll(".*\"orderNo\":\"([^\"]+)\".*", "$1");
         server.state().markPaid(joined);
-        ARouterUtils.gotoCommonActivity(joined, 1, 1, "grp1");
-        CommonActivity result = openNext(CommonActivity.class);
-        waitFor(() -> result.findViewById(R.id.tv_bt_two).getVisibility() == android.view.View.VISIBLE);
+        ARouterUtils.gotoCommonActivity(joined, 1, 1, groupId);
+        return openNext(CommonActivity.class);
     }
 
     /** Job 43: a zero-price SKU opens its course with a free order; logged out it asks to log in first. */
