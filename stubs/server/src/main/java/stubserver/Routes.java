@@ -1656,7 +1656,7 @@ final class Routes {
             o.addProperty("chargeAmount", num(u, "gold"));
             o.addProperty("isSetPassword", str(u, "payPassword") != null);
             // yuan per coin: one coin offsets one yuan, as order creation counts it, unless the seed's config says otherwise
-            o.addProperty("rate", st.config.has("goldRate") ? st.config.get("goldRate").getAsDouble() : 1.0);
+            o.addProperty("rate", goldRate());
             return o;
         });
         r("front/mall/recharge/consumeDetail.php", minePage("goldRecords", "type"));
@@ -2059,9 +2059,9 @@ final class Routes {
                 p.addProperty("skuNum", 1);
                 skus.add(p);
             }
-            return str(createOrder(c, skus, false), "orderNo");
+            return str(takeGold(c, createOrder(c, skus, false)), "orderNo");
         });
-        r("front/mall/order/createNew.php", c -> createOrder(c, bodyArray(c, "skuIds"), false));
+        r("front/mall/order/createNew.php", c -> takeGold(c, createOrder(c, bodyArray(c, "skuIds"), false)));
         r("front/mall/order/createFree.php", c -> createOrder(c, bodyArray(c, "skuIds"), true));
         r("front/mall/order/createGroup.php", c -> {
             // the app sends one sku (skuId, num) and ctype: 1 starts a group, 2 joins groupId; the group price applies
@@ -2080,7 +2080,7 @@ final class Routes {
             order.addProperty("ctype", c.s("ctype", "1"));
             order.addProperty("groupId", c.s("groupId", st.nextId()));
             o.addProperty("groupId", str(order, "groupId"));
-            return o;
+            return takeGold(c, o);
         });
         r("front/mall/order/patch.php", c -> {
             JsonObject old = myOrder(c, c.s("oldOrderNo", c.need("orderNo")));
@@ -2348,7 +2348,7 @@ final class Routes {
         String uid = str(u, "id");
         if (skus.size() == 0) throw new Fail(0, "请选择商品");
         JsonArray items = new JsonArray();
-        double total = 0;
+        long cents = 0;
         List<String> goods = new ArrayList<>();
         boolean needsAddress = false;
         for (JsonElement e : skus) {
@@ -2359,17 +2359,19 @@ final class Routes {
             if (num(s, "skuStockCount") > 0 && n > num(s, "skuStockCount")) throw new Fail(0, str(s, "skuName") + " 库存不足");
             s.addProperty("skuNum", n);
             items.add(s);
-            total += num(s, "skuPrice") * n;
+            cents += Math.round(num(s, "skuPrice") * 100) * n;
             goods.add(str(s, "goodsId"));
             needsAddress |= "0".equals(str(s, "type"));
         }
+        // added in cents: 4.35 × 3 + 0.10 + 12.45 makes 25.6, not 25.599999999999998
+        double total = cents / 100.0;
         if (free && total > 0) throw new Fail(0, "该商品不是免费商品");
-        double cut = 0;
+        long cut = 0;
         if (c.s("couponId") != null) {
             JsonObject uc = null;
             for (JsonObject x : st.where("userCoupons", x -> uid.equals(str(x, "userId")) && c.s("couponId").equals(str(x, "couponId")) && num(x, "status") == 0)) uc = x;
             if (uc == null || !couponFits(uc, total, goods)) throw new Fail(0, "优惠券不可用");
-            cut = Math.min(total, num(uc, "cutMoney"));
+            cut = Math.min(cents, Math.round(num(uc, "cutMoney") * 100));
             // 3 = used, as the coupon list's 已使用 tab asks for it
             uc.addProperty("status", 3);
         }
@@ -2377,15 +2379,14 @@ final class Routes {
             String pwd = c.s("paypwd");
             if (str(u, "payPassword") == null) throw new Fail(0, "请先设置支付密码");
             if (pwd == null || !pwd.equals(str(u, "payPassword"))) throw new Fail(0, "支付密码错误");
-            if (num(u, "gold") < total - cut) throw new Fail(0, "金币余额不足");
         }
         JsonObject o = new JsonObject();
         o.addProperty("orderNo", "O" + st.nextId());
         o.addProperty("userId", uid);
         o.add("items", items);
         o.addProperty("dprice", total);
-        o.addProperty("couponMoney", cut);
-        o.addProperty("realPrice", total - cut);
+        o.addProperty("couponMoney", cut / 100.0);
+        o.addProperty("realPrice", (cents - cut) / 100.0);
         o.addProperty("state", free ? 4 : 0);
         o.addProperty("type", needsAddress ? 2 : 1);
         o.addProperty("createTime", now());
@@ -2405,6 +2406,53 @@ final class Routes {
         r.addProperty("realPrice", num(o, "realPrice"));
         r.addProperty("amount", num(o, "realPrice"));
         r.addProperty("type", free ? 0 : 1);
+        return r;
+    }
+
+    /** Yuan per coin, as balance.php gives it to the app: one coin offsets one yuan unless the seed's config says otherwise. */
+    private double goldRate() {
+        return st.config.has("goldRate") ? st.config.get("goldRate").getAsDouble() : 1.0;
+    }
+
+    /**
+     * With gold ticked, the coins pay what is left of the order (r, as created and priced) as the checkout shows it: worth
+     * amount × rate, all of them while that is not above what is left, else what is left ÷ rate (two decimals). They come
+     * off its realPrice and the balance, with a row of 金币明细; only the rest goes to a pay channel, and an order they
+     * cover in whole stands paid (1).
+     */
+    private JsonObject takeGold(Ctx c, JsonObject r) {
+        if (!"1".equals(c.s("hasselGold"))) return r;
+        JsonObject u = c.user();
+        JsonObject o = st.find("orders", "orderNo", str(r, "orderNo"));
+        long left = Math.round(num(o, "realPrice") * 100);
+        double coins;
+        long paid;
+        synchronized (st) {
+            long worth = Math.round(num(u, "gold") * goldRate() * 100);
+            paid = Math.min(worth, left);
+            if (paid == 0) return r;
+            coins = paid == worth ? num(u, "gold")
+                    : java.math.BigDecimal.valueOf(paid, 2).divide(java.math.BigDecimal.valueOf(goldRate()), 2, java.math.RoundingMode.HALF_UP).doubleValue();
+            u.addProperty("gold", java.math.BigDecimal.valueOf(num(u, "gold")).subtract(java.math.BigDecimal.valueOf(coins)).doubleValue());
+        }
+        o.addProperty("realPrice", (left - paid) / 100.0);
+        if (paid == left) {
+            o.addProperty("state", 1);
+            o.addProperty("payTime", now());
+        }
+        // a row of 金币明细 (MyGoldBean), as consume.php writes it: type 0 = 支出
+        JsonObject rec = new JsonObject();
+        rec.addProperty("id", st.nextId());
+        rec.addProperty("userId", str(u, "id"));
+        rec.addProperty("createTime", now());
+        rec.addProperty("orderNo", str(o, "orderNo"));
+        rec.addProperty("descp", "购买商品");
+        rec.addProperty("time", now() / 1000);
+        rec.addProperty("amount", String.valueOf(-coins));
+        rec.addProperty("type", "0");
+        st.add("goldRecords", rec);
+        r.addProperty("realPrice", num(o, "realPrice"));
+        r.addProperty("amount", num(o, "realPrice"));
         return r;
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quamemex.fq.R;
 import com.quamemex.fq.catalogue.ShopTestBase;
 import com.quamemex.fq.common.CommonActivity;
+import com.quamemex.fq.dialog.ConfirmDialogDouble;
+import com.quamemex.fq.ui.home.activity.ClassShopDetailActivity;
 import com.quamemex.fq.ui.home.activity.EntityShopDetailActivity;
+import com.quamemex.fq.ui.user.activity.MyOrderActivity;
+import com.quamemex.fq.ui.user.activity.PayActivity;
 import com.quamemex.fq.utils.ARouterUtils;
 
 import org.junit.Test;
@@ -70,6 +75,56 @@ public class CartTest extends ShopTestBase {
         } finally {
             server.state().setSkuPrice("s4", 39.0);
             server.state().setSkuPrice("s8", 29.0);
+        }
+    }
+
+    /** Job 37: the cart's order is added in cents too: 4.35 × 3 + 0.10 + 12.45 makes 25.6, and its invoice shows ¥25.6, not ¥25.59. */
+    @Test
+    public void cartOrderAddsInCents() throws Exception {
+        String mobile = "13800000006";
+        login(mobile);
+        post("mall/address/save", "name=li&phone=" + mobile + "&address=x&isDef=1");
+        server.state().setSkuPrice("s4", 4.35);
+        server.state().setSkuPrice("s8", 0.1);
+        server.state().setSkuPrice("s3", 12.45);
+        try {
+            EntityShopDetailActivity book = null;
+            for (String goods : new String[]{"g4", "g8"}) {
+                ARouterUtils.gotoEntityShopDetailActivity(goods);
+                book = openNext(EntityShopDetailActivity.class);
+                click(book, R.id.tv_add_buy_car);
+                ((EditText) lastDialog().findViewById(R.id.et_number)).setText(goods.equals("g4") ? "3" : "1");
+                click(lastDialog().findViewById(R.id.tv_join_car));
+                idle(1000);
+            }
+            ARouterUtils.gotoClassShopDetailActivity("g3");
+            ClassShopDetailActivity course = openNext(ClassShopDetailActivity.class);
+            click(course, R.id.tv_add_buy_car);
+            click(lastDialog().findViewById(R.id.tv_join_car));
+            idle(1000);
+            click(book, R.id.rl_buy_car);
+            CommonActivity cart = openNext(CommonActivity.class);
+            click(cart, R.id.tv_at_once_pay);
+            PayActivity pay = openNext(PayActivity.class);
+            ((CheckBox) pay.findViewById(R.id.agree_cb)).setChecked(true);
+            click(pay, R.id.tv_at_once_pay);
+            waitFor(() -> shown(ConfirmDialogDouble.class) != null);
+            String order = server.state().ordersOf(mobile).get(0);
+            assertTrue(order, order.contains("\"realPrice\":25.6,"));
+            String no = order.replaceAll(".*\"orderNo\":\"([^\"]+)\".*", "$1");
+            server.state().markPaid(no);
+            post("mall/invoice/save", "orderNo=" + no + "&invoiceAmount=25.6&orgType=1&invoiceType=1&name=li&taxId=1");
+            ARouterUtils.gotoMyOrderActivity(0);
+            click(openNext(MyOrderActivity.class), R.id.btn_right_text);
+            RecyclerView invoices = openNext(CommonActivity.class).findViewById(R.id.recycler_view);
+            waitFor(() -> invoices.getChildCount() > 0);
+            click(invoices.getChildAt(0));
+            CommonActivity invoice = openNext(CommonActivity.class);
+            waitFor(() -> shows(invoice, "¥25.6"));
+        } finally {
+            server.state().setSkuPrice("s4", 39.0);
+            server.state().setSkuPrice("s8", 29.0);
+            server.state().setSkuPrice("s3", 99.0);
         }
     }
 }

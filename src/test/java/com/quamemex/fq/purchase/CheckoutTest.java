@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quamemex.fq.common.CommonActivity;
 import com.quamemex.fq.ui.user.activity.DiscountActivity;
+import com.quamemex.fq.ui.user.activity.GoldCoinActivity;
 import com.quamemex.fq.dialog.ConfirmDialogDouble;
 
 import java.util.List;
@@ -75,12 +76,16 @@ public class CheckoutTest extends ShopTestBase {
         waitFor(() -> shows(paid, "去学习"));
     }
 
-    /** Job 39: gold-coin pay needs a pay password; a wrong one makes no order. */
+    /**
+     * Job 39: gold-coin pay needs a pay password; a wrong one makes no order. The coins the checkout uses, at the rate of
+     * the gold info, come off the order and the balance, each with a row of 金币明细; coins covering the order pay it.
+     */
     @Test
     public void goldPayNeedsPayPassword() throws Exception {
         String mobile = "13800000002";
         login(mobile);
         server.state().setGold(mobile, 500);
+        server.state().setGoldRate(0.5);
         post("mall/address/save", "name=li&phone=" + mobile + "&address=x&isDef=1");
         PayActivity pay = openCheckout("g3");
         click(pay, R.id.ll_jin_bi);
@@ -98,7 +103,28 @@ public class CheckoutTest extends ShopTestBase {
         assertTrue(server.state().ordersOf(mobile).isEmpty());
         ((EditText) lastDialog().findViewById(R.id.et_pass_word)).setText("123456");
         waitFor(() -> !server.state().ordersOf(mobile).isEmpty());
-        assertTrue(server.state().ordersOf(mobile).get(0).contains("\"state\":0"));
+        // 500 coins at ¥0.5 cover the ¥99 order with 198 of them: paid, no pay channel
+        assertTrue(shows(openNext(CommonActivity.class), "支付成功"));
+        String covered = server.state().ordersOf(mobile).get(0);
+        assertTrue(covered, covered.contains("\"realPrice\":0.0") && covered.contains("\"state\":1"));
+
+        // the other 302 coins (¥151) pay part of ¥199; the rest goes to WeChat, which answers unpaid
+        PayActivity part = openCheckout("g1");
+        click(part, R.id.ll_jin_bi);
+        assertTrue(shows(part, "共302.00金币,使用302.00金币,冲抵¥ 151.00"));
+        assertTrue(shows(part, "48.00"));
+        ((CheckBox) part.findViewById(R.id.agree_cb)).setChecked(true);
+        click(part, R.id.tv_at_once_pay);
+        waitFor(() -> lastDialog().findViewById(R.id.et_pass_word) != null);
+        ((EditText) lastDialog().findViewById(R.id.et_pass_word)).setText("123456");
+        waitFor(() -> shown(ConfirmDialogDouble.class) != null);
+        String rest = server.state().ordersOf(mobile).get(1);
+        assertTrue(rest, rest.contains("\"realPrice\":48.0") && rest.contains("\"state\":0"));
+        ARouterUtils.gotoGoldCoinActivity();
+        GoldCoinActivity gold = openNext(GoldCoinActivity.class);
+        waitFor(() -> shows(gold, "-302"));
+        assertTrue(shows(gold, "-198"));
+        assertEquals("0", ((android.widget.TextView) gold.findViewById(R.id.tv_gold_money)).getText().toString());
     }
 
     /** Job 38: the order goes to Alipay, which answers unpaid; the pay page asks the server and offers the unpaid choice. */
