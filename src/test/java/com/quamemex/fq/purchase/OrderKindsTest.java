@@ -185,6 +185,7 @@ public class OrderKindsTest extends ShopTestBase {
         post("mall/address/save", "name=li&phone=" + mobile + "&address=x&isDef=1");
         ARouterUtils.gotoClassShopDetailActivity("g6");
         ClassShopDetailActivity d = openNext(ClassShopDetailActivity.class);
+        waitFor(() -> shows(d, "发起拼单"));
         click(d, R.id.tv_at_once_pay);
         click(lastDialog().findViewById(R.id.tv_at_once_pay));
         click(dialogWith("您已在拼单中,是否补差价购买商品?").findViewById(R.id.tv_sure));
