@@ -532,7 +532,14 @@ final class Routes {
         });
         r("front/mall/goods/getGoodsSimple.php", c -> {
             String cid = c.need("courseId");
-            for (JsonObject g : st.coll("goods")) if (strings(g.get("courseIds")).contains(cid)) return g;
+            // the goods and, as GoodSimpleInfo reads it, the skuId of its SKU that holds the course
+            for (JsonObject g : st.coll("goods"))
+                for (JsonElement k : g.getAsJsonArray("skus"))
+                    if (strings(k.getAsJsonObject().get("courseIds")).contains(cid)) {
+                        JsonObject v = copy(g);
+                        v.addProperty("skuId", str(k.getAsJsonObject(), "skuId"));
+                        return v;
+                    }
             throw new Fail(0, "商品不存在");
         });
         r("front/mall/share/goodsShare.php", c -> {

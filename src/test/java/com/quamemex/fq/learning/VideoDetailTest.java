@@ -22,6 +22,9 @@ public class VideoDetailTest extends LearnTestBase {
         List<String> shown = texts(detail);
         assertTrue(shown.toString(), shown.contains("理财入门体验课"));
         assertTrue(shown.toString(), shown.contains("课程笔记") && shown.contains("课程提问"));
+        // the player's 分享 opens the share sheet of the course's goods
+        click((android.view.View) DownloadTest.textView(detail.getWindow().getDecorView(), "分享").getParent().getParent());
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.quamemex.fq.share.dialog.GoodsShareDialog);
     }
 
     /** A lesson the user watched shows in the catalogue how far the user got. */
