@@ -1753,7 +1753,7 @@ final class Routes {
             JsonObject o = new JsonObject();
             o.addProperty("allmoney", all);
             o.addProperty("thismonthmoney", thisMonth);
-            o.addProperty("canmoney", all - out);
+            o.addProperty("canmoney", Math.round((all - out) * 100) / 100.0);
             return o;
         });
         r("front/mall/shop/withdrawDetail.php", c -> {
@@ -1777,7 +1777,7 @@ final class Routes {
             if (amount < 100) throw new Fail(0, "提现金额不能少于100元");
             synchronized (st) {
                 if (num(u, "income") < amount) throw new Fail(0, "可提现金额不足");
-                u.addProperty("income", num(u, "income") - amount);
+                u.addProperty("income", Math.round((num(u, "income") - amount) * 100) / 100.0);
             }
             JsonObject w = save("withdrawals", "cashNo", c);
             long t = now();

@@ -83,19 +83,30 @@ public class DistributionTest extends UcTestBase {
         CommonActivity form = open(CommonActivity.class);
         waitText(form, "中国工商银行(7894)");
         assertTrue(shown(form).toString(), shown(form).contains("可提现金额：298.5元"));
-        type(form, R.id.edit_money, "200");
+        type(form, R.id.edit_money, "100.04");
         click(form, R.id.withdraw);
         waitFor(form::isFinishing);
-        assertTrue(server.state().recordsOf("withdrawals", REAL_USER).get(0).contains("\"amount\":\"200.0\""));
+        assertTrue(server.state().recordsOf("withdrawals", REAL_USER).get(0).contains("\"amount\":\"100.04\""));
 
         CommonActivity again = earnings();
         ((ViewPager) again.findViewById(R.id.pager_shop)).setCurrentItem(2, false);
-        waitText(again, "- ¥ 200.00");
+        waitText(again, "- ¥ 100.04");
         assertTrue(shown(again).contains("提现中"));
         // the row's time is the date the server made the withdrawal
         long made = com.google.gson.JsonParser.parseString(server.state().recordsOf("withdrawals", REAL_USER).get(0)).getAsJsonObject().get("createTime").getAsLong();
         assertTrue(shown(again).toString(), shown(again).contains(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(made * 1000))));
-        assertTrue(shown(again).toString(), shown(again).contains("98.5"));
+        // the rest, 298.50 less 100.04, shows to the cent and can be withdrawn whole
+        assertTrue(shown(again).toString(), shown(again).contains("198.46"));
+        withdraw = ownView((android.view.ViewGroup) fragment(again, ShopMoneyFragment.class).requireView(), R.id.tv_money);
+        waitFor(withdraw::isSelected);
+        withdraw.performClick();
+        idle(100);
+        form = open(CommonActivity.class);
+        waitText(form, "中国工商银行(7894)");
+        assertTrue(shown(form).toString(), shown(form).contains("可提现金额：198.46元"));
+        type(form, R.id.edit_money, "198.46");
+        click(form, R.id.withdraw);
+        waitFor(form::isFinishing);
     }
 
     @Test
