@@ -2008,7 +2008,7 @@ final class Routes {
             }
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject uc : st.where("userCoupons", o -> uid.equals(str(o, "userId")) && num(o, "status") == 0))
-                if (couponFits(uc, total, goods)) out.add(couponView(uc));
+                if (couponFits(uc, Math.round(total * 100) / 100.0, goods)) out.add(couponView(uc));
             return out;
         });
         r("front/mall/coupon/receivable.php", c -> {

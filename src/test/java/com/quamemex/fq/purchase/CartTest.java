@@ -72,4 +72,35 @@ public class CartTest extends ShopTestBase {
             server.state().setSkuPrice("s8", 29.0);
         }
     }
+
+    /** Jobs 37, 34: 3 × ¥21.40 and ¥35.80 make ¥100.00, so the cart's checkout offers the coupon 满100减20. */
+    @Test
+    public void cartCheckoutOffersCouponAtItsThreshold() throws Exception {
+        login("13800000006");
+        post("mall/coupon/receive", "couponId=cp1");
+        server.state().setSkuPrice("s4", 21.4);
+        server.state().setSkuPrice("s8", 35.8);
+        try {
+            EntityShopDetailActivity d = null;
+            for (String goods : new String[]{"g4", "g8"}) {
+                ARouterUtils.gotoEntityShopDetailActivity(goods);
+                d = openNext(EntityShopDetailActivity.class);
+                click(d, R.id.tv_add_buy_car);
+                Dialog sku = lastDialog();
+                ((EditText) sku.findViewById(R.id.et_number)).setText(goods.equals("g4") ? "3" : "1");
+                click(sku.findViewById(R.id.tv_join_car));
+                idle(1000);
+            }
+            click(d, R.id.rl_buy_car);
+            CommonActivity cart = openNext(CommonActivity.class);
+            assertTrue(texts(cart).toString(), shows(cart, "100.00"));
+            click(cart, R.id.tv_at_once_pay);
+            com.quamemex.fq.ui.user.activity.PayActivity pay = openNext(com.quamemex.fq.ui.user.activity.PayActivity.class);
+            waitFor(() -> shows(pay, "有优惠券可用") || shows(pay, "暂无优惠券可用"));
+            assertTrue(texts(pay).toString(), shows(pay, "有优惠券可用"));
+        } finally {
+            server.state().setSkuPrice("s4", 39.0);
+            server.state().setSkuPrice("s8", 29.0);
+        }
+    }
 }
