@@ -1760,7 +1760,7 @@ final class Routes {
             JsonObject o = new JsonObject();
             o.addProperty("allmoney", all);
             o.addProperty("thismonthmoney", thisMonth);
-            o.addProperty("canmoney", all - out);
+            o.addProperty("canmoney", Math.round((all - out) * 100) / 100.0);
             return o;
         });
         r("front/mall/shop/withdrawDetail.php", c -> {
@@ -1784,7 +1784,7 @@ final class Routes {
             if (amount < 100) throw new Fail(0, "提现金额不能少于100元");
             synchronized (st) {
                 if (num(u, "income") < amount) throw new Fail(0, "可提现金额不足");
-                u.addProperty("income", num(u, "income") - amount);
+                u.addProperty("income", Math.round((num(u, "income") - amount) * 100) / 100.0);
             }
             JsonObject w = save("withdrawals", "cashNo", c);
             long t = now();
@@ -2015,7 +2015,7 @@ final class Routes {
             }
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject uc : st.where("userCoupons", o -> uid.equals(str(o, "userId")) && num(o, "status") == 0))
-                if (couponFits(uc, total, goods)) out.add(couponView(uc));
+                if (couponFits(uc, Math.round(total * 100) / 100.0, goods)) out.add(couponView(uc));
             return out;
         });
         r("front/mall/coupon/receivable.php", c -> {
