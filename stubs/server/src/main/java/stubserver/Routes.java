@@ -2145,6 +2145,9 @@ final class Routes {
             // an unpaid price-difference order made for this one is offered again
             for (JsonObject x : st.where("orders", y -> num(y, "state") == 0 && str(o, "orderNo").equals(str(y, "oldOrderNo"))))
                 v.addProperty("patchOrderNo", str(x, "orderNo"));
+            // 金币抵扣: the coins that paid part of it (its row of 金币明细) and the yuan they took off
+            for (JsonObject g : st.where("goldRecords", g -> str(o, "orderNo").equals(str(g, "orderNo"))))
+                v.addProperty("goldDesp", String.format(java.util.Locale.ROOT, "使用%.2f金币,冲抵¥ %.2f", -num(g, "amount"), num(o, "dprice") - num(o, "couponMoney") - num(o, "realPrice")));
             return v;
         });
         r("front/mall/order/cancel.php", c -> {
@@ -2155,8 +2158,9 @@ final class Routes {
         });
         r("front/mall/order/finish.php", c -> {
             JsonObject o = myOrder(c, c.need("orderId"));
-            if (num(o, "state") != 1) throw new Fail(0, "订单未支付");
-            o.addProperty("state", 3);
+            // 确认收货 of a shipped order (4, 待收货) finishes it (1, 已完成)
+            if (num(o, "state") != 4) throw new Fail(0, "订单未发货");
+            o.addProperty("state", 1);
             return 1;
         });
         r("front/mall/order/list.php", c -> {

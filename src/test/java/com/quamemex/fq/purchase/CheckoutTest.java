@@ -78,7 +78,8 @@ public class CheckoutTest extends ShopTestBase {
 
     /**
      * Job 39: gold-coin pay needs a pay password; a wrong one makes no order. The coins the checkout uses, at the rate of
-     * the gold info, come off the order and the balance, each with a row of 金币明细; coins covering the order pay it.
+     * the gold info, come off the order and the balance, each with a row of 金币明细; coins covering the order pay it;
+     * the detail of an order they paid part of shows them under 金币抵扣.
      */
     @Test
     public void goldPayNeedsPayPassword() throws Exception {
@@ -120,6 +121,10 @@ public class CheckoutTest extends ShopTestBase {
         waitFor(() -> shown(ConfirmDialogDouble.class) != null);
         String rest = server.state().ordersOf(mobile).get(1);
         assertTrue(rest, rest.contains("\"realPrice\":48.0") && rest.contains("\"state\":0"));
+        // its detail's 金币抵扣 names the coins that paid part of it
+        ARouterUtils.gotoOrderDetailActivity(0, com.google.gson.JsonParser.parseString(rest).getAsJsonObject().get("orderNo").getAsString());
+        com.quamemex.fq.ui.user.activity.OrderDetailActivity detail = openNext(com.quamemex.fq.ui.user.activity.OrderDetailActivity.class);
+        waitFor(() -> shows(detail, "使用302.00金币,冲抵¥ 151.00"));
         ARouterUtils.gotoGoldCoinActivity();
         GoldCoinActivity gold = openNext(GoldCoinActivity.class);
         waitFor(() -> shows(gold, "-302"));

@@ -66,7 +66,7 @@ public class OrdersTest extends UcTestBase {
         waitText(list, "订单号:" + no);
     }
 
-    /** Job 94: the detail of an order of physical goods shows the address it goes to. */
+    /** Job 94: the detail of an order of physical goods shows the address it goes to; once shipped, 确认收货 finishes it. */
     @Test
     public void orderDetailShowsItsAddress() throws Exception {
         login(USER);
@@ -80,6 +80,16 @@ public class OrdersTest extends UcTestBase {
         waitText(detail, "立即付款");
         assertEquals("地址 : 北京市海淀区1号", text(detail, R.id.tv_local));
         assertShows(detail.getWindow().getDecorView(), "赵六", "地址 : 北京市海淀区1号");   // shown, not only set (it stood in the hidden logistics row)
+        // shipped (待收货), its 确认收货 finishes it
+        server.state().markPaid(no);
+        server.state().ship(no, "运输中", "北京转运中心 已发出", "2024-05-01 20:00");
+        ARouterUtils.gotoOrderDetailActivity(0, no);
+        OrderDetailActivity shipped = open(OrderDetailActivity.class);
+        waitText(shipped, "确认收货");
+        shipped.findViewById(R.id.ll_bottom).findViewById(R.id.tv_status).performClick();
+        waitFor(() -> "确认收货成功!".equals(toast()));
+        waitText(shipped, "已完成");
+        assertEquals(1, state(USER, no));
     }
 
     @Test
