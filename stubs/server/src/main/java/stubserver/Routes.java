@@ -2176,12 +2176,13 @@ final class Routes {
             // each open group with its starter's name and head, the people it still needs and its endTime (Unix seconds)
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject g : st.where("groups", g -> c.need("goodsId").equals(str(g, "goodsId")) && num(g, "state") == 0)) {
-                if (members(g).isEmpty()) continue;
+                int lack = (int) num(g, "needNum") - members(g).size();
+                if (members(g).isEmpty() || lack <= 0) continue; // a full group is no longer open
                 JsonObject v = g.deepCopy();
                 JsonObject u = st.find("users", "id", str(g, "userId"));
                 v.addProperty("nickName", u == null ? null : str(u, "nickName"));
                 v.addProperty("headImgUrl", u == null ? null : str(u, "headImgUrl"));
-                v.addProperty("lackNum", (int) num(g, "needNum") - members(g).size());
+                v.addProperty("lackNum", lack);
                 l.add(v);
             }
             return l;

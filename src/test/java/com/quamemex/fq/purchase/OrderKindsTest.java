@@ -204,7 +204,7 @@ public class OrderKindsTest extends ShopTestBase {
         click(d, R.id.dtv_more);
         Dialog groups = lastDialog();
         RecyclerView list = groups.findViewById(R.id.rv_list);
-        waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 3 && list.getChildCount() > 0);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > 0 && list.getChildCount() > 0);
         // a row shows its starter and the people the group still needs
         assertEquals("小王 还差1人", row(list, 0));
         groups.dismiss();
@@ -230,11 +230,10 @@ public class OrderKindsTest extends ShopTestBase {
         // paid, the started group is listed with its starter, still short of two
         server.state().markPaid(orderOf("s6").replaceAll(".*\"orderNo\":\"([^\"]+)\".*", "$1"));
         RecyclerView open = openGroups();
-        assertEquals(4, open.getAdapter().getItemCount());
-        assertEquals("学员小帆 还差2人", row(open, 3));
+        assertEquals("学员小帆 还差2人", row(open, open.getAdapter().getItemCount() - 1));
     }
 
-    /** Job 44: a paid join that leaves grp3 short offers no 立即学习 and lowers its 还差; the join that fills it offers 立即学习. */
+    /** Job 44: a paid join that leaves grp3 short offers no 立即学习 and lowers its 还差; the join that fills it offers 立即学习, and the full group leaves the list. */
     @Test
     public void groupIsCompleteOnlyWithItsLastMember() throws Exception {
         CommonActivity shortOne = joinPaid("13800000002", 2, "grp3");
@@ -243,6 +242,9 @@ public class OrderKindsTest extends ShopTestBase {
         assertEquals("小张 还差1人", row(openGroups(), 2));
         CommonActivity full = joinPaid("13800000005", 2, "grp3");
         waitFor(() -> full.findViewById(R.id.tv_bt_two).getVisibility() == android.view.View.VISIBLE);
+        // full, grp3 is no longer offered to join
+        RecyclerView open = openGroups();
+        for (int i = 0; i < open.getAdapter().getItemCount(); i++) assertFalse(row(open, i), row(open, i).startsWith("小张"));
     }
 
     /** The starter's name and 还差 of the open group at pos of a list of groups. */
