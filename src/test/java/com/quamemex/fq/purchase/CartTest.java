@@ -61,21 +61,47 @@ public class CartTest extends ShopTestBase {
         server.state().setSkuPrice("s4", 19.9);
         server.state().setSkuPrice("s8", 0.7);
         try {
-            EntityShopDetailActivity d = null;
-            for (String goods : new String[]{"g4", "g8"}) {
-                ARouterUtils.gotoEntityShopDetailActivity(goods);
-                d = openNext(EntityShopDetailActivity.class);
-                click(d, R.id.tv_add_buy_car);
-                click(lastDialog().findViewById(R.id.tv_join_car));
-                idle(1000);
-            }
-            click(d, R.id.rl_buy_car);
+            addToCart("g4", "1");
+            click(addToCart("g8", "1"), R.id.rl_buy_car);
             CommonActivity cart = openNext(CommonActivity.class);
             assertTrue(texts(cart).toString(), shows(cart, "20.60"));
         } finally {
             server.state().setSkuPrice("s4", 39.0);
             server.state().setSkuPrice("s8", 29.0);
         }
+    }
+
+    /** Jobs 37, 34: 3 × ¥21.40 and ¥35.80 make ¥100.00, so the cart's checkout offers the coupon 满100减20. */
+    @Test
+    public void cartCheckoutOffersCouponAtItsThreshold() throws Exception {
+        login("13800000004");
+        post("mall/coupon/receive", "couponId=cp1");
+        server.state().setSkuPrice("s4", 21.4);
+        server.state().setSkuPrice("s8", 35.8);
+        try {
+            addToCart("g4", "3");
+            click(addToCart("g8", "1"), R.id.rl_buy_car);
+            CommonActivity cart = openNext(CommonActivity.class);
+            assertTrue(texts(cart).toString(), shows(cart, "100.00"));
+            click(cart, R.id.tv_at_once_pay);
+            PayActivity pay = openNext(PayActivity.class);
+            waitFor(() -> shows(pay, "有优惠券可用") || shows(pay, "暂无优惠券可用"));
+            assertTrue(texts(pay).toString(), shows(pay, "有优惠券可用"));
+        } finally {
+            server.state().setSkuPrice("s4", 39.0);
+            server.state().setSkuPrice("s8", 29.0);
+        }
+    }
+
+    /** Adds number of the physical goods to the cart from its detail, which it returns. */
+    private static EntityShopDetailActivity addToCart(String goods, String number) {
+        ARouterUtils.gotoEntityShopDetailActivity(goods);
+        EntityShopDetailActivity d = openNext(EntityShopDetailActivity.class);
+        click(d, R.id.tv_add_buy_car);
+        ((EditText) lastDialog().findViewById(R.id.et_number)).setText(number);
+        click(lastDialog().findViewById(R.id.tv_join_car));
+        idle(1000);
+        return d;
     }
 
     /** Job 37: the cart's order is added in cents too: 4.35 × 3 + 0.10 + 12.45 makes 25.6, and its invoice shows ¥25.6, not ¥25.59. */
@@ -88,15 +114,8 @@ public class CartTest extends ShopTestBase {
         server.state().setSkuPrice("s8", 0.1);
         server.state().setSkuPrice("s3", 12.45);
         try {
-            EntityShopDetailActivity book = null;
-            for (String goods : new String[]{"g4", "g8"}) {
-                ARouterUtils.gotoEntityShopDetailActivity(goods);
-                book = openNext(EntityShopDetailActivity.class);
-                click(book, R.id.tv_add_buy_car);
-                ((EditText) lastDialog().findViewById(R.id.et_number)).setText(goods.equals("g4") ? "3" : "1");
-                click(lastDialog().findViewById(R.id.tv_join_car));
-                idle(1000);
-            }
+            addToCart("g4", "3");
+            EntityShopDetailActivity book = addToCart("g8", "1");
             ARouterUtils.gotoClassShopDetailActivity("g3");
             ClassShopDetailActivity course = openNext(ClassShopDetailActivity.class);
             click(course, R.id.tv_add_buy_car);
@@ -125,37 +144,6 @@ public class CartTest extends ShopTestBase {
             server.state().setSkuPrice("s4", 39.0);
             server.state().setSkuPrice("s8", 29.0);
             server.state().setSkuPrice("s3", 99.0);
-        }
-    }
-
-    /** Jobs 37, 34: 3 × ¥21.40 and ¥35.80 make ¥100.00, so the cart's checkout offers the coupon 满100减20. */
-    @Test
-    public void cartCheckoutOffersCouponAtItsThreshold() throws Exception {
-        login("13800000004");
-        post("mall/coupon/receive", "couponId=cp1");
-        server.state().setSkuPrice("s4", 21.4);
-        server.state().setSkuPrice("s8", 35.8);
-        try {
-            EntityShopDetailActivity d = null;
-            for (String goods : new String[]{"g4", "g8"}) {
-                ARouterUtils.gotoEntityShopDetailActivity(goods);
-                d = openNext(EntityShopDetailActivity.class);
-                click(d, R.id.tv_add_buy_car);
-                Dialog sku = lastDialog();
-                ((EditText) sku.findViewById(R.id.et_number)).setText(goods.equals("g4") ? "3" : "1");
-                click(sku.findViewById(R.id.tv_join_car));
-                idle(1000);
-            }
-            click(d, R.id.rl_buy_car);
-            CommonActivity cart = openNext(CommonActivity.class);
-            assertTrue(texts(cart).toString(), shows(cart, "100.00"));
-            click(cart, R.id.tv_at_once_pay);
-            com.quamemex.fq.ui.user.activity.PayActivity pay = openNext(com.quamemex.fq.ui.user.activity.PayActivity.class);
-            waitFor(() -> shows(pay, "有优惠券可用") || shows(pay, "暂无优惠券可用"));
-            assertTrue(texts(pay).toString(), shows(pay, "有优惠券可用"));
-        } finally {
-            server.state().setSkuPrice("s4", 39.0);
-            server.state().setSkuPrice("s8", 29.0);
         }
     }
 }
