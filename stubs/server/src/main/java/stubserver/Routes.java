@@ -2122,6 +2122,9 @@ final class Routes {
             }
             o.addProperty("amount", diff);
             o.addProperty("patchOrderNo", str(o, "orderNo"));
+            // the coins ticked take off the difference; one they cover in whole answers msg "1" (paid by gold)
+            takeGold(c, o);
+            if (num(patch, "state") == 1) c.msg = "1";
             return o;
         });
         r("front/mall/pay/channels.php", seedList("payWays"));

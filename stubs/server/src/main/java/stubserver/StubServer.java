@@ -165,7 +165,7 @@ public final class StubServer {
                     return;
                 }
                 env.addProperty("code", 1);
-                env.addProperty("msg", "success");
+                env.addProperty("msg", c.msg != null ? c.msg : "success");
                 env.add("data", State.GSON.toJsonTree(data));
             } catch (Fail f) {
                 env.addProperty("code", f.code);
@@ -409,6 +409,7 @@ public final class StubServer {
         String token;
         String deviceId;
         String setToken;
+        String msg;
 
         Ctx(State st, String path, String host) {
             this.st = st;

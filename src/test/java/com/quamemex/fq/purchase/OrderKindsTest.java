@@ -143,24 +143,33 @@ public class OrderKindsTest extends ShopTestBase {
         assertTrue(orderOf("s5").contains("13900000009"));
     }
 
-    /** Job 41: a waiting group order is bought alone for the difference; the difference order stays unpaid and is reused. */
+    /** Job 41 (and 39): a waiting group order is bought alone for the difference, less the coins ticked; the difference order stays unpaid and is reused. */
     @Test
     public void priceDifferenceOrderStaysUnpaidAndIsReused() throws Exception {
         String mobile = "13800000003";
         login(mobile);
         post("mall/address/save", "name=li&phone=" + mobile + "&address=x&isDef=1");
+        server.state().setGold(mobile, 20);   // ¥10 at ¥0.5 a coin
+        server.state().setGoldRate(0.5);
+        payPassword(mobile);
         ARouterUtils.gotoOrderDetailActivity(0, "O900001");
         OrderDetailActivity detail = openNext(OrderDetailActivity.class);
         assertTrue(shows(detail, "待拼单"));
         click(ownStatus(detail));
         PayActivity pay = openNext(PayActivity.class);
         assertTrue(texts(pay).toString(), shows(pay, "¥40.00"));   // the difference to the single price
+        waitFor(() -> shows(pay, "共20.00金币,可冲抵¥ 10.00"));
+        click(pay, R.id.ll_jin_bi);
+        ((CheckBox) pay.findViewById(R.id.agree_cb)).setChecked(true);
         click(pay, R.id.tv_at_once_pay);
+        waitFor(() -> lastDialog().findViewById(R.id.et_pass_word) != null);
+        ((EditText) lastDialog().findViewById(R.id.et_pass_word)).setText("123456");
         waitFor(() -> shown(ConfirmDialogDouble.class) != null);
         List<String> orders = server.state().ordersOf(mobile);
         assertEquals(2, orders.size());
-        assertTrue(orders.get(1), orders.get(1).contains("\"oldOrderNo\":\"O900001\"") && orders.get(1).contains("\"realPrice\":40.0")
+        assertTrue(orders.get(1), orders.get(1).contains("\"oldOrderNo\":\"O900001\"") && orders.get(1).contains("\"realPrice\":30.0")
                 && orders.get(1).contains("\"state\":0"));
+        assertTrue(post("mall/recharge/balance", "").contains("\"amount\":0.0"));
         click(shown(ConfirmDialogDouble.class).findViewById(R.id.sure_btn));
         CommonActivity result = openNext(CommonActivity.class);
         assertEquals(1007, result.getIntent().getIntExtra("fragmentTag", 0));
@@ -177,12 +186,18 @@ public class OrderKindsTest extends ShopTestBase {
         assertEquals(2, server.state().ordersOf(mobile).size());
     }
 
-    /** Job 41 from the goods detail: buying alone the goods of a waiting group order offers the difference. */
+    /** Job 41 from the goods detail: buying alone the goods of a waiting group order offers the difference; coins that cover it pay it (job 39). */
     @Test
     public void priceDifferenceOfferedFromTheGoodsDetail() throws Exception {
         String mobile = "13800000003";
         login(mobile);
         post("mall/address/save", "name=li&phone=" + mobile + "&address=x&isDef=1");
+        server.state().setGold(mobile, 100);   // ¥50 at ¥0.5 a coin
+        server.state().setGoldRate(0.5);
+        payPassword(mobile);
+        // an unpaid difference order (the test above leaves one) would be paid again, without coins: cancelled
+        for (String o : server.state().ordersOf(mobile))
+            if (o.contains("\"state\":0")) post("mall/order/cancel", "orderId=" + o.replaceAll(".*\"orderNo\":\"([^\"]+)\".*", "$1"));
         ARouterUtils.gotoClassShopDetailActivity("g6");
         ClassShopDetailActivity d = openNext(ClassShopDetailActivity.class);
         waitFor(() -> shows(d, "发起拼单"));
@@ -191,6 +206,26 @@ public class OrderKindsTest extends ShopTestBase {
         click(dialogWith("您已在拼单中,是否补差价购买商品?").findViewById(R.id.tv_sure));
         PayActivity pay = openNext(PayActivity.class);
         assertTrue(texts(pay).toString(), shows(pay, "¥40.00"));
+        waitFor(() -> shows(pay, "共100.00金币"));
+        click(pay, R.id.ll_jin_bi);
+        ((CheckBox) pay.findViewById(R.id.agree_cb)).setChecked(true);
+        click(pay, R.id.tv_at_once_pay);
+        waitFor(() -> lastDialog().findViewById(R.id.et_pass_word) != null);
+        ((EditText) lastDialog().findViewById(R.id.et_pass_word)).setText("123456");
+        // 80 coins pay the difference: no pay channel, the result page opens for the group order
+        CommonActivity paid = openNext(CommonActivity.class);
+        assertTrue(shows(paid, "支付成功"));
+        assertEquals("O900001", paid.getIntent().getStringExtra("orderNo"));
+        List<String> orders = server.state().ordersOf(mobile);
+        assertTrue(orders.toString(), orders.get(orders.size() - 1).contains("\"realPrice\":0.0") && orders.get(orders.size() - 1).contains("\"state\":1"));
+        assertTrue(post("mall/recharge/balance", "").contains("\"amount\":20.0"));
+    }
+
+    /** Real-name authentication and the pay password 123456, which paying with coins asks for. */
+    private static void payPassword(String mobile) throws Exception {
+        post("ucenter/user/realName", "name=li&idCard=11010519491231002X");
+        post("ucenter/sms/sendCode", "mobile=" + mobile);
+        post("mall/recharge/savePayPwd", "payPassword=123456&sms=" + server.state().lastSmsCode(mobile));
     }
 
     /** Job 42: group goods list the open groups (more in the dialog); starting a group goes to checkout, the order stays unpaid. */
