@@ -126,6 +126,20 @@ public class LiveChatSocketTest extends LearnTestBase {
         }
     }
 
+    /** The count of people the room's player shows. */
+    private String peopleShown() {
+        try {
+            java.lang.reflect.Field p = LiveDetailFragment.class.getDeclaredField("aliVodPlayerView");
+            p.setAccessible(true);
+            Object mini = ((com.quamemex.fq.video.view.AliVodPlayerView) p.get(fragment((FragmentActivity) room.get(), LiveDetailFragment.class))).miniScreenControlView;
+            java.lang.reflect.Field f = mini.getClass().getDeclaredField("footerBtnPeople");
+            f.setAccessible(true);
+            return String.valueOf(((android.widget.TextView) f.get(mini)).getText());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static void type(LiveChatFragment chat, String text) {
         ((EditText) chat.getView().findViewById(R.id.etContent)).setText(text);
         click(chat.getView().findViewById(R.id.tv_message_send));
@@ -158,6 +172,8 @@ public class LiveChatSocketTest extends LearnTestBase {
         assertTrue(roomAddress(), roomAddress().startsWith("ws://localhost:" + server.socketPort() + "/"));
         member = Member.join(roomAddress(), 1003);
         waitFor(() -> server.state().roomMembers("L3").contains("1003"));
+        // the room's count of people shows the two members
+        waitFor(() -> "2".equals(peopleShown()));
 
         type(chat, "老师好");
         waitFor(() -> member.got.stream().anyMatch(m -> m.contains("老师好") && m.contains("\"sender\":\"学员小帆\"")));
