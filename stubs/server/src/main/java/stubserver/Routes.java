@@ -2005,17 +2005,17 @@ final class Routes {
         });
         r("front/mall/coupon/available.php", c -> {
             String uid = c.uid();
-            double total = 0;
+            long cents = 0;
             List<String> goods = new ArrayList<>();
             // the checkout sends [{skuId, num}]
             for (JsonElement e : bodyArray(c, "skuIds")) {
                 JsonObject k = sku(e.isJsonObject() ? str(e.getAsJsonObject(), "skuId") : e.getAsString());
-                total += num(k, "skuPrice") * (e.isJsonObject() ? Math.max(1, num(e.getAsJsonObject(), "num")) : 1);
+                cents += Math.round(num(k, "skuPrice") * 100) * (long) (e.isJsonObject() ? Math.max(1, num(e.getAsJsonObject(), "num")) : 1);
                 goods.add(str(k, "goodsId"));
             }
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject uc : st.where("userCoupons", o -> uid.equals(str(o, "userId")) && num(o, "status") == 0))
-                if (couponFits(uc, Math.round(total * 100) / 100.0, goods)) out.add(couponView(uc));
+                if (couponFits(uc, cents / 100.0, goods)) out.add(couponView(uc));
             return out;
         });
         r("front/mall/coupon/receivable.php", c -> {
