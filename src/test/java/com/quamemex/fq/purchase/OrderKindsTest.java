@@ -159,11 +159,7 @@ public class OrderKindsTest extends ShopTestBase {
         PayActivity pay = openNext(PayActivity.class);
         assertTrue(texts(pay).toString(), shows(pay, "¥40.00"));   // the difference to the single price
         waitFor(() -> shows(pay, "共20.00金币,可冲抵¥ 10.00"));
-        click(pay, R.id.ll_jin_bi);
-        ((CheckBox) pay.findViewById(R.id.agree_cb)).setChecked(true);
-        click(pay, R.id.tv_at_once_pay);
-        waitFor(() -> lastDialog().findViewById(R.id.et_pass_word) != null);
-        ((EditText) lastDialog().findViewById(R.id.et_pass_word)).setText("123456");
+        payWithCoins(pay);
         waitFor(() -> shown(ConfirmDialogDouble.class) != null);
         List<String> orders = server.state().ordersOf(mobile);
         assertEquals(2, orders.size());
@@ -207,11 +203,7 @@ public class OrderKindsTest extends ShopTestBase {
         PayActivity pay = openNext(PayActivity.class);
         assertTrue(texts(pay).toString(), shows(pay, "¥40.00"));
         waitFor(() -> shows(pay, "共100.00金币"));
-        click(pay, R.id.ll_jin_bi);
-        ((CheckBox) pay.findViewById(R.id.agree_cb)).setChecked(true);
-        click(pay, R.id.tv_at_once_pay);
-        waitFor(() -> lastDialog().findViewById(R.id.et_pass_word) != null);
-        ((EditText) lastDialog().findViewById(R.id.et_pass_word)).setText("123456");
+        payWithCoins(pay);
         // 80 coins pay the difference: no pay channel, the result page opens for the group order
         CommonActivity paid = openNext(CommonActivity.class);
         assertTrue(shows(paid, "支付成功"));
@@ -219,6 +211,15 @@ public class OrderKindsTest extends ShopTestBase {
         List<String> orders = server.state().ordersOf(mobile);
         assertTrue(orders.toString(), orders.get(orders.size() - 1).contains("\"realPrice\":0.0") && orders.get(orders.size() - 1).contains("\"state\":1"));
         assertTrue(post("mall/recharge/balance", "").contains("\"amount\":20.0"));
+    }
+
+    /** Ticks the coins and the agreement on the checkout, pays and gives the pay password 123456. */
+    private static void payWithCoins(PayActivity pay) {
+        click(pay, R.id.ll_jin_bi);
+        ((CheckBox) pay.findViewById(R.id.agree_cb)).setChecked(true);
+        click(pay, R.id.tv_at_once_pay);
+        waitFor(() -> lastDialog().findViewById(R.id.et_pass_word) != null);
+        ((EditText) lastDialog().findViewById(R.id.et_pass_word)).setText("123456");
     }
 
     /** Real-name authentication and the pay password 123456, which paying with coins asks for. */
