@@ -2124,7 +2124,7 @@ final class Routes {
             o.addProperty("patchOrderNo", str(o, "orderNo"));
             // the coins ticked take off the difference; one they cover in whole answers msg "1" (paid by gold)
             takeGold(c, o);
-            if (num(patch, "state") == 1) c.msg = "1";
+            if (num(patch, "state") != 0) c.msg = "1";
             return o;
         });
         r("front/mall/pay/channels.php", seedList("payWays"));
@@ -2141,7 +2141,7 @@ final class Routes {
         });
         r("front/mall/pay/aliPay.php", c -> "orderNo=" + str(myOrder(c, c.need("orderNo")), "orderNo") + "&stub=1");
         r("front/mall/pay/wxPay.php", c -> wxPayParams(str(myOrder(c, c.need("orderNo")), "orderNo")));
-        r("front/mall/pay/syncOrder.php", c -> num(myOrder(c, c.need("orderId")), "state") == 1);
+        r("front/mall/pay/syncOrder.php", c -> List.of(1.0, 3.0).contains(num(myOrder(c, c.need("orderId")), "state")));
         r("front/mall/order/detail.php", c -> {
             JsonObject o = myOrder(c, c.s("orderNo", c.s("orderId")));
             JsonObject v = orderView(o);
@@ -2461,7 +2461,7 @@ final class Routes {
      * With gold ticked, the coins pay what is left of the order (r, as created and priced) as the checkout shows it: worth
      * amount × rate, all of them while that is not above what is left, else what is left ÷ rate (two decimals). They come
      * off its realPrice and the balance, with a row of 金币明细; only the rest goes to a pay channel, and an order they
-     * cover in whole stands paid (1).
+     * cover in whole stands paid (State.paidState).
      */
     private JsonObject takeGold(Ctx c, JsonObject r) {
         if (!"1".equals(c.s("hasselGold"))) return r;
@@ -2480,7 +2480,7 @@ final class Routes {
         }
         o.addProperty("realPrice", (left - paid) / 100.0);
         if (paid == left) {
-            o.addProperty("state", 1);
+            o.addProperty("state", State.paidState(o));
             o.addProperty("payTime", now());
         }
         // a row of 金币明细 (MyGoldBean), as consume.php writes it: type 0 = 支出

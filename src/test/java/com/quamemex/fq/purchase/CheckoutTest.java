@@ -77,9 +77,9 @@ public class CheckoutTest extends ShopTestBase {
     }
 
     /**
-     * Job 39: gold-coin pay needs a pay password; a wrong one makes no order. The coins the checkout uses, at the rate of
-     * the gold info, come off the order and the balance, each with a row of 金币明细; coins covering the order pay it;
-     * the detail of an order they paid part of shows them under 金币抵扣.
+     * Jobs 39, 93: gold-coin pay needs a pay password; a wrong one makes no order. The coins the checkout uses, at the rate of
+     * the gold info, come off the order and the balance, each with a row of 金币明细; coins covering the order pay it
+     * (a course stands 已完成, goods to be delivered 待发货); the detail of an order they paid part of shows them under 金币抵扣.
      */
     @Test
     public void goldPayNeedsPayPassword() throws Exception {
@@ -130,6 +130,21 @@ public class CheckoutTest extends ShopTestBase {
         waitFor(() -> shows(gold, "-302"));
         assertTrue(shows(gold, "-198"));
         assertEquals("0", ((android.widget.TextView) gold.findViewById(R.id.tv_gold_money)).getText().toString());
+
+        // job 93: a notebook the coins cover is paid and waits to be shipped (待发货), where the course stood 已完成
+        server.state().setGold(mobile, 78);
+        ARouterUtils.gotoEntityShopDetailActivity("g4");
+        click(openNext(com.quamemex.fq.ui.home.activity.EntityShopDetailActivity.class), R.id.tv_at_once_pay);
+        click(lastDialog().findViewById(R.id.tv_at_once_pay));
+        PayActivity book = openNext(PayActivity.class);
+        click(book, R.id.ll_jin_bi);
+        click(book, R.id.tv_at_once_pay);
+        waitFor(() -> lastDialog().findViewById(R.id.et_pass_word) != null);
+        ((EditText) lastDialog().findViewById(R.id.et_pass_word)).setText("123456");
+        assertTrue(shows(openNext(CommonActivity.class), "支付成功"));
+        ARouterUtils.gotoOrderDetailActivity(0, com.google.gson.JsonParser.parseString(server.state().ordersOf(mobile).get(2)).getAsJsonObject().get("orderNo").getAsString());
+        com.quamemex.fq.ui.user.activity.OrderDetailActivity sent = openNext(com.quamemex.fq.ui.user.activity.OrderDetailActivity.class);
+        waitFor(() -> shows(sent, "待发货"));
     }
 
     /** Job 38: the order goes to Alipay, which answers unpaid; the pay page asks the server and offers the unpaid choice. */
