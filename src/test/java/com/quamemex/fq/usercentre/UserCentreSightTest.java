@@ -1,5 +1,6 @@
 package com.quamemex.fq.usercentre;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -173,6 +174,13 @@ public class UserCentreSightTest extends UcTestBase {
         sight(apply, "invoice-apply");
         click(apply, R.id.more_content_btn);
         sight(apply, "invoice-apply-more");
+        // 公司税号 shows beside its field for a company, and goes with the field on 个人
+        assertShows(apply.getWindow().getDecorView(), "公司税号", "请仔细核对公司税号，以免影响开票");
+        assertTrue(apply.findViewById(R.id.tax_number).isShown());
+        tap(apply, R.id.personal);
+        apply.getWindow().getDecorView().jumpDrawablesToCurrentState(); // the marks' check animation, ended as a device ends it
+        sight(apply, "invoice-apply-personal");
+        assertFalse(shown(apply).contains("公司税号"));
         String saved = post("front/mall/invoice/save.php", "orderNo=" + no + "&orgType=1&invoiceType=1&name=%E7%A4%BA%E4%BE%8B%E5%85%AC%E5%8F%B8&taxId=1");
         tap(orders, R.id.btn_right_text);
         CommonActivity invoices = open(CommonActivity.class);

@@ -222,7 +222,7 @@ public class InvoiceFragment extends BasePresenterFragment<InvoicePresenter, Inv
                 invoiceTypeRadioGroup.check(R.id.value_add_comm);
                 //并在个人情况下采用的是普通发票暂时不支持增值税专用发票
 
-                taxNumberEt.setVisibility(View.GONE);
+                ((View) taxNumberEt.getParent()).setVisibility(View.GONE);
                 taxNumberLine.setVisibility(View.GONE);
                 taxNumberTipsTv.setVisibility(View.GONE);
 
@@ -233,7 +233,7 @@ public class InvoiceFragment extends BasePresenterFragment<InvoicePresenter, Inv
                 special_rb.setTextColor(ContextCompat.getColor(getActivity(),R.color.color_B8B8B8));
 
             } else {
-                taxNumberEt.setVisibility(View.VISIBLE);
+                ((View) taxNumberEt.getParent()).setVisibility(View.VISIBLE);
                 taxNumberLine.setVisibility(View.VISIBLE);
                 taxNumberTipsTv.setVisibility(View.VISIBLE);
 
