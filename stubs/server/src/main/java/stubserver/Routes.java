@@ -2133,8 +2133,15 @@ final class Routes {
             if (num(o, "state") != 0) throw new Fail(0, "订单状态不可支付");
             JsonObject way = st.find("payWays", "channelId", c.need("channelId"));
             if (way == null) throw new Fail(0, "支付方式不存在");
+            if ("1".equals(c.s("hasselGold"))) {   // the pay password, as createOrder checks it
+                if (str(c.user(), "payPassword") == null) throw new Fail(0, "请先设置支付密码");
+                if (!str(c.user(), "payPassword").equals(c.s("paypwd"))) throw new Fail(0, "支付密码错误");
+            }
             JsonObject pay = new JsonObject();
             pay.addProperty("orderNo", str(o, "orderNo"));
+            // the coins ticked take off what is left; an order they cover in whole starts no pay channel (no type)
+            takeGold(c, pay);
+            if (num(o, "state") != 0) return pay;
             pay.addProperty("type", str(way, "type"));
             pay.add("paymentParams", payParams(way, str(o, "orderNo"), num(o, "realPrice"), str(st.config, "appName") + "订单"));
             return pay;

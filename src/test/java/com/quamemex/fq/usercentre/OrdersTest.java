@@ -102,14 +102,7 @@ public class OrdersTest extends UcTestBase {
         waitText(detail, "立即付款");
         assertEquals(no, f.getOrderNo());
         // 立即付款 by WeChat: the order's pay parameters pass the app's check and reach the SDK, which finds no WeChat here
-        detail.findViewById(R.id.ll_bottom).findViewById(R.id.tv_status).performClick();   // the order list's rows have a tv_status too
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view) != null);
-        Dialog ways = ShadowDialog.getLatestDialog();
-        phoneLayout(ways.getWindow().getDecorView());
-        RecyclerView list = ways.findViewById(R.id.recycler_view);
-        for (int i = 0; i < list.getChildCount(); i++)
-            if ("微信支付".contentEquals(((android.widget.TextView) list.getChildAt(i).findViewById(R.id.pay_way_name)).getText()))
-                list.getChildAt(i).performClick();
+        payByWeChat(payWays(detail));
         waitFor(() -> "您的设备未安装微信客户端".equals(toast()));
         assertEquals(0, state(USER, no));
         click(detail, R.id.tv_cancel);
@@ -117,6 +110,76 @@ public class OrdersTest extends UcTestBase {
         confirm.findViewById(R.id.sure_btn).performClick();
         waitFor(() -> "取消订单成功!".equals(toast()));
         assertEquals(2, state(USER, no));
+    }
+
+    /** The detail's 立即付款 (the order list's rows have a tv_status too): the pay ways sheet, laid out at phone size. */
+    private static Dialog payWays(OrderDetailActivity detail) {
+        detail.findViewById(R.id.ll_bottom).findViewById(R.id.tv_status).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view) != null);
+        phoneLayout(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void payByWeChat(Dialog ways) {
+        RecyclerView list = ways.findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if ("微信支付".contentEquals(((android.widget.TextView) list.getChildAt(i).findViewById(R.id.pay_way_name)).getText()))
+                list.getChildAt(i).performClick();
+    }
+
+    private static String text(Dialog d, int id) {
+        return ((android.widget.TextView) d.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Jobs 39, 94: 立即付款 of an unpaid order offers the coins at the rate; with 金币 ticked the pay password comes first
+     * (none set: the prompt to set one; a wrong one takes nothing). Coins that cover the order pay it; on another order
+     * they take off what they can, and the rest stays unpaid.
+     */
+    @Test
+    public void detailPaysWithCoinsAfterThePayPassword() throws Exception {
+        login(REAL_USER);
+        server.state().setGold(REAL_USER, 500);   // ¥250 at ¥0.5 a coin
+        server.state().setGoldRate(0.5);
+        String no = order("s1");   // ¥199
+        ARouterUtils.gotoOrderDetailActivity(0, no);
+        OrderDetailActivity detail = open(OrderDetailActivity.class);
+        waitText(detail, "立即付款");
+        Dialog ways = payWays(detail);
+        waitFor(() -> "共500.00金币,可冲抵¥ 250.00".equals(text(ways, R.id.tv_desc)));
+        ways.findViewById(R.id.ll_jin_bi).performClick();
+        assertEquals("共500.00金币,使用398.00金币,冲抵¥ 199.00", text(ways, R.id.tv_desc));
+        payByWeChat(ways);
+        waitFor(() -> ShadowDialog.getLatestDialog() != ways);
+        assertEquals("为了您账户安全,使用金币支付需要输入支付密码,是否去设置?", text(ShadowDialog.getLatestDialog(), R.id.tv_content));
+        post("front/ucenter/sms/sendCode.php", "mobile=" + REAL_USER);
+        post("front/mall/recharge/savePayPwd.php", "payPassword=123456&sms=" + server.state().lastSmsCode(REAL_USER));
+        payByWeChat(payWays(detail));
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.et_pass_word) != null);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_pass_word)).setText("000000");
+        waitFor(() -> "支付密码错误".equals(toast()));
+        assertTrue(post("front/mall/recharge/balance.php", "").contains("\"amount\":500.0"));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_pass_word)).setText("123456");
+        // 398 coins pay the ¥199 order: no pay channel, the result page says it is paid
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertTrue(shown(open(CommonActivity.class)).contains("支付成功"));
+        assertEquals(1, state(REAL_USER, no));
+        assertTrue(post("front/mall/recharge/balance.php", "").contains("\"amount\":102.0"));
+        // the other 102 coins (¥51) take off part of another ¥199; the rest goes to WeChat, unpaid
+        String rest = order("s1");
+        ARouterUtils.gotoOrderDetailActivity(0, rest);
+        OrderDetailActivity part = open(OrderDetailActivity.class);
+        waitText(part, "立即付款");
+        Dialog ways2 = payWays(part);
+        waitFor(() -> text(ways2, R.id.tv_desc).startsWith("共102.00金币"));
+        ways2.findViewById(R.id.ll_jin_bi).performClick();
+        payByWeChat(ways2);
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.et_pass_word) != null);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_pass_word)).setText("123456");
+        waitFor(() -> "您的设备未安装微信客户端".equals(toast()));
+        String o = server.state().ordersOf(REAL_USER).get(1);
+        assertTrue(o, o.contains("\"realPrice\":148.0") && o.contains("\"state\":0"));
+        assertTrue(post("front/mall/recharge/balance.php", "").contains("\"amount\":0.0"));
     }
 
     @Test

@@ -167,6 +167,18 @@ public class UserCentreSightTest extends UcTestBase {
         waitText(shipped, "确认收货");
         sight(shipped, "order-detail-shipped");
         assertShows(shipped.findViewById(R.id.ll_local), "运输中--北京转运中心 已发出", "2024-05-01 20:00");
+        // an unpaid order's 立即付款: the pay ways under the 金币抵扣 row with the user's coins
+        server.state().setGold(USER, 88);
+        com.quamemex.fq.utils.ARouterUtils.gotoOrderDetailActivity(0, com.google.gson.JsonParser.parseString(
+                post("front/mall/order/create.php", "skuIds=s3")).getAsJsonObject().get("data").getAsString());
+        OrderDetailActivity unpaid = open(OrderDetailActivity.class);
+        waitText(unpaid, "立即付款");
+        unpaid.findViewById(R.id.ll_bottom).findViewById(R.id.tv_status).performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_desc) != null
+                && ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_desc)).length() > 0);
+        View ways = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertUsableBySight(ways, "uc-pay-ways");
+        assertShows(ways, "选择支付方式", "金币抵扣", "共88.00金币,可冲抵¥ 88.00", "微信支付", "支付宝");
         // open the invoice form as the detail's 开发票 does
         com.quamemex.fq.utils.ARouterUtils.gotoCommonActivity(null, 1053, no, "199.00", "199.00");
         CommonActivity apply = open(CommonActivity.class);

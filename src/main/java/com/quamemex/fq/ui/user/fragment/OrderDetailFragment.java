@@ -26,7 +26,9 @@ import com.quamemex.fq.bean.MyOrderListBean;
 import com.quamemex.fq.bean.PatchOrderBean;
 import com.quamemex.fq.bean.SingleBean;
 import com.quamemex.fq.bean.WXPayBean;
+import com.quamemex.fq.dialog.ConfirmDialog;
 import com.quamemex.fq.dialog.ConfirmDialogDouble;
+import com.quamemex.fq.dialog.PassWordDialog;
 import com.quamemex.fq.dialog.PayDialog;
 import com.quamemex.fq.http.SingleHttp;
 import com.quamemex.fq.listener.AppPayListener;
@@ -101,6 +103,9 @@ public class OrderDetailFragment extends BasePresenterListFragment<OrderDetailPr
     private int orderType;  //订单类型
     private String payType2;    //支付方式
     private GoodsShareDialog shareDialog;
+    private PassWordDialog passWordDialog;
+    private String paypwd;
+    private int payWayId;
 
     /**
      * The keys "orderNo" and "orderType" must match the ones read in getBundle.
@@ -517,8 +522,8 @@ public class OrderDetailFragment extends BasePresenterListFragment<OrderDetailPr
     /**
      * Precondition: payDialog exists, which holds when this is reached from the dialog's coin
      * click. When coins are selected and the items total covers their value, all coins are used.
-     * Otherwise the coins used are the total times 10. For example, 50 coins at rate 0.1 (¥5.00)
-     * against a ¥3.00 total shows 30.00 coins used for ¥3.00.
+     * Otherwise the coins used are the total divided by the rate. For example, 50 coins at rate 0.1
+     * (¥5.00) against a ¥3.00 total shows 30.00 coins used for ¥3.00.
      */
     private void setGoldMoney() {
         if (singleBean != null && singleBean.getAmount() != null && singleBean.getRate() != null) {
@@ -527,7 +532,7 @@ public class OrderDetailFragment extends BasePresenterListFragment<OrderDetailPr
                 if (getAllMoney() >= factMoney) {//对比订单的总额
                     goldDesc = "共" + NumberUtils.keepTwoDecimal(singleBean.getAmount()) + "金币,使用" + NumberUtils.keepTwoDecimal(singleBean.getAmount()) + "金币,冲抵¥ " + NumberUtils.keepTwoDecimal(factMoney);
                 } else {
-                    goldDesc = "共" + NumberUtils.keepTwoDecimal(singleBean.getAmount()) + "金币,使用" + NumberUtils.keepTwoDecimal(NumberUtils.mul(getAllMoney(), 10)) + "金币,冲抵¥ " + NumberUtils.keepTwoDecimal(getAllMoney());
+                    goldDesc = "共" + NumberUtils.keepTwoDecimal(singleBean.getAmount()) + "金币,使用" + NumberUtils.keepTwoDecimal(NumberUtils.div(getAllMoney(), singleBean.getRate(), 2)) + "金币,冲抵¥ " + NumberUtils.keepTwoDecimal(getAllMoney());
                 }
             } else {
                 goldDesc = "共" + NumberUtils.keepTwoDecimal(singleBean.getAmount()) + "金币,可冲抵" + "¥ " + NumberUtils.keepTwoDecimal(factMoney);
@@ -559,6 +564,7 @@ public class OrderDetailFragment extends BasePresenterListFragment<OrderDetailPr
 
     public void atOncePay() {
         getPayWayFromNet(false);
+        mPresenter.getUserGold();
     }
 
     //获取支付方式
@@ -608,7 +614,13 @@ public class OrderDetailFragment extends BasePresenterListFragment<OrderDetailPr
     //支付方式点击
     @Override
     public void onPayWaySelect(int payWayType) {
-        remoteSinOrder(payWayType);
+        // With coins ticked, the pay password is asked first, as at checkout.
+        payWayId = payWayType;
+        if (payDialog.isSelectJinBi()) {
+            checkPassWord("val");
+        } else {
+            remoteSinOrder(payWayType);
+        }
     }
 
     private Map<String, Object> buildFieldMap() {
@@ -629,9 +641,10 @@ public class OrderDetailFragment extends BasePresenterListFragment<OrderDetailPr
     private void remoteSinOrder(int payWayType) {
         if (TextUtils.isEmpty(orderNo))
             return;
-        Map<String, Object> map = new HashMap<>();
-        map.put("orderNo", orderNo);
+        Map<String, Object> map = buildFieldMap();
         map.put("channelId", payWayType);
+        if (payDialog.isSelectJinBi())
+            map.put("paypwd", paypwd);
         // isPaying and isDialogTips are set as soon as the request is issued, not when it answers.
         // This arms the onResume re-check and allows one "已支付?" prompt for this attempt.
         SingleHttp.getInstance().remoteSinOrder(map, new SingleHttp.OnLoadingListener<PayInfoNew>() {
@@ -665,6 +678,9 @@ public class OrderDetailFragment extends BasePresenterListFragment<OrderDetailPr
                     final String body = (String) payInfo.getPaymentParams().get("body");
                     PayUtils.getInstance().aliPay(getActivity(), body);
                 } else if ("KUAIQIAN_WECHAT".equals(currentPayWay)) {
+                } else if (currentPayWay == null) {
+                    // No channel: the coins paid the order in whole.
+                    syncOrderStatus();
                 }
             }
         });
@@ -895,8 +911,59 @@ public class OrderDetailFragment extends BasePresenterListFragment<OrderDetailPr
     }
 
     @Override
-    public void checkGoldPassWordSuccess(CommonBean bean, boolean isChanged) {
+    public void checkGoldPassWordSuccess(CommonBean bean, boolean isCheckPwd) {
+        // "val" asked whether a pay password is set; a typed one that passed pays the order.
+        if (!isCheckPwd) {
+            passWordDialog.dismiss();
+            remoteSinOrder(payWayId);
+        } else if (bean.isSetPassword()) {
+            passWordDialog = new PassWordDialog(getActivity());
+            passWordDialog.setOnPassWordListener(new PassWordDialog.OnPassWordListener() {
+                @Override
+                public void onClickForgetPassWord() {
+                    ARouterUtils.gotoModifyPayPassActivity(1);
+                }
 
+                @Override
+                public void onFinishInput(String password) {
+                    paypwd = password;
+                    checkPassWord(password);
+                }
+
+                @Override
+                public void onDismissDialog() {
+                }
+            });
+            passWordDialog.show();
+        } else {
+            new ConfirmDialog(getActivity()).setTitle("温馨提示")
+                    .setContent("为了您账户安全,使用金币支付需要输入支付密码,是否去设置?")
+                    .setBtRight("设置")
+                    .setBtLeft("返回")
+                    .setOnConfirmDialogClickListener(new ConfirmDialog.OnTwoButtonClickListener() {
+                        @Override
+                        public void onConfirmClick() {
+                            ARouterUtils.gotoModifyPayPassActivity(0);
+                        }
+
+                        @Override
+                        public void onCancelClick() {
+                        }
+                    }).show();
+        }
+    }
+
+    /** "val" asks whether a pay password is set; any other string is checked as the password. */
+    private void checkPassWord(String password) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("payPwd", password);
+        mPresenter.checkGoldPassWord(map, password.equals("val"));
+    }
+
+    @Override
+    public void showFailed(String msg) {
+        super.showFailed(msg);
+        ToastUtils.show(msg);
     }
 
     public void finishOrder() {
