@@ -2157,6 +2157,24 @@ final class Routes {
             JsonObject o = myOrder(c, c.need("orderId"));
             if (num(o, "state") != 0) throw new Fail(0, "订单状态不可取消");
             o.addProperty("state", 2);
+            JsonObject u = c.user();
+            // its coupon is unused again (0), and the coins it took go back with a row of 金币明细: type 1 = 收入
+            for (JsonObject uc : st.where("userCoupons", x -> str(u, "id").equals(str(x, "userId")) && str(x, "couponId").equals(str(o, "couponId"))))
+                uc.addProperty("status", 0);
+            for (JsonObject g : st.where("goldRecords", g -> str(o, "orderNo").equals(str(g, "orderNo")) && "0".equals(str(g, "type")))) {
+                synchronized (st) {
+                    u.addProperty("gold", java.math.BigDecimal.valueOf(num(u, "gold")).subtract(java.math.BigDecimal.valueOf(num(g, "amount"))).doubleValue());
+                }
+                JsonObject rec = new JsonObject();
+                rec.addProperty("id", st.nextId());
+                rec.addProperty("userId", str(u, "id"));
+                rec.addProperty("createTime", now());
+                rec.addProperty("descp", "取消订单退回");
+                rec.addProperty("time", now() / 1000);
+                rec.addProperty("amount", String.valueOf(-num(g, "amount")));
+                rec.addProperty("type", "1");
+                st.add("goldRecords", rec);
+            }
             return 1;
         });
         r("front/mall/order/finish.php", c -> {
@@ -2429,6 +2447,7 @@ final class Routes {
         o.add("items", items);
         o.addProperty("dprice", total);
         o.addProperty("couponMoney", cut / 100.0);
+        o.addProperty("couponId", c.s("couponId"));
         o.addProperty("realPrice", (cents - cut) / 100.0);
         o.addProperty("state", free ? 4 : 0);
         o.addProperty("type", needsAddress ? 2 : 1);

@@ -159,12 +159,21 @@ public class CheckoutTest extends ShopTestBase {
         assertTrue(orders.toString(), orders.size() == before + 1 && orders.get(before).contains("\"state\":0"));
     }
 
-    /** Job 34: a received coupon is offered at checkout, lowers the price and goes with the order. */
+    /**
+     * Job 34: a received coupon is offered at checkout, lowers the price and goes with the order, with the coins ticked
+     * (job 39). Cancelled from its detail (job 94), the order gives back its coupon (未使用 again, job 99) and its coins
+     * (balance as before, a 收入 row of 金币明细, job 100).
+     */
     @Test
     public void receivedCouponLowersCheckoutPrice() throws Exception {
         String mobile = "13800000003";
         login(mobile);
         int before = server.state().ordersOf(mobile).size();
+        server.state().setGold(mobile, 100);
+        server.state().setGoldRate(0.5);
+        post("ucenter/user/realName", "name=%E7%8E%8B%E4%BA%94&idCard=11010519491231002X");   // a pay password asks for it
+        post("ucenter/sms/sendCode", "mobile=" + mobile);
+        post("mall/recharge/savePayPwd", "payPassword=123456&sms=" + server.state().lastSmsCode(mobile));
         post("mall/coupon/receive", "couponId=cp1");
         post("mall/address/save", "name=%E5%BC%A0%E4%B8%89&phone=" + mobile + "&address=x&isDef=1");
         PayActivity pay = openCheckout("g1");
@@ -179,11 +188,35 @@ public class CheckoutTest extends ShopTestBase {
         assertTrue(coupons.isFinishing());
         shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
         waitFor(() -> shows(pay, "179.00"));
+        click(pay, R.id.ll_jin_bi);
         ((CheckBox) pay.findViewById(R.id.agree_cb)).setChecked(true);
         click(pay, R.id.tv_at_once_pay);
+        waitFor(() -> lastDialog().findViewById(R.id.et_pass_word) != null);
+        ((EditText) lastDialog().findViewById(R.id.et_pass_word)).setText("123456");
         // the pay flow ends at its "paid?" question, so none of it is still under way when the next test starts
         waitFor(() -> shown(ConfirmDialogDouble.class) != null);
-        assertTrue(server.state().ordersOf(mobile).get(before).contains("\"realPrice\":179.0"));
+        String order = server.state().ordersOf(mobile).get(before);
+        assertTrue(order, order.contains("\"realPrice\":129.0"));   // 179 less 100 coins at ¥0.5
+
+        ARouterUtils.gotoOrderDetailActivity(0, com.google.gson.JsonParser.parseString(order).getAsJsonObject().get("orderNo").getAsString());
+        com.quamemex.fq.ui.user.activity.OrderDetailActivity detail = openNext(com.quamemex.fq.ui.user.activity.OrderDetailActivity.class);
+        click(detail, R.id.tv_cancel);
+        click(lastDialog().findViewById(R.id.sure_btn));
+        waitFor(() -> "取消订单成功!".equals(lastToast()));
+        ARouterUtils.gotoGoldCoinActivity();
+        GoldCoinActivity gold = openNext(GoldCoinActivity.class);
+        // a row of 收入
+        ((androidx.viewpager.widget.ViewPager) gold.findViewById(R.id.vp_order)).setCurrentItem(1, false);
+        androidx.fragment.app.Fragment income = gold.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> "1".equals(f.requireArguments().getString("incomeType"))).findFirst().get();
+        RecyclerView rows = find(income.requireView(), RecyclerView.class);
+        waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1);
+        phoneLayout(gold.getWindow().getDecorView());
+        assertShows(rows, "取消订单退回", "+100");
+        assertEquals("100", ((android.widget.TextView) gold.findViewById(R.id.tv_gold_money)).getText().toString());
+        ARouterUtils.gotoDiscountActivity(null, 0, null, -1);
+        DiscountActivity unused = openNext(DiscountActivity.class);
+        waitFor(() -> shows(unused, "未使用(1)"));   // the 未使用 tab counts its list: the coupon again
     }
 
     /** Job 33: a course of ¥0.10 is not free: its order goes on to pay (unpaid here), not straight to 支付成功. */

@@ -188,12 +188,12 @@ public class OrderKindsTest extends ShopTestBase {
         String mobile = "13800000003";
         login(mobile);
         post("mall/address/save", "name=li&phone=" + mobile + "&address=x&isDef=1");
-        server.state().setGold(mobile, 100);   // ¥50 at ¥0.5 a coin
         server.state().setGoldRate(0.5);
         payPassword(mobile);
-        // an unpaid difference order (the test above leaves one) would be paid again, without coins: cancelled
+        // an unpaid difference order (the test above leaves one) would be paid again, without coins: cancelled (its coins go back)
         for (String o : server.state().ordersOf(mobile))
             if (o.contains("\"state\":0")) post("mall/order/cancel", "orderId=" + o.replaceAll(".*\"orderNo\":\"([^\"]+)\".*", "$1"));
+        server.state().setGold(mobile, 100);   // ¥50 at ¥0.5 a coin
         ARouterUtils.gotoClassShopDetailActivity("g6");
         ClassShopDetailActivity d = openNext(ClassShopDetailActivity.class);
         waitFor(() -> shows(d, "发起拼单"));
