@@ -1992,7 +1992,8 @@ final class Routes {
         r("front/mall/address/delete.php", mineDel("addresses", "locationId", "locationId"));
         r("front/mall/order/updateAddress.php", c -> {
             JsonObject o = myOrder(c, c.need("orderNo"));
-            if (num(o, "state") != 0) throw new Fail(0, "订单状态不允许修改地址");
+            // 修改地址 while the goods are not shipped: 待付款 (0), 待发货 (3), 待拼单 (8), as the order detail offers it
+            if (!List.of(0.0, 3.0, 8.0).contains(num(o, "state"))) throw new Fail(0, "订单状态不允许修改地址");
             JsonObject a = st.find("addresses", "locationId", c.need("locationId"));
             if (a == null || !c.uid().equals(str(a, "userId"))) throw new Fail(0, "地址不存在");
             o.add("address", a);

@@ -66,7 +66,7 @@ public class OrdersTest extends UcTestBase {
         waitText(list, "订单号:" + no);
     }
 
-    /** Job 94: the detail of an order of physical goods shows the address it goes to; once shipped, 确认收货 finishes it. */
+    /** Job 94: the detail of an order of physical goods shows the address it goes to, which 修改地址 changes until it ships; once shipped, 确认收货 finishes it. */
     @Test
     public void orderDetailShowsItsAddress() throws Exception {
         login(USER);
@@ -80,8 +80,22 @@ public class OrdersTest extends UcTestBase {
         waitText(detail, "立即付款");
         assertEquals("地址 : 北京市海淀区1号", text(detail, R.id.tv_local));
         assertShows(detail.getWindow().getDecorView(), "赵六", "地址 : 北京市海淀区1号");   // shown, not only set (it stood in the hidden logistics row)
-        // shipped (待收货), its 确认收货 finishes it
+        // paid, not yet shipped (待发货): its 修改地址 takes another address from the address book
         server.state().markPaid(no);
+        post("front/mall/address/save.php", "name=%E9%92%B1%E4%B8%83&phone=13900000007&provinceName=%E5%8C%97%E4%BA%AC%E5%B8%82&cityName=%E6%9C%9D%E9%98%B3%E5%8C%BA&areaName=&address=2%E5%8F%B7&isDef=0&label=");
+        ARouterUtils.gotoOrderDetailActivity(0, no);
+        OrderDetailActivity paid = open(OrderDetailActivity.class);
+        waitText(paid, "待发货");
+        click(paid, R.id.modify_address_btn);
+        AddressActivity book = open(AddressActivity.class);
+        waitText(book, "钱七");
+        RecyclerView rows = book.findViewById(R.id.recyclerView);
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if ("钱七".contentEquals(((android.widget.TextView) rows.getChildAt(i).findViewById(R.id.tv_name)).getText())) rows.getChildAt(i).performClick();
+        idle(100);
+        shadowOf(paid).receiveResult(book.getIntent(), Activity.RESULT_OK, shadowOf(book).getResultIntent());
+        waitText(paid, "地址 : 北京市朝阳区2号");
+        // shipped (待收货), its 确认收货 finishes it
         server.state().ship(no, "运输中", "北京转运中心 已发出", "2024-05-01 20:00");
         ARouterUtils.gotoOrderDetailActivity(0, no);
         OrderDetailActivity shipped = open(OrderDetailActivity.class);
