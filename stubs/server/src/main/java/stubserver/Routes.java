@@ -2385,7 +2385,7 @@ final class Routes {
 
     /**
      * Creates an unpaid order (state 0) for the skus; nothing here marks it paid. A free order
-     * (free=true) is taken only when every sku costs nothing, and then stands as state 4 (free).
+     * (free=true) is taken only when every sku costs nothing, and then stands paid at once (State.paidState).
      */
     private JsonObject createOrder(Ctx c, JsonArray skus, boolean free) {
         JsonObject u = c.user();
@@ -2431,8 +2431,8 @@ final class Routes {
         o.addProperty("dprice", total);
         o.addProperty("couponMoney", cut / 100.0);
         o.addProperty("realPrice", (cents - cut) / 100.0);
-        o.addProperty("state", free ? 4 : 0);
         o.addProperty("type", needsAddress ? 2 : 1);
+        o.addProperty("state", free ? State.paidState(o) : 0);
         o.addProperty("createTime", now());
         o.addProperty("channelId", c.s("channelId"));
         if (c.s("locationId") != null) o.add("address", st.find("addresses", "locationId", c.s("locationId")));

@@ -22,6 +22,7 @@ import com.quamemex.fq.ui.home.activity.EntityShopDetailActivity;
 import com.quamemex.fq.ui.home.activity.WebViewActivity;
 import com.quamemex.fq.ui.user.activity.GraduationInfoActivity;
 import com.quamemex.fq.ui.user.activity.LoginActivity;
+import com.quamemex.fq.ui.user.activity.MyOrderActivity;
 import com.quamemex.fq.ui.user.activity.OrderDetailActivity;
 import com.quamemex.fq.ui.user.activity.PayActivity;
 import com.quamemex.fq.utils.ARouterUtils;
@@ -318,7 +319,7 @@ public class OrderKindsTest extends ShopTestBase {
         return openNext(CommonActivity.class);
     }
 
-    /** Job 43: a zero-price SKU opens its course with a free order; logged out it asks to log in first. */
+    /** Job 43: a zero-price SKU opens its course with a free order, paid at once (已完成); logged out it asks to log in first. */
     @Test
     public void freeSkuOpensCourseOnlyWhenLoggedIn() throws Exception {
         ARouterUtils.gotoClassShopDetailActivity("g7");
@@ -337,11 +338,15 @@ public class OrderKindsTest extends ShopTestBase {
         click(sku.findViewById(R.id.tv_at_once_pay));
         waitFor(() -> dialogWith("已经为您成功开课") != null);
         String order = orderOf("s7");
-        assertTrue(order, order.contains("\"realPrice\":0.0") && order.contains("\"state\":4"));
+        assertTrue(order, order.contains("\"realPrice\":0.0") && order.contains("\"state\":1"));
         ARouterUtils.gotoClassShopDetailActivity("g7");
         ClassShopDetailActivity opened = openNext(ClassShopDetailActivity.class);
         waitFor(() -> shows(opened, "去学习"));
         assertFalse(shows(opened, "免费学习"));
         assertNotNull(opened);
+        // paid at once, as a paid course stands: 我的订单's 已完成 tab lists it (not 待收货 with 确认收货)
+        ARouterUtils.gotoMyOrderActivity(5);
+        MyOrderActivity mine = openNext(MyOrderActivity.class);
+        waitFor(() -> shows(mine, order.replaceAll(".*\"orderNo\":\"([^\"]+)\".*", "订单号:$1")));
     }
 }
