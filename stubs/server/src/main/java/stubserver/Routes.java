@@ -1992,7 +1992,8 @@ final class Routes {
         r("front/mall/address/delete.php", mineDel("addresses", "locationId", "locationId"));
         r("front/mall/order/updateAddress.php", c -> {
             JsonObject o = myOrder(c, c.need("orderNo"));
-            if (num(o, "state") != 0) throw new Fail(0, "订单状态不允许修改地址");
+            // 修改地址 while the goods are not shipped: 待付款 (0), 待发货 (3), 待拼单 (8), as the order detail offers it
+            if (!List.of(0.0, 3.0, 8.0).contains(num(o, "state"))) throw new Fail(0, "订单状态不允许修改地址");
             JsonObject a = st.find("addresses", "locationId", c.need("locationId"));
             if (a == null || !c.uid().equals(str(a, "userId"))) throw new Fail(0, "地址不存在");
             o.add("address", a);
@@ -2409,7 +2410,7 @@ final class Routes {
 
     /**
      * Creates an unpaid order (state 0) for the skus; nothing here marks it paid. A free order
-     * (free=true) is taken only when every sku costs nothing, and then stands as state 4 (free).
+     * (free=true) is taken only when every sku costs nothing, and then stands paid at once (State.paidState).
      */
     private JsonObject createOrder(Ctx c, JsonArray skus, boolean free) {
         JsonObject u = c.user();
@@ -2456,8 +2457,8 @@ final class Routes {
         o.addProperty("couponMoney", cut / 100.0);
         o.addProperty("couponId", c.s("couponId"));
         o.addProperty("realPrice", (cents - cut) / 100.0);
-        o.addProperty("state", free ? 4 : 0);
         o.addProperty("type", needsAddress ? 2 : 1);
+        o.addProperty("state", free ? State.paidState(o) : 0);
         o.addProperty("createTime", now());
         o.addProperty("channelId", c.s("channelId"));
         if (c.s("locationId") != null) o.add("address", st.find("addresses", "locationId", c.s("locationId")));
