@@ -1683,7 +1683,7 @@ final class Routes {
             o.addProperty("setPassword", str(u, "payPassword") != null);
             String pwd = c.s("payPwd", c.s("paypwd"));
             // "val" only asks whether a pay password is set
-            if (pwd != null && !"val".equals(pwd) && !pwd.equals(str(u, "payPassword"))) throw new Fail(0, "支付密码错误");
+            if (pwd != null && !"val".equals(pwd) && !pwd.equals(str(u, "payPassword"))) throw new Fail(0, "支付密码不正确");
             return o;
         });
         Handler savePayPwd = c -> {
@@ -2135,7 +2135,7 @@ final class Routes {
             if (way == null) throw new Fail(0, "支付方式不存在");
             if ("1".equals(c.s("hasselGold"))) {   // the pay password, as createOrder checks it
                 if (str(c.user(), "payPassword") == null) throw new Fail(0, "请先设置支付密码");
-                if (!str(c.user(), "payPassword").equals(c.s("paypwd"))) throw new Fail(0, "支付密码错误");
+                if (!str(c.user(), "payPassword").equals(c.s("paypwd"))) throw new Fail(0, "支付密码不正确");
             }
             JsonObject pay = new JsonObject();
             pay.addProperty("orderNo", str(o, "orderNo"));
@@ -2428,7 +2428,7 @@ final class Routes {
         if ("1".equals(c.s("hasselGold"))) {
             String pwd = c.s("paypwd");
             if (str(u, "payPassword") == null) throw new Fail(0, "请先设置支付密码");
-            if (pwd == null || !pwd.equals(str(u, "payPassword"))) throw new Fail(0, "支付密码错误");
+            if (pwd == null || !pwd.equals(str(u, "payPassword"))) throw new Fail(0, "支付密码不正确");
         }
         JsonObject o = new JsonObject();
         o.addProperty("orderNo", "O" + st.nextId());

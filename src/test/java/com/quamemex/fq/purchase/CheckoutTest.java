@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -99,8 +100,9 @@ public class CheckoutTest extends ShopTestBase {
         post("mall/recharge/savePayPwd", "payPassword=123456&sms=" + server.state().lastSmsCode(mobile));
         click(pay, R.id.tv_at_once_pay);
         waitFor(() -> pay.getWindow() != null && lastDialog().findViewById(R.id.et_pass_word) != null);
-        ((EditText) lastDialog().findViewById(R.id.et_pass_word)).setText("000000");
-        waitFor(() -> "支付密码错误".equals(lastToast()));
+        EditText digits = lastDialog().findViewById(R.id.et_pass_word);
+        digits.setText("000000");   // a wrong one: the dialog says so and clears the digits for another try
+        waitFor(() -> "支付密码不正确".contentEquals(((TextView) lastDialog().findViewById(R.id.tv_pass_number)).getText()) && digits.length() == 0);
         assertTrue(server.state().ordersOf(mobile).isEmpty());
         ((EditText) lastDialog().findViewById(R.id.et_pass_word)).setText("123456");
         waitFor(() -> !server.state().ordersOf(mobile).isEmpty());

@@ -180,6 +180,6 @@ public class AddressAndPayPassTest extends UcTestBase {
         CommonActivity status = open(CommonActivity.class);
         fragment(status, PayPassWordStatusFragment.class);
         assertTrue(post("front/mall/recharge/checkPayPwd.php", "payPwd=135790").contains("\"setPassword\":true"));
-        assertTrue(post("front/mall/recharge/checkPayPwd.php", "payPwd=000000").contains("支付密码错误"));
+        assertTrue(post("front/mall/recharge/checkPayPwd.php", "payPwd=000000").contains("支付密码不正确"));
     }
 }

@@ -156,8 +156,9 @@ public class OrdersTest extends UcTestBase {
         post("front/mall/recharge/savePayPwd.php", "payPassword=123456&sms=" + server.state().lastSmsCode(REAL_USER));
         payByWeChat(payWays(detail));
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.et_pass_word) != null);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_pass_word)).setText("000000");
-        waitFor(() -> "支付密码错误".equals(toast()));
+        EditText digits = ShadowDialog.getLatestDialog().findViewById(R.id.et_pass_word);
+        digits.setText("000000");   // a wrong one: the dialog says so and clears the digits for another try
+        waitFor(() -> "支付密码不正确".equals(text(ShadowDialog.getLatestDialog(), R.id.tv_pass_number)) && digits.length() == 0);
         assertTrue(post("front/mall/recharge/balance.php", "").contains("\"amount\":500.0"));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_pass_word)).setText("123456");
         // 398 coins pay the ¥199 order: no pay channel, the result page says it is paid

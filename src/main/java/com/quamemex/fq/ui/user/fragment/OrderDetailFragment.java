@@ -964,6 +964,11 @@ public class OrderDetailFragment extends BasePresenterListFragment<OrderDetailPr
     public void showFailed(String msg) {
         super.showFailed(msg);
         ToastUtils.show(msg);
+        // A wrong pay password shows the message in the dialog and clears the typed digits.
+        if (msg != null && msg.contains("支付密码不正确") && passWordDialog != null) {
+            passWordDialog.setNumberPass(msg);
+            passWordDialog.clearPassWord();
+        }
     }
 
     public void finishOrder() {
