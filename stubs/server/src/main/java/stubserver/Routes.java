@@ -2134,10 +2134,7 @@ final class Routes {
             if (num(o, "state") != 0) throw new Fail(0, "订单状态不可支付");
             JsonObject way = st.find("payWays", "channelId", c.need("channelId"));
             if (way == null) throw new Fail(0, "支付方式不存在");
-            if ("1".equals(c.s("hasselGold"))) {   // the pay password, as createOrder checks it
-                if (str(c.user(), "payPassword") == null) throw new Fail(0, "请先设置支付密码");
-                if (!str(c.user(), "payPassword").equals(c.s("paypwd"))) throw new Fail(0, "支付密码不正确");
-            }
+            goldPassword(c);
             JsonObject pay = new JsonObject();
             pay.addProperty("orderNo", str(o, "orderNo"));
             // the coins ticked take off what is left; an order they cover in whole starts no pay channel (no type)
@@ -2444,11 +2441,7 @@ final class Routes {
             // 3 = used, as the coupon list's 已使用 tab asks for it
             uc.addProperty("status", 3);
         }
-        if ("1".equals(c.s("hasselGold"))) {
-            String pwd = c.s("paypwd");
-            if (str(u, "payPassword") == null) throw new Fail(0, "请先设置支付密码");
-            if (pwd == null || !pwd.equals(str(u, "payPassword"))) throw new Fail(0, "支付密码不正确");
-        }
+        goldPassword(c);
         JsonObject o = new JsonObject();
         o.addProperty("orderNo", "O" + st.nextId());
         o.addProperty("userId", uid);
@@ -2482,6 +2475,14 @@ final class Routes {
     /** Yuan per coin, as balance.php gives it to the app: one coin offsets one yuan unless the seed's config says otherwise. */
     private double goldRate() {
         return st.config.has("goldRate") ? st.config.get("goldRate").getAsDouble() : 1.0;
+    }
+
+    /** With gold ticked, the user's pay password (paypwd) must be set and given. */
+    private void goldPassword(Ctx c) {
+        if (!"1".equals(c.s("hasselGold"))) return;
+        String pwd = c.s("paypwd");
+        if (str(c.user(), "payPassword") == null) throw new Fail(0, "请先设置支付密码");
+        if (pwd == null || !pwd.equals(str(c.user(), "payPassword"))) throw new Fail(0, "支付密码不正确");
     }
 
     /**
