@@ -1,5 +1,6 @@
 package com.quamemex.fq.usercentre;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,6 +91,8 @@ public class WalletSightTest extends UcTestBase {
         waitText(gold, "78");
         waitText(gold, "赠送奖杯");
         sight(gold, "gold");
+        View back = gold.findViewById(R.id.back);   // its icon as big as the common title bar's (coupons' 24dp)
+        assertEquals(coupons.findViewById(R.id.left_icon).getHeight(), back.getHeight() - back.getPaddingTop() - back.getPaddingBottom());
         click(gold, R.id.add_money);
         GoldCoinRechargeActivity pay = open(GoldCoinRechargeActivity.class);
         RecyclerView amounts = pay.findViewById(R.id.money_recycler);
