@@ -123,6 +123,7 @@ public class WalletSightTest extends UcTestBase {
         CommonActivity cards = open(CommonActivity.class);
         idle(1000);
         sight(cards, "bank-cards");
+        assertTrue(cards.findViewById(R.id.right_icon).getRight() < cards.findViewById(R.id.right_icon_text).getLeft());   // 添加 clear of its icon
         click(cards, R.id.btn_right);
         sight(dialog(), "bank-card-menu");
         ARouterUtils.gotoAddBankCardActivity(form, null, 1);
