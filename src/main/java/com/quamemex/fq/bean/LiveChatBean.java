@@ -159,10 +159,11 @@ public class LiveChatBean implements MultiItemEntity {
     }
 
     /**
-     * The message type (0 text, 1 image, 2 present, 3 notice) picks the row layout.
+     * The row layout of the chat list (0 text, 1 image, 2 present, 3 notice) from the room's message: a notice is cmd "3",
+     * a gift msgType 3, a chat text msgType 1 (as the room sends them; 1 and 3 are also what the danmaku reads).
      */
     @Override
     public int getItemType() {
-        return msgType;
+        return "3".equals(cmd) ? 3 : msgType == 3 ? 2 : 0;
     }
 }

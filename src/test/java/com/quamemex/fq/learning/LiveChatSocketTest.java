@@ -185,6 +185,12 @@ public class LiveChatSocketTest extends LearnTestBase {
         waitFor(() -> shown(chat, "今晚讲定投吗") != null);
         assertEquals("拼团学员", shown(chat, "今晚讲定投吗").getSender());
         assertFalse(shown(chat, "今晚讲定投吗").isSelf());
+
+        // the texts show as text rows, a gift (msgType 3, as the gift dialog sends it) as a gift row with its count
+        member.send("{\"cmd\":\"2\",\"msgType\":3,\"channelId\":\"L3\",\"present\":{\"code\":\"G1\",\"presentTag\":1,\"pNum\":5}}");
+        waitFor(() -> rows(chat.getView()).stream().anyMatch(o -> ((LiveChatBean) o).getPresent() != null));
+        phoneLayout(room.get().getWindow().getDecorView());
+        assertShows(chat.getView(), "老师好", "今晚讲定投吗", " X 5");
     }
 
     /** Job 63: the manager puts a member out: the member's socket gets the notice and is dropped, and it can't join again. */
