@@ -2416,7 +2416,7 @@ final class Routes {
         JsonArray items = new JsonArray();
         long cents = 0;
         List<String> goods = new ArrayList<>();
-        boolean needsAddress = false;
+        boolean needsAddress = false, virtual = false;
         for (JsonElement e : skus) {
             JsonObject p = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
             if (e.isJsonPrimitive()) p.addProperty("skuId", e.getAsString());
@@ -2428,6 +2428,7 @@ final class Routes {
             cents += Math.round(num(s, "skuPrice") * 100) * n;
             goods.add(str(s, "goodsId"));
             needsAddress |= "0".equals(str(s, "type"));
+            virtual |= !"0".equals(str(s, "type"));
         }
         // added in cents: 4.35 × 3 + 0.10 + 12.45 makes 25.6, not 25.599999999999998
         double total = cents / 100.0;
@@ -2450,7 +2451,8 @@ final class Routes {
         o.addProperty("couponMoney", cut / 100.0);
         o.addProperty("couponId", c.s("couponId"));
         o.addProperty("realPrice", (cents - cut) / 100.0);
-        o.addProperty("type", needsAddress ? 2 : 1);
+        // 0 goods (实物), 1 courses (虚物), 2 both (混合), as the checkout's buyType names them and the pay result page reads them
+        o.addProperty("type", needsAddress ? (virtual ? 2 : 0) : 1);
         o.addProperty("state", free ? State.paidState(o) : 0);
         o.addProperty("createTime", now());
         o.addProperty("channelId", c.s("channelId"));

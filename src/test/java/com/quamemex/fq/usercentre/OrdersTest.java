@@ -80,6 +80,15 @@ public class OrdersTest extends UcTestBase {
         waitText(detail, "立即付款");
         assertEquals("地址 : 北京市海淀区1号", text(detail, R.id.tv_local));
         assertShows(detail.getWindow().getDecorView(), "赵六", "地址 : 北京市海淀区1号");   // shown, not only set (it stood in the hidden logistics row)
+        // 立即付款 by 支付宝 (unpaid here), 已支付 twice: the result page's 重新支付 of an order of goods (not mixed) leads back to its detail
+        payBy(payWays(detail), "支付宝");
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn).performClick();
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        CommonActivity failed = open(CommonActivity.class);
+        waitText(failed, "重新支付");
+        click(failed, R.id.tv_bt_three);
+        waitText(open(OrderDetailActivity.class), "立即付款");
         // paid, not yet shipped (待发货): its 修改地址 takes another address from the address book
         server.state().markPaid(no);
         post("front/mall/address/save.php", "name=%E9%92%B1%E4%B8%83&phone=13900000007&provinceName=%E5%8C%97%E4%BA%AC%E5%B8%82&cityName=%E6%9C%9D%E9%98%B3%E5%8C%BA&areaName=&address=2%E5%8F%B7&isDef=0&label=");
@@ -135,9 +144,13 @@ public class OrdersTest extends UcTestBase {
     }
 
     private static void payByWeChat(Dialog ways) {
+        payBy(ways, "微信支付");
+    }
+
+    private static void payBy(Dialog ways, String way) {
         RecyclerView list = ways.findViewById(R.id.recycler_view);
         for (int i = 0; i < list.getChildCount(); i++)
-            if ("微信支付".contentEquals(((android.widget.TextView) list.getChildAt(i).findViewById(R.id.pay_way_name)).getText()))
+            if (way.contentEquals(((android.widget.TextView) list.getChildAt(i).findViewById(R.id.pay_way_name)).getText()))
                 list.getChildAt(i).performClick();
     }
 
