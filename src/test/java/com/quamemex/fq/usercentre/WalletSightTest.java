@@ -8,10 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonParser;
 import com.quamemex.fq.R;
@@ -40,6 +45,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+
 /** Issue 19, part 2: the wallet, distribution and invite screens, opened as a user gets there, can be used by sight. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "xxhdpi")
@@ -67,11 +74,36 @@ public class WalletSightTest extends UcTestBase {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     }
 
+    /** Text against the colour under it: WCAG's contrast ratio. */
+    private static double contrast(int text, int under) {
+        double a = Color.luminance(text) + 0.05, b = Color.luminance(under) + 0.05;
+        return Math.max(a, b) / Math.min(a, b);
+    }
+
+    /** The drawn coupon card named so: its description reads on the card and its dates on their block, which wraps them. */
+    private static void assertCardReadable(Activity a, String name) {
+        ArrayList<View> found = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        View card = (View) found.get(0).getParent().getParent();   // righ_layout
+        TextView desc = card.findViewById(R.id.tv_desc), time = card.findViewById(R.id.tv_time);
+        Bitmap shot = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        a.getWindow().getDecorView().draw(new Canvas(shot));
+        int[] c = new int[2], t = new int[2];
+        card.getLocationInWindow(c);
+        time.getLocationInWindow(t);
+        double onCard = contrast(desc.getCurrentTextColor(), shot.getPixel(c[0] + card.getPaddingLeft() / 2, c[1] + card.getPaddingTop() / 2));
+        double onBlock = contrast(time.getCurrentTextColor(), shot.getPixel(t[0] + 1, t[1] + 1));
+        assertTrue(name + ": " + onCard + ", " + onBlock, onCard >= 4.5 && onBlock >= 4.5);
+        assertEquals(time.getLayout().getHeight() + time.getPaddingTop() + time.getPaddingBottom(), time.getHeight());
+    }
+
     @Test
     public void addressesCouponsGoldAndRecharge() throws Exception {
         login(USER);
         post("front/mall/address/save.php", "name=%E8%B5%B5%E5%85%AD&phone=13900000009&provinceName=x&cityName=y&areaName=z&address=a&isDef=1");
         post("front/mall/coupon/receive.php", "couponId=cp1");
+        post("front/mall/coupon/receive.php", "couponId=cp2");
+        post("front/mall/order/create.php", "skuIds=s3&couponId=cp2");   // cp2 used: listed under 已使用
         server.state().setGold(USER, 88);
         post("front/mall/recharge/consume.php", "code=G4&total=1&liveRoomId=L3"); // a gift: a row of 金币明细
         click(common(1001), R.id.setting_address);
@@ -85,6 +117,11 @@ public class WalletSightTest extends UcTestBase {
         DiscountActivity coupons = open(DiscountActivity.class);
         waitText(coupons, "新人立减20");
         sight(coupons, "coupons");
+        assertCardReadable(coupons, "新人立减20");
+        ((ViewPager) coupons.findViewById(R.id.view_pager)).setCurrentItem(1, false);   // 已使用
+        waitText(coupons, "题库专享10元");
+        sight(coupons, "coupons-used");
+        assertCardReadable(coupons, "题库专享10元");
 
         ARouterUtils.gotoGoldCoinActivity();
         GoldCoinActivity gold = open(GoldCoinActivity.class);
