@@ -21,7 +21,7 @@ import org.junit.Test;
 /** Group C: course goods detail, its login gate and coupons. */
 public class GoodsDetailTest extends ShopTestBase {
 
-    /** Job 33: logged out, cart and add-to-cart open the login screen instead. */
+    /** Jobs 33, 34: logged out, cart and add-to-cart open the login screen instead; once logged in, the goods' coupon is offered once. */
     @Test
     public void loggedOutCartOpensLogin() {
         ARouterUtils.gotoClassShopDetailActivity("g1");
@@ -32,6 +32,13 @@ public class GoodsDetailTest extends ShopTestBase {
         nextStarted(LoginActivity.class);
         click(d, R.id.rl_buy_car);
         nextStarted(LoginActivity.class);
+        // the detail reloads its courses, and with them its coupons, after the login
+        login();
+        idle(1500);
+        click(d, R.id.ll_coupon);
+        RecyclerView list = lastDialog().findViewById(R.id.rv_list);
+        waitFor(() -> list.getChildCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     /** Job 34: a coupon of the goods is received once; the server keeps it for the user. */

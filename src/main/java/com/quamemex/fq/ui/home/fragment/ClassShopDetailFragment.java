@@ -1289,6 +1289,8 @@ public class ClassShopDetailFragment extends BasePresenterFragment<ClassShopDeta
     @Override
     public void getUserCouponsReceiveSuccess(DiscountListBean data) {
         float maxMoney = 0f;
+        // Asked again after each course's data (and after login): the list is refilled, not added to.
+        couponBean.clear();
         // No reply or no results hides the coupon row and greys the text.
         if (data == null || data.getResults() == null || data.getResults().size() == 0) {
             LogUtils.e("datadatadatadata===>");
