@@ -2,25 +2,33 @@ package com.quamemex.fq.messages;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.quamemex.fq.R;
+import com.quamemex.fq.adapter.ViewPagerFragmentAdapter;
 import com.quamemex.fq.account.AccountTestBase;
 import com.quamemex.fq.account.Screens;
 import com.quamemex.fq.database.table.MsgVo;
 import com.quamemex.fq.databinding.FragmentMsgDetailBinding;
 import com.quamemex.fq.databinding.ItemMsgDetailBinding;
+import com.quamemex.fq.ui.home.activity.ClassShopDetailActivity;
+import com.quamemex.fq.ui.home.activity.Classify1LevelActivity;
+import com.quamemex.fq.ui.home.activity.Classify2LevelActivity;
 import com.quamemex.fq.ui.home.activity.MainActivity;
 import com.quamemex.fq.ui.msg.activity.MsgDetailActivity;
 import com.quamemex.fq.ui.msg.fragment.MsgDetailFragment;
 import com.quamemex.fq.utils.ARouterUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -107,5 +115,43 @@ public class ChatSocketTest extends AccountTestBase {
         tap(row(b, shown(b, "还在吗")).sendErrorRight);
         waitFor(() -> shown(b, "还在吗").getSendState() == 1);
         assertEquals(1, server.state().chatMessagesOf(USER).stream().filter(m -> m.contains("还在吗")).count());
+    }
+
+    /** Lays a list out at phone size and taps the row that shows the text. */
+    private static void tapRow(RecyclerView rv, String text) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 6000);
+        idle(200);
+        for (int i = 0; i < rv.getChildCount(); i++)
+            if (shows(rv.getChildAt(i), text)) {
+                tap(rv.getChildAt(i));
+                return;
+            }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** 商品 opens the goods picker; left without a pick, the category screens open a goods' detail again. */
+    @Test
+    public void goodsPickerLeftUnusedSendsNothingLater() {
+        FragmentMsgDetailBinding b = openChat();
+        tap(b.goods);
+        Robolectric.buildActivity(Classify2LevelActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())
+                .setup().pause().stop().destroy();   // back, nothing picked
+        ARouterUtils.gotoClassify1LevelActivity();
+        RecyclerView groups = Screens.next(Classify1LevelActivity.class).findViewById(R.id.classify1LevelRecyclerView);
+        waitFor(() -> groups.getAdapter() != null);
+        tapRow(groups, "证券从业");
+        ViewPager pager = Screens.next(Classify2LevelActivity.class).findViewById(R.id.viewPager);
+        RecyclerView goods = ((ViewPagerFragmentAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 0);
+        tapRow(goods, "证券从业资格题库");
+        Screens.next(ClassShopDetailActivity.class);   // its detail, not a goods card sent to the chat
     }
 }

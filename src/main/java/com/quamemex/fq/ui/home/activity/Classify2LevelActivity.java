@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.quamemex.fq.R;
 import com.quamemex.fq.base.BaseActivity;
 import com.quamemex.fq.bean.IntentClassify2LevelActivity;
+import com.quamemex.fq.database.repository.MsgRepositry;
 import com.quamemex.fq.ui.home.fragment.Classify2LevelFragment;
 import com.quamemex.fq.widget.TitleView;
 
@@ -39,5 +40,12 @@ public class Classify2LevelActivity extends BaseActivity {
             mClassify2LevelFragment = new Classify2LevelFragment();
         }
         addFragment(R.id.fl_content, mClassify2LevelFragment);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The chat's goods picker ends with this screen, picked from or not.
+        MsgRepositry.getInstance().setReadySendGoodsMsg(false);
     }
 }
