@@ -90,6 +90,10 @@ public class AddressAndPayPassTest extends UcTestBase {
         assertEquals("所在地不能为空!", toast());
         fill(add, "王五", true);
         assertEquals("北京市北京市东城区", ((android.widget.TextView) add.findViewById(R.id.tv_local)).getText().toString());
+        idle(1000);
+        click(add, R.id.iv_is_def);   // 设为默认
+        idle(1000);
+        click(add, R.id.tv_home);     // 家
         click(f, R.id.btn_right_text);
         waitFor(add::isFinishing);
         assertEquals("添加成功!", toast());
@@ -107,6 +111,8 @@ public class AddressAndPayPassTest extends UcTestBase {
         assertEquals("编辑成功!", toast());
         assertTrue(saved("王五").isEmpty());
         assertEquals(1, saved("王五一").size());
+        // an edit of the name keeps the address's default and label
+        assertTrue(saved("王五一").get(0), saved("王五一").get(0).contains("\"isDef\":\"1\"") && saved("王五一").get(0).contains("\"label\":\"家\""));
         shadowOf(list).receiveResult(edit.getIntent(), Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         waitText(list, "王五一");
 

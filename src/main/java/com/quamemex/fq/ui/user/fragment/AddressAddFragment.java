@@ -186,6 +186,9 @@ public class AddressAddFragment extends BasePresenterFragment<AddressAddPresente
         provinceName = addressBean.getProvinceName();
         cityName = addressBean.getCityName();
         areaName = addressBean.getAreaName();
+        // the default and the label are sent again unless the user changes them
+        IsDef = addressBean.getIsDef() == 1 ? 1 : 0;
+        label = addressBean.getLabel();
         String provinceName = addressBean.getProvinceName();
         String cityName = addressBean.getCityName();
         String areaName = addressBean.getAreaName();
