@@ -1804,12 +1804,12 @@ final class Routes {
             if (num(u, "realNameAuthc") != 1) throw new Fail(0, "请先完成实名认证");
             checkCard(c.need("cardNo"));
             c.p.remove("id");
-            return save("bankCards", "id", c);
+            return defCard(save("bankCards", "id", c), c);
         });
         r("front/ucenter/bank/edit.php", c -> {
             if (c.s("cardNo") != null) checkCard(c.s("cardNo"));
             c.need("id");
-            return save("bankCards", "id", c);
+            return defCard(save("bankCards", "id", c), c);
         });
         r("front/ucenter/bank/delete.php", mineDel("bankCards", "id", "id"));
         r("front/ucenter/bank/check.php", c -> {
@@ -1911,6 +1911,13 @@ final class Routes {
     }
 
     /** Luhn check of a bank card number. */
+    /** A card saved as the default (isDef 1) is the user's only default, as an address is. */
+    private JsonObject defCard(JsonObject b, Ctx c) {
+        if (num(b, "isDef") == 1)
+            for (JsonObject o : mine("bankCards", c)) if (o != b) o.addProperty("isDef", 0);
+        return b;
+    }
+
     private static void checkCard(String no) {
         if (!no.matches("\\d{12,19}")) throw new Fail(0, "银行卡号格式不正确");
         int sum = 0;

@@ -118,7 +118,7 @@ public class DistributionTest extends UcTestBase {
         click(form, R.id.withdraw);
         assertEquals("请选择银行卡!", toast());
 
-        post("front/ucenter/bank/add.php", "bankName=工商银行&cardNo=" + CARD);
+        post("front/ucenter/bank/add.php", "bankName=工商银行&cardNo=" + CARD + "&isDef=1");
         form = withdrawal(earnings(), 150);
         waitText(form, "中国工商银行(7894)");
         click(form, R.id.withdraw);
@@ -132,6 +132,11 @@ public class DistributionTest extends UcTestBase {
         type(form, R.id.edit_money, "100");
         assertTrue(form.findViewById(R.id.withdraw).isSelected());
         assertTrue(server.state().recordsOf("withdrawals", REAL_USER).isEmpty());
+
+        // the card made the default last is the default the form takes: one default at a time
+        post("front/ucenter/bank/add.php", "bankName=建设银行&cardNo=6217000010001234&isDef=1");
+        form = withdrawal(earnings(), 150);
+        waitText(form, "中国建设银行(1234)");
     }
 
     @Test
