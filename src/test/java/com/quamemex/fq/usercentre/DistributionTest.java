@@ -117,8 +117,18 @@ public class DistributionTest extends UcTestBase {
         type(form, R.id.edit_money, "120");
         click(form, R.id.withdraw);
         assertEquals("请选择银行卡!", toast());
+        // a card added and then picked on 我的银行卡 makes 提现 of the typed amount active
+        post("front/ucenter/bank/add.php", "bankName=工商银行&cardNo=" + CARD + "&isDef=1&type=1");
+        waitFor(com.quamemex.fq.app.AppUtils::isApprove);
+        click(form, R.id.ll_bank);
+        CommonActivity picker = open(CommonActivity.class);
+        RecyclerView cards = picker.findViewById(R.id.bankCardRecycler);
+        waitFor(() -> shown(picker).contains("7894"));
+        cards.findViewById(R.id.rl_root).performClick();
+        org.robolectric.Shadows.shadowOf(form).receiveResult(picker.getIntent(), Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(picker).getResultIntent());
+        waitText(form, "中国工商银行(7894)");
+        assertTrue(form.findViewById(R.id.withdraw).isSelected());
 
-        post("front/ucenter/bank/add.php", "bankName=工商银行&cardNo=" + CARD + "&isDef=1");
         form = withdrawal(earnings(), 150);
         waitText(form, "中国工商银行(7894)");
         click(form, R.id.withdraw);

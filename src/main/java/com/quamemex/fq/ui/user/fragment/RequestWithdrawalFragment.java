@@ -133,6 +133,7 @@ public class RequestWithdrawalFragment extends BasePresenterFragment<WithdrawPre
         } else {
             this.bankCardListBean = bankCardListBean;
             setHaveBanK(bankCardListBean);
+            checkMoney();
         }
     }
 
