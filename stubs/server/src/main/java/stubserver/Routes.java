@@ -2003,7 +2003,7 @@ final class Routes {
             if (!List.of(0.0, 3.0, 8.0).contains(num(o, "state"))) throw new Fail(0, "订单状态不允许修改地址");
             JsonObject a = st.find("addresses", "locationId", c.need("locationId"));
             if (a == null || !c.uid().equals(str(a, "userId"))) throw new Fail(0, "地址不存在");
-            o.add("address", a);
+            o.add("address", a.deepCopy());
             return a;
         });
         r("front/mall/coupon/userCoupons.php", c -> {
@@ -2271,7 +2271,7 @@ final class Routes {
             JsonObject inv = save("invoices", "invoiceId", c);
             // the receiving address the form picked, attached as 修改地址 attaches it
             JsonObject a = st.find("addresses", "locationId", c.s("locationId"));
-            if (a != null && c.uid().equals(str(a, "userId"))) inv.add("location", a);
+            if (a != null && c.uid().equals(str(a, "userId"))) inv.add("location", a.deepCopy());
             // the amount stays as the user gave it; the list and the order name the invoice by invoiceNo
             inv.addProperty("invoiceNo", str(inv, "invoiceId"));
             o.addProperty("invoice", str(inv, "invoiceId"));
@@ -2292,7 +2292,7 @@ final class Routes {
             if (num(inv, "state") != 1 && num(inv, "state") != 2) throw new Fail(0, "发票已开出，不能修改");
             JsonObject a = st.find("addresses", "locationId", c.need("locationId"));
             if (a == null || !c.uid().equals(str(a, "userId"))) throw new Fail(0, "地址不存在");
-            inv.add("location", a);
+            inv.add("location", a.deepCopy());
             return "1";
         });
     }
@@ -2463,7 +2463,8 @@ final class Routes {
         o.addProperty("state", free ? State.paidState(o) : 0);
         o.addProperty("createTime", now());
         o.addProperty("channelId", c.s("channelId"));
-        if (c.s("locationId") != null) o.add("address", st.find("addresses", "locationId", c.s("locationId")));
+        // the order keeps the address as it was sent: a later edit in the book leaves it
+        if (c.s("locationId") != null) o.add("address", st.find("addresses", "locationId", c.s("locationId")).deepCopy());
         else if (needsAddress && !free) throw new Fail(0, "请选择收货地址");
         if (c.body != null && c.body.isJsonObject() && c.body.getAsJsonObject().has("orderGraduation"))
             o.add("orderGraduation", c.body.getAsJsonObject().get("orderGraduation"));

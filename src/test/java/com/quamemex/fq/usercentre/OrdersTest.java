@@ -75,6 +75,8 @@ public class OrdersTest extends UcTestBase {
                 .getAsJsonObject().getAsJsonObject("data").get("locationId").getAsString();
         String no = JsonParser.parseString(post("front/mall/order/create.php", "skuIds=s4&locationId=" + loc))
                 .getAsJsonObject().get("data").getAsString();
+        // an address edited in the book later leaves the order's own as it was sent
+        post("front/mall/address/save.php", "LocationId=" + loc + "&name=%E8%B5%B5%E5%85%AD&phone=13900000009&address=9%E5%8F%B7&isDef=1&label=");
         ARouterUtils.gotoOrderDetailActivity(0, no);
         OrderDetailActivity detail = open(OrderDetailActivity.class);
         waitText(detail, "立即付款");
