@@ -7,8 +7,9 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
- * The app's thread pools: one thread for disk work (in order), three for network work, and the
- * main thread.
+ * The app's thread pools: one thread for disk work and one for network work, each in order (the
+ * download sheet's diffs and the download rows' writes rely on running in the order they were
+ * handed in), and the main thread.
  */
 public class AppExecutors {
 
@@ -18,7 +19,7 @@ public class AppExecutors {
 
     public AppExecutors() {
         diskIO = Executors.newSingleThreadExecutor(r -> new Thread(r, "app-disk-io"));
-        networkIO = Executors.newFixedThreadPool(3, r -> new Thread(r, "app-network-io"));
+        networkIO = Executors.newSingleThreadExecutor(r -> new Thread(r, "app-network-io"));
         Handler main = new Handler(Looper.getMainLooper());
         mainThread = main::post;
     }
