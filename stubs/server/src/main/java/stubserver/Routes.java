@@ -1910,7 +1910,6 @@ final class Routes {
         checkSms(c, mobile);
     }
 
-    /** Luhn check of a bank card number. */
     /** A card saved as the default (isDef 1) is the user's only default, as an address is. */
     private JsonObject defCard(JsonObject b, Ctx c) {
         if (num(b, "isDef") == 1)
@@ -1918,6 +1917,7 @@ final class Routes {
         return b;
     }
 
+    /** Luhn check of a bank card number. */
     private static void checkCard(String no) {
         if (!no.matches("\\d{12,19}")) throw new Fail(0, "银行卡号格式不正确");
         int sum = 0;
