@@ -2170,22 +2170,15 @@ final class Routes {
             if (num(o, "state") != 0) throw new Fail(0, "订单状态不可取消");
             o.addProperty("state", 2);
             JsonObject u = c.user();
-            // its coupon is unused again (0), and the coins it took go back with a row of 金币明细: type 1 = 收入
+            // its coupon is unused again (0), and the coins it took go back with a row of 金币明细 (收入, no orderNo: the
+            // order's 金币抵扣 line reads its own row)
             for (JsonObject uc : st.where("userCoupons", x -> str(u, "id").equals(str(x, "userId")) && str(x, "couponId").equals(str(o, "couponId"))))
                 uc.addProperty("status", 0);
             for (JsonObject g : st.where("goldRecords", g -> str(o, "orderNo").equals(str(g, "orderNo")) && "0".equals(str(g, "type")))) {
                 synchronized (st) {
                     u.addProperty("gold", java.math.BigDecimal.valueOf(num(u, "gold")).subtract(java.math.BigDecimal.valueOf(num(g, "amount"))).doubleValue());
                 }
-                JsonObject rec = new JsonObject();
-                rec.addProperty("id", st.nextId());
-                rec.addProperty("userId", str(u, "id"));
-                rec.addProperty("createTime", now());
-                rec.addProperty("descp", "取消订单退回");
-                rec.addProperty("time", now() / 1000);
-                rec.addProperty("amount", String.valueOf(-num(g, "amount")));
-                rec.addProperty("type", "1");
-                st.add("goldRecords", rec);
+                goldRecord(u, null, "取消订单退回", -num(g, "amount"), "1");
             }
             return 1;
         });
@@ -2521,20 +2514,24 @@ final class Routes {
             o.addProperty("state", State.paidState(o));
             o.addProperty("payTime", now());
         }
-        // a row of 金币明细 (MyGoldBean), as consume.php writes it: type 0 = 支出
+        goldRecord(u, str(o, "orderNo"), "购买商品", -coins, "0");
+        r.addProperty("realPrice", num(o, "realPrice"));
+        r.addProperty("amount", num(o, "realPrice"));
+        return r;
+    }
+
+    /** A row of 金币明细 (MyGoldBean) for the user, as consume.php writes it: type "0" = 支出, "1" = 收入. */
+    private void goldRecord(JsonObject u, String orderNo, String descp, double amount, String type) {
         JsonObject rec = new JsonObject();
         rec.addProperty("id", st.nextId());
         rec.addProperty("userId", str(u, "id"));
         rec.addProperty("createTime", now());
-        rec.addProperty("orderNo", str(o, "orderNo"));
-        rec.addProperty("descp", "购买商品");
+        rec.addProperty("orderNo", orderNo);
+        rec.addProperty("descp", descp);
         rec.addProperty("time", now() / 1000);
-        rec.addProperty("amount", String.valueOf(-coins));
-        rec.addProperty("type", "0");
+        rec.addProperty("amount", String.valueOf(amount));
+        rec.addProperty("type", type);
         st.add("goldRecords", rec);
-        r.addProperty("realPrice", num(o, "realPrice"));
-        r.addProperty("amount", num(o, "realPrice"));
-        return r;
     }
 
     // ================= messages and feedback =================
