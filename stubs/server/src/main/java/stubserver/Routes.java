@@ -723,7 +723,6 @@ final class Routes {
             JsonObject les = lesson(c.need("coursewareId"));
             if (num(les, "tryListen") != 1 && !st.owns(u, str(les, "courseId"))) throw new Fail(0, "你还未购买该课程");
             JsonObject co = course(str(les, "courseId"));
-            st.remove("progress", o -> uid.equals(str(o, "userId")) && str(les, "coursewareId").equals(str(o, "coursewareId")));
             JsonObject o = copy(les);
             o.addProperty("id", st.nextId());
             o.addProperty("userId", uid);
@@ -738,7 +737,10 @@ final class Routes {
             o.addProperty("progressPercent", num(les, "duration") > 0 ? (int) Math.min(100, see * 100 / num(les, "duration")) : 0);
             o.addProperty("updateTime", now());
             o.addProperty("day", fmt(now()).substring(0, 10));
-            return st.add("progress", o);
+            synchronized (st) {
+                st.remove("progress", p -> uid.equals(str(p, "userId")) && str(les, "coursewareId").equals(str(p, "coursewareId")));
+                return st.add("progress", o);
+            }
         };
         r("front/edu/study/record/saveProgress.php", progress);
         // an edit names its note / category as id
