@@ -344,6 +344,8 @@ final class Routes {
 
     private JsonObject goodsView(JsonObject g, Ctx c) {
         JsonObject v = copy(g);
+        // 推广赚钱 (shareMoney): the seed's figure where a goods earns its promoter a share, else 0
+        if (!v.has("shareMoney")) v.addProperty("shareMoney", 0);
         boolean bought = true;
         for (String cid : strings(g.get("courseIds"))) bought &= st.owns(c.userOrNull(), cid);
         v.addProperty("isBuyed", bought && g.has("courseIds") && g.getAsJsonArray("courseIds").size() > 0);

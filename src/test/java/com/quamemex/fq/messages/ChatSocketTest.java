@@ -137,7 +137,7 @@ public class ChatSocketTest extends AccountTestBase {
         return false;
     }
 
-    /** 商品 opens the goods picker; left without a pick, the category screens open a goods' detail again. */
+    /** 商品 opens the goods picker; left without a pick, the category screens open a goods' detail again; a pick sends its card. */
     @Test
     public void goodsPickerLeftUnusedSendsNothingLater() {
         FragmentMsgDetailBinding b = openChat();
@@ -153,5 +153,14 @@ public class ChatSocketTest extends AccountTestBase {
         waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 0);
         tapRow(goods, "证券从业资格题库");
         Screens.next(ClassShopDetailActivity.class);   // its detail, not a goods card sent to the chat
+
+        tap(b.goods);
+        ViewPager picker = Screens.next(Classify2LevelActivity.class).findViewById(R.id.viewPager);
+        RecyclerView picks = ((ViewPagerFragmentAdapter) picker.getAdapter()).getItem(picker.getCurrentItem()).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> picks.getAdapter() != null && picks.getAdapter().getItemCount() > 0);
+        tapRow(picks, "基金投资实战课");
+        waitFor(() -> b.getViewmodle().getMsgs().getValue().stream().anyMatch(m -> m.getGoods() != null));
+        MsgVo card = b.getViewmodle().getMsgs().getValue().stream().filter(m -> m.getGoods() != null).findFirst().get();
+        assertEquals("收益：29.85", row(b, card).goodsIncomeRight.getText().toString());
     }
 }
