@@ -162,5 +162,6 @@ public class ChatSocketTest extends AccountTestBase {
         waitFor(() -> b.getViewmodle().getMsgs().getValue().stream().anyMatch(m -> m.getGoods() != null));
         MsgVo card = b.getViewmodle().getMsgs().getValue().stream().filter(m -> m.getGoods() != null).findFirst().get();
         assertEquals("收益：29.85", row(b, card).goodsIncomeRight.getText().toString());
+        assertEquals("1520", row(b, card).likedRight.getText().toString());
     }
 }
