@@ -2160,9 +2160,12 @@ final class Routes {
             // an unpaid price-difference order made for this one is offered again
             for (JsonObject x : st.where("orders", y -> num(y, "state") == 0 && str(o, "orderNo").equals(str(y, "oldOrderNo"))))
                 v.addProperty("patchOrderNo", str(x, "orderNo"));
-            // 金币抵扣: the coins that paid part of it (its row of 金币明细) and the yuan they took off
+            // 金币抵扣: the coins that paid part of it (all its rows of 金币明细) and the yuan they took off
+            double coins = 0;
             for (JsonObject g : st.where("goldRecords", g -> str(o, "orderNo").equals(str(g, "orderNo"))))
-                v.addProperty("goldDesp", String.format(java.util.Locale.ROOT, "使用%.2f金币,冲抵¥ %.2f", -num(g, "amount"), num(o, "dprice") - num(o, "couponMoney") - num(o, "realPrice")));
+                coins -= num(g, "amount");
+            if (coins > 0)
+                v.addProperty("goldDesp", String.format(java.util.Locale.ROOT, "使用%.2f金币,冲抵¥ %.2f", coins, num(o, "dprice") - num(o, "couponMoney") - num(o, "realPrice")));
             return v;
         });
         r("front/mall/order/cancel.php", c -> {

@@ -163,7 +163,7 @@ public class OrdersTest extends UcTestBase {
     /**
      * Jobs 39, 94: 立即付款 of an unpaid order offers the coins at the rate; with 金币 ticked the pay password comes first
      * (none set: the prompt to set one; a wrong one takes nothing). Coins that cover the order pay it; on another order
-     * they take off what they can, and the rest stays unpaid.
+     * they take off what they can, and the rest stays unpaid; the sheet then shows the coins that what is left takes.
      */
     @Test
     public void detailPaysWithCoinsAfterThePayPassword() throws Exception {
@@ -210,6 +210,31 @@ public class OrdersTest extends UcTestBase {
         String o = server.state().ordersOf(REAL_USER).get(1);
         assertTrue(o, o.contains("\"realPrice\":148.0") && o.contains("\"state\":0"));
         assertTrue(post("front/mall/recharge/balance.php", "").contains("\"amount\":0.0"));
+        // its detail again, ¥148 left: 300 coins ticked show the 296 they take, and so still when the sheet is shut and
+        // opened again (60 more coins come in meanwhile); they pay it, and its 金币抵扣 names all 398 coins it took
+        server.state().setGold(REAL_USER, 300);
+        ARouterUtils.gotoOrderDetailActivity(0, rest);
+        OrderDetailActivity left = open(OrderDetailActivity.class);
+        waitText(left, "立即付款");
+        Dialog ways3 = payWays(left);
+        waitFor(() -> text(ways3, R.id.tv_desc).startsWith("共300.00金币"));
+        ways3.findViewById(R.id.ll_jin_bi).performClick();
+        assertEquals("共300.00金币,使用296.00金币,冲抵¥ 148.00", text(ways3, R.id.tv_desc));
+        ways3.findViewById(R.id.iv_close).performClick();
+        server.state().setGold(REAL_USER, 360);
+        payWays(left);
+        waitFor(() -> text(ways3, R.id.tv_desc).startsWith("共360.00金币"));
+        assertEquals("共360.00金币,使用296.00金币,冲抵¥ 148.00", text(ways3, R.id.tv_desc));
+        payByWeChat(ways3);
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.et_pass_word) != null);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_pass_word)).setText("123456");
+        waitFor(() -> shadowOf(left).peekNextStartedActivity() != null);
+        assertTrue(shown(open(CommonActivity.class)).contains("支付成功"));
+        assertTrue(post("front/mall/recharge/balance.php", "").contains("\"amount\":64.0"));
+        ARouterUtils.gotoOrderDetailActivity(0, rest);
+        OrderCustomView coins = open(OrderDetailActivity.class).findViewById(R.id.ocv_gold);
+        waitFor(() -> coins.getCenterText() != null);
+        assertEquals("使用398.00金币,冲抵¥ 199.00", coins.getCenterText());
     }
 
     @Test

@@ -505,7 +505,8 @@ public class OrderDetailFragment extends BasePresenterListFragment<OrderDetailPr
 
     /**
      * This only prepares the coin text and hands it to the dialog; with isUseGold true the dialog
-     * is not shown. For example, amount 50 and rate 0.1 give "共50.00金币,可冲抵¥ 5.00".
+     * is not shown. For example, amount 50 and rate 0.1 give "共50.00金币,可冲抵¥ 5.00" (while
+     * 金币 is ticked, the coins used, as setGoldMoney writes them).
      */
     @Override
     public void showUserGoldSuccess(SingleBean singleBean) {
@@ -521,9 +522,9 @@ public class OrderDetailFragment extends BasePresenterListFragment<OrderDetailPr
 
     /**
      * Precondition: payDialog exists, which holds when this is reached from the dialog's coin
-     * click. When coins are selected and the items total covers their value, all coins are used.
-     * Otherwise the coins used are the total divided by the rate. For example, 50 coins at rate 0.1
-     * (¥5.00) against a ¥3.00 total shows 30.00 coins used for ¥3.00.
+     * click or its coin text. When coins are selected and what is left to pay covers their value,
+     * all coins are used. Otherwise the coins used are what is left divided by the rate. For example,
+     * 50 coins at rate 0.1 (¥5.00) against ¥3.00 left shows 30.00 coins used for ¥3.00.
      */
     private void setGoldMoney() {
         if (singleBean != null && singleBean.getAmount() != null && singleBean.getRate() != null) {
@@ -542,18 +543,11 @@ public class OrderDetailFragment extends BasePresenterListFragment<OrderDetailPr
     }
 
     /**
-     * The total is the sum of each row's skuPrice with no quantity or coupon applied. An empty
-     * list gives 0.0.
+     * What is left to pay: the order's real price, after its quantities, its coupon and any coins
+     * already used (the server takes the coins off it).
      */
     private Double getAllMoney(){
-        Double allMoney = 0.0;
-        List<MyOrderBean> list = orderDetailAdapter.getData();
-        if (list!=null && list.size()>0){
-            for (int i = 0; i < list.size(); i++) {
-                allMoney += list.get(i).getSkuPrice();
-            }
-        }
-        return allMoney;
+        return myOrderListBean.getRealPrice();
     }
 
     public void cancelOrder() {
@@ -602,9 +596,11 @@ public class OrderDetailFragment extends BasePresenterListFragment<OrderDetailPr
             payDialog = new PayDialog(getActivity(), mPayWays);
             payDialog.setOnPayClickListener(this);
         }
-        // With isUseGold true only the coin text is refreshed and the dialog is never opened.
+        // With isUseGold true only the coin text is refreshed (the coins used while 金币 stays
+        // ticked) and the dialog is never opened.
         if (isUseGold) {
             payDialog.setGoldDesc(goldDesc);
+            if (payDialog.isSelectJinBi()) setGoldMoney();
         } else {
             payDialog.show();
         }
