@@ -2092,7 +2092,13 @@ final class Routes {
             // the app sends one sku (skuId, num) and ctype: 1 starts a group, 2 joins groupId; the group price applies
             JsonArray skus = bodyArray(c, "skuIds");
             if (skus.size() == 0 && c.s("skuId") != null) skus.add(c.s("skuId"));
-            JsonObject o = createOrder(c, skus, false);
+            JsonObject o;
+            synchronized (st) {
+                // a join to a group whose members already reach its needNum is refused
+                JsonObject grp = "2".equals(c.s("ctype", "1")) ? st.find("groups", "groupId", c.s("groupId", "")) : null;
+                if (grp != null && members(grp).size() >= num(grp, "needNum")) throw new Fail(0, "该拼团已满员");
+                o = createOrder(c, skus, false);
+            }
             JsonObject order = st.find("orders", "orderNo", str(o, "orderNo"));
             JsonObject s = order.getAsJsonArray("items").get(0).getAsJsonObject();
             if (num(s, "skuTuanPrice") > 0) {

@@ -262,8 +262,14 @@ public class OrderKindsTest extends ShopTestBase {
         assertTrue(orderOf("s6"), orderOf("s6").contains("\"realPrice\":59.0") && orderOf("s6").contains("\"ctype\":\"1\""));
 
         // joining the first open group orders with that group; paid, the order completes grp1: its pay result page offers 立即学习
+        PayActivity late = joinCheckout("13800000006", 0);
         CommonActivity result = joinPaid(MOBILE, 0, "grp1");
         waitFor(() -> result.findViewById(R.id.tv_bt_two).getVisibility() == android.view.View.VISIBLE);
+        // a checkout to join grp1 left open while it filled: the join is refused and makes no order (grp1 keeps its three)
+        login("13800000006");
+        click(late, R.id.tv_at_once_pay);
+        waitFor(() -> "该拼团已满员".equals(lastToast()));
+        assertFalse(server.state().ordersOf("13800000006").toString().contains("grp1"));
         // paid, the started group is listed with its starter, still short of two
         server.state().markPaid(orderOf("s6").replaceAll(".*\"orderNo\":\"([^\"]+)\".*", "$1"));
         RecyclerView open = openGroups();
@@ -303,14 +309,19 @@ public class OrderKindsTest extends ShopTestBase {
         return open;
     }
 
-    /** Logged in as mobile, joins the group at pos of g6's open groups, marks the order paid (test hook) and opens its pay result page. */
-    private static CommonActivity joinPaid(String mobile, int pos, String groupId) throws Exception {
+    /** Logged in as mobile, the checkout of joining the group at pos of g6's open groups. */
+    private static PayActivity joinCheckout(String mobile, int pos) throws Exception {
         login(mobile);
         post("mall/address/save", "name=li&phone=" + mobile + "&address=x&isDef=1");
         click(openGroups().findViewHolderForAdapterPosition(pos).itemView);
         assertEquals("立即拼单", ((TextView) lastDialog().findViewById(R.id.tv_at_once_pay)).getText().toString());
         click(lastDialog().findViewById(R.id.tv_at_once_pay));
-        click(openNext(PayActivity.class), R.id.tv_at_once_pay);
+        return openNext(PayActivity.class);
+    }
+
+    /** Logged in as mobile, joins the group at pos of g6's open groups, marks the order paid (test hook) and opens its pay result page. */
+    private static CommonActivity joinPaid(String mobile, int pos, String groupId) throws Exception {
+        click(joinCheckout(mobile, pos), R.id.tv_at_once_pay);
         waitFor(() -> server.state().ordersOf(mobile).toString().contains("\"groupId\":\"" + groupId + "\""));
         String joined = null;
         for (String o : server.state().ordersOf(mobile)) if (o.contains("\"groupId\":\"" + groupId + "\"")) joined = o.replaceAll(".*\"orderNo\":\"([^\"]+)\".*", "$1");
