@@ -2492,7 +2492,7 @@ final class Routes {
      * With gold ticked, the coins pay what is left of the order (r, as created and priced) as the checkout shows it: worth
      * amount × rate, all of them while that is not above what is left, else what is left ÷ rate (two decimals). They come
      * off its realPrice and the balance, with a row of 金币明细; only the rest goes to a pay channel, and an order they
-     * cover in whole stands paid (State.paidState).
+     * cover in whole stands paid (State.markPaid).
      */
     private JsonObject takeGold(Ctx c, JsonObject r) {
         if (!"1".equals(c.s("hasselGold"))) return r;
@@ -2510,10 +2510,7 @@ final class Routes {
             u.addProperty("gold", java.math.BigDecimal.valueOf(num(u, "gold")).subtract(java.math.BigDecimal.valueOf(coins)).doubleValue());
         }
         o.addProperty("realPrice", (left - paid) / 100.0);
-        if (paid == left) {
-            o.addProperty("state", State.paidState(o));
-            o.addProperty("payTime", now());
-        }
+        if (paid == left) st.markPaid(str(o, "orderNo"));
         goldRecord(u, str(o, "orderNo"), "购买商品", -coins, "0");
         r.addProperty("realPrice", num(o, "realPrice"));
         r.addProperty("amount", num(o, "realPrice"));

@@ -183,7 +183,7 @@ public class OrderKindsTest extends ShopTestBase {
         assertEquals(2, server.state().ordersOf(mobile).size());
     }
 
-    /** Job 41 from the goods detail: buying alone the goods of a waiting group order offers the difference; coins that cover it pay it (job 39). */
+    /** Job 41 from the goods detail: buying alone the goods of a waiting group order offers the difference; coins that cover it pay it (job 39), once. */
     @Test
     public void priceDifferenceOfferedFromTheGoodsDetail() throws Exception {
         String mobile = "13800000003";
@@ -195,6 +195,8 @@ public class OrderKindsTest extends ShopTestBase {
         for (String o : server.state().ordersOf(mobile))
             if (o.contains("\"state\":0")) post("mall/order/cancel", "orderId=" + o.replaceAll(".*\"orderNo\":\"([^\"]+)\".*", "$1"));
         server.state().setGold(mobile, 100);   // ¥50 at ¥0.5 a coin
+        ARouterUtils.gotoOrderDetailActivity(0, "O900001");   // the group order's detail, left open behind
+        OrderDetailActivity waiting = openNext(OrderDetailActivity.class);
         ARouterUtils.gotoClassShopDetailActivity("g6");
         ClassShopDetailActivity d = openNext(ClassShopDetailActivity.class);
         waitFor(() -> shows(d, "发起拼单"));
@@ -211,6 +213,14 @@ public class OrderKindsTest extends ShopTestBase {
         assertEquals("O900001", paid.getIntent().getStringExtra("orderNo"));
         List<String> orders = server.state().ordersOf(mobile);
         assertTrue(orders.toString(), orders.get(orders.size() - 1).contains("\"realPrice\":0.0") && orders.get(orders.size() - 1).contains("\"state\":1"));
+        assertTrue(post("mall/recharge/balance", "").contains("\"amount\":20.0"));
+        // its difference paid, the group order leaves 待拼单; 去补单 on its detail left open is refused, the coins kept
+        ARouterUtils.gotoOrderDetailActivity(0, "O900001");
+        OrderDetailActivity done = openNext(OrderDetailActivity.class);
+        assertTrue(texts(done).toString(), shows(done, "已完成") && !shows(done, "待拼单"));
+        click(ownStatus(waiting));
+        payWithCoins(openNext(PayActivity.class));
+        waitFor(() -> "该订单无需补差价".equals(lastToast()));
         assertTrue(post("mall/recharge/balance", "").contains("\"amount\":20.0"));
     }
 

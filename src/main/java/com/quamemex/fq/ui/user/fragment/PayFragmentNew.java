@@ -782,7 +782,9 @@ public class PayFragmentNew extends BasePresenterFragment<PayPresenter, PayContr
 
             @Override
             public void onFinish(BaseResponse<CreateOrderBean> data) {
-                if (data == null || data.getData() == null) return;
+                if (data == null) return;
+                // a refusal (e.g. 该订单无需补差价, the difference already paid) carries no order: its message shows
+                if (data.getData() == null) { showToast(data.getMsg()); return; }
                 CreateOrderBean bean = data.getData();
                 // A response message of "1" skips payment. This page closes and the result page
                 // opens with the old order number and status 1.
