@@ -943,7 +943,9 @@ final class Routes {
         o.addProperty("signState", 1);
         // Unix seconds: the agreement list shows createTime * 1000 as the signing date
         o.addProperty("createTime", now() / 1000);
-        if (!signed(u, courseId)) st.add("signedAgreements", o);
+        synchronized (st) {
+            if (!signed(u, courseId)) st.add("signedAgreements", o);
+        }
         return o;
     }
 
@@ -1147,8 +1149,6 @@ final class Routes {
             String uid = c.uid();
             String content = c.s("questionContent");
             if (content == null) throw new Fail(0, "请输入问题内容");
-            List<JsonObject> thread = askThreads(mine("testAsks", c, "examId", "testQuestionId"));
-            if (!thread.isEmpty() && num(thread.get(0), "state") != 1) throw new Fail(0, "您的提问还未回答，请耐心等待");
             JsonObject o = new JsonObject();
             o.addProperty("askId", st.nextId());
             o.addProperty("userId", uid);
@@ -1159,7 +1159,11 @@ final class Routes {
             o.add("enclosure", enc != null && enc.isJsonArray() ? enc : new JsonArray());
             o.addProperty("type", 0);
             o.addProperty("dateTime", now() / 1000);
-            return st.add("testAsks", o);
+            synchronized (st) {
+                List<JsonObject> thread = askThreads(mine("testAsks", c, "examId", "testQuestionId"));
+                if (!thread.isEmpty() && num(thread.get(0), "state") != 1) throw new Fail(0, "您的提问还未回答，请耐心等待");
+                return st.add("testAsks", o);
+            }
         });
         // only the user's own last, still unanswered message can be taken back; success carries no data
         r("front/edu/test/ask/revokeUserQuestion.php", c -> {
@@ -1948,17 +1952,19 @@ final class Routes {
                 JsonObject p = e.getAsJsonObject();
                 JsonObject s = sku(str(p, "skuId"));
                 int n = Math.max(1, (int) num(p, p.has("skuNum") ? "skuNum" : "num")); // the app's SkuParam says num
-                JsonObject it = cartItem(uid, str(s, "skuId"));
-                if (it == null) {
-                    it = copy(s);
-                    it.addProperty("id", st.nextId());
-                    it.addProperty("userId", uid);
-                    it.addProperty("skuNum", 0);
-                    it.addProperty("sel", 1);
-                    it.addProperty("activityId", str(p, "activityId"));
-                    st.add("cart", it);
+                synchronized (st) {
+                    JsonObject it = cartItem(uid, str(s, "skuId"));
+                    if (it == null) {
+                        it = copy(s);
+                        it.addProperty("id", st.nextId());
+                        it.addProperty("userId", uid);
+                        it.addProperty("skuNum", 0);
+                        it.addProperty("sel", 1);
+                        it.addProperty("activityId", str(p, "activityId"));
+                        st.add("cart", it);
+                    }
+                    it.addProperty("skuNum", (int) num(it, "skuNum") + n);
                 }
-                it.addProperty("skuNum", (int) num(it, "skuNum") + n);
             }
             return 1;
         });
@@ -2046,17 +2052,17 @@ final class Routes {
             String couponId = c.s("couponId", null);
             JsonObject cp = st.find("coupons", "couponId", couponId != null ? couponId : c.need("ruleId"));
             if (cp == null) throw new Fail(0, "优惠券不存在");
-            if (!st.where("userCoupons", o -> uid.equals(str(o, "userId")) && str(cp, "couponId").equals(str(o, "couponId"))).isEmpty())
-                throw new Fail(0, "已领取过该优惠券");
             synchronized (st) {
+                if (!st.where("userCoupons", o -> uid.equals(str(o, "userId")) && str(cp, "couponId").equals(str(o, "couponId"))).isEmpty())
+                    throw new Fail(0, "已领取过该优惠券");
                 if (num(cp, "count") <= 0) throw new Fail(0, "优惠券已领完");
                 cp.addProperty("count", num(cp, "count") - 1);
+                JsonObject uc = copy(cp);
+                uc.addProperty("userId", uid);
+                uc.addProperty("status", 0);
+                uc.addProperty("receiveState", 2);
+                return couponView(st.add("userCoupons", uc));
             }
-            JsonObject uc = copy(cp);
-            uc.addProperty("userId", uid);
-            uc.addProperty("status", 0);
-            uc.addProperty("receiveState", 2);
-            return couponView(st.add("userCoupons", uc));
         });
         r("front/mall/goods/getCourseIdsBySkus.php", c -> {
             List<JsonObject> out = new ArrayList<>();
@@ -2273,8 +2279,11 @@ final class Routes {
         r("front/mall/invoice/save.php", c -> {
             JsonObject o = myOrder(c, c.need("orderNo"));
             if (num(o, "state") != 1 && num(o, "state") != 3) throw new Fail(0, "订单未支付，不能开票");
-            if (st.find("invoices", "orderNo", str(o, "orderNo")) != null) throw new Fail(0, "该订单已开票");
-            JsonObject inv = save("invoices", "invoiceId", c);
+            JsonObject inv;
+            synchronized (st) {
+                if (st.find("invoices", "orderNo", str(o, "orderNo")) != null) throw new Fail(0, "该订单已开票");
+                inv = save("invoices", "invoiceId", c);
+            }
             // the receiving address the form picked, attached as 修改地址 attaches it
             JsonObject a = st.find("addresses", "locationId", c.s("locationId"));
             if (a != null && c.uid().equals(str(a, "userId"))) inv.add("location", a.deepCopy());
