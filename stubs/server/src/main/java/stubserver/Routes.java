@@ -337,6 +337,7 @@ final class Routes {
                     v.addProperty("goodsName", str(g, "goodsName"));
                     if (!v.has("type")) v.addProperty("type", str(g, "type"));
                     if (!v.has("skuImg")) v.addProperty("skuImg", str(g, "coverUrl"));
+                    if (!v.has("desp")) v.addProperty("desp", str(g, "desp"));
                     return v;
                 }
         throw new Fail(0, "商品规格不存在");
@@ -373,7 +374,10 @@ final class Routes {
                 co.addProperty("courseId", cid);
                 co.addProperty("skuId", str(k, "skuId"));
                 co.addProperty("courseName", str(course(cid), "courseName"));
-                co.addProperty("courseType", st.find("questionCourses", "courseId", cid) != null ? 10 : (int) num(course(cid), "type"));
+                int type = st.find("questionCourses", "courseId", cid) != null ? 10 : (int) num(course(cid), "type");
+                co.addProperty("courseType", type);
+                // the badge's word, as its colour follows the type
+                co.addProperty("courseTypeName", type == 10 ? "题库" : type == 3 ? "直播" : type == 2 ? "音频" : "视频");
                 courses.add(co);
             }
         }

@@ -61,7 +61,10 @@ public class GoodsDetailTest extends ShopTestBase {
         waitFor(() -> "已领取过该优惠券".equals(lastToast()));
     }
 
-    /** Jobs 33, 35: the 选择 row names the course's SKU once; the SKU dialog of physical goods shows its property value. */
+    /**
+     * Jobs 33, 35: the 选择 row names the course's SKU once, the title its description and 课程目录 its course's kind; the SKU
+     * dialog of physical goods shows its property value.
+     */
     @Test
     public void selectRowAndDialogShowTheSkuOnce() throws Exception {
         login();
@@ -69,6 +72,8 @@ public class GoodsDetailTest extends ShopTestBase {
         ClassShopDetailActivity d = openNext(ClassShopDetailActivity.class);
         waitFor(() -> shows(d, "使用优惠券预计减少"));
         assertEquals("基金投资实战课 标准版", ((TextView) d.findViewById(R.id.tv_select_shop)).getText().toString());
+        assertEquals("从零开始学基金定投", ((TextView) d.findViewById(R.id.tv_desc)).getText().toString());
+        assertTrue(texts(d).toString(), texts(d).contains("视频"));
         ARouterUtils.gotoEntityShopDetailActivity("g4");
         click(openNext(EntityShopDetailActivity.class), R.id.tv_add_buy_car);
         assertEquals("A5", ((TextView) lastDialog().findViewById(R.id.tv_desc)).getText().toString());
