@@ -106,11 +106,14 @@ public class OrdersTest extends UcTestBase {
         idle(100);
         shadowOf(paid).receiveResult(book.getIntent(), Activity.RESULT_OK, shadowOf(book).getResultIntent());
         waitText(paid, "地址 : 北京市朝阳区2号");
-        // shipped (待收货), its 确认收货 finishes it
-        server.state().ship(no, "运输中", "北京转运中心 已发出", "2024-05-01 20:00");
+        // shipped (待收货): its logistics row names the carrier and waybill the warehouse gave; its 确认收货 finishes it
+        server.state().ship(no, "圆通", "YT9876543210", "运输中", "北京转运中心 已发出", "2024-05-01 20:00");
         ARouterUtils.gotoOrderDetailActivity(0, no);
         OrderDetailActivity shipped = open(OrderDetailActivity.class);
         waitText(shipped, "确认收货");
+        shipped.findViewById(R.id.ll_local).performClick();
+        java.util.List<String> logistics = shown(open(CommonActivity.class));
+        assertTrue(logistics.toString(), logistics.contains("承运人：圆通快递") && logistics.contains("运单号: YT9876543210"));
         shipped.findViewById(R.id.ll_bottom).findViewById(R.id.tv_status).performClick();
         waitFor(() -> "确认收货成功!".equals(toast()));
         waitText(shipped, "已完成");

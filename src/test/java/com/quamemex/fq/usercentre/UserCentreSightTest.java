@@ -162,7 +162,7 @@ public class UserCentreSightTest extends UcTestBase {
         String sent = com.google.gson.JsonParser.parseString(post("front/mall/order/create.php", "skuIds=s4&locationId=" + loc))
                 .getAsJsonObject().get("data").getAsString();
         server.state().markPaid(sent);
-        server.state().ship(sent, "运输中", "北京转运中心 已发出", "2024-05-01 20:00");
+        server.state().ship(sent, "顺丰", "SF1234567890", "运输中", "北京转运中心 已发出", "2024-05-01 20:00");
         com.quamemex.fq.utils.ARouterUtils.gotoOrderDetailActivity(0, sent);
         OrderDetailActivity shipped = open(OrderDetailActivity.class);
         waitText(shipped, "确认收货");
