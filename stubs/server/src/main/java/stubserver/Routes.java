@@ -2409,7 +2409,9 @@ final class Routes {
         StringBuilder d = new StringBuilder();
         for (JsonElement it : o.getAsJsonArray("items")) d.append(d.length() > 0 ? "、" : "").append(str(it.getAsJsonObject(), "skuName"));
         v.addProperty("skuDesp", d.toString());
+        // the order's creation time in seconds, as the card that the chat's 订单 sends reads it (MyOrderOuter.createTime);
         // each row of the order list names its order and creation time (seconds)
+        v.addProperty("createTime", (long) num(o, "createTime") / 1000);
         for (JsonElement it : v.getAsJsonArray("items")) {
             it.getAsJsonObject().addProperty("orderNo", str(o, "orderNo"));
             it.getAsJsonObject().addProperty("createTime", (long) num(o, "createTime") / 1000);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -18,6 +19,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quamemex.fq.R;
 import com.quamemex.fq.common.CommonActivity;
+import com.quamemex.fq.databinding.FragmentMsgDetailBinding;
+import com.quamemex.fq.ui.msg.activity.MsgDetailActivity;
+import com.quamemex.fq.ui.msg.fragment.MsgDetailFragment;
 import com.quamemex.fq.ui.user.activity.AddressActivity;
 import com.quamemex.fq.ui.user.activity.MyOrderActivity;
 import com.quamemex.fq.ui.user.activity.OrderDetailActivity;
@@ -64,6 +68,21 @@ public class OrdersTest extends UcTestBase {
         // 已取消 holds nothing yet: the unpaid order is only on 全部 / 待付款
         ((ViewPager) list.findViewById(R.id.vp_order)).setCurrentItem(1, false);
         waitText(list, "订单号:" + no);
+        // from the customer-service chat: 订单 lists the orders, a tap sends the order's card, made when its row says
+        mineTab().findViewById(R.id.setting_help).performClick();
+        waitFor(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        MsgDetailActivity chat = open(MsgDetailActivity.class);
+        FragmentMsgDetailBinding b = DataBindingUtil.getBinding(fragment(chat, MsgDetailFragment.class).requireView());
+        waitFor(() -> b.connectState.getVisibility() == View.GONE);
+        b.order.performClick();
+        MyOrderActivity pick = open(MyOrderActivity.class);
+        waitText(pick, "订单号:" + no);
+        View row = pick.findViewById(R.id.tv_order_no);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        String made = ((android.widget.TextView) row.findViewById(R.id.tv_time)).getText().toString();
+        row.performClick();
+        waitFor(() -> b.getViewmodle().getMsgs().getValue().stream().anyMatch(m -> m.getOrders() != null));
+        assertTrue(made + " " + shown(chat), shown(chat).contains(made));
     }
 
     /** Job 94: the detail of an order of physical goods shows the address it goes to, which 修改地址 changes until it ships; once shipped, 确认收货 finishes it. */
