@@ -2180,18 +2180,19 @@ final class Routes {
         });
         r("front/mall/order/cancel.php", c -> {
             JsonObject o = myOrder(c, c.need("orderId"));
-            if (num(o, "state") != 0) throw new Fail(0, "订单状态不可取消");
-            o.addProperty("state", 2);
             JsonObject u = c.user();
-            // its coupon is unused again (0), and the coins it took go back with a row of 金币明细 (收入, no orderNo: the
-            // order's 金币抵扣 line reads its own row)
-            for (JsonObject uc : st.where("userCoupons", x -> str(u, "id").equals(str(x, "userId")) && str(x, "couponId").equals(str(o, "couponId"))))
-                uc.addProperty("status", 0);
-            for (JsonObject g : st.where("goldRecords", g -> str(o, "orderNo").equals(str(g, "orderNo")) && "0".equals(str(g, "type")))) {
-                synchronized (st) {
+            // under the state's lock, as takeGold takes the coins: two cancels landing together give them back once
+            synchronized (st) {
+                if (num(o, "state") != 0) throw new Fail(0, "订单状态不可取消");
+                o.addProperty("state", 2);
+                // its coupon is unused again (0), and the coins it took go back with a row of 金币明细 (收入, no orderNo: the
+                // order's 金币抵扣 line reads its own row)
+                for (JsonObject uc : st.where("userCoupons", x -> str(u, "id").equals(str(x, "userId")) && str(x, "couponId").equals(str(o, "couponId"))))
+                    uc.addProperty("status", 0);
+                for (JsonObject g : st.where("goldRecords", g -> str(o, "orderNo").equals(str(g, "orderNo")) && "0".equals(str(g, "type")))) {
                     u.addProperty("gold", java.math.BigDecimal.valueOf(num(u, "gold")).subtract(java.math.BigDecimal.valueOf(num(g, "amount"))).doubleValue());
+                    goldRecord(u, null, "取消订单退回", -num(g, "amount"), "1");
                 }
-                goldRecord(u, null, "取消订单退回", -num(g, "amount"), "1");
             }
             return 1;
         });
@@ -2513,20 +2514,20 @@ final class Routes {
         if (!"1".equals(c.s("hasselGold"))) return r;
         JsonObject u = c.user();
         JsonObject o = st.find("orders", "orderNo", str(r, "orderNo"));
-        long left = Math.round(num(o, "realPrice") * 100);
-        double coins;
-        long paid;
+        // what is left is read and lowered under the state's lock, as cancel.php gives coins back: two payments landing
+        // together take the coins once, and an order cancelled meanwhile takes none
         synchronized (st) {
+            long left = Math.round(num(o, "realPrice") * 100);
             long worth = Math.round(num(u, "gold") * goldRate() * 100);
-            paid = Math.min(worth, left);
-            if (paid == 0) return r;
-            coins = paid == worth ? num(u, "gold")
+            long paid = Math.min(worth, left);
+            if (paid == 0 || num(o, "state") != 0) return r;
+            double coins = paid == worth ? num(u, "gold")
                     : java.math.BigDecimal.valueOf(paid, 2).divide(java.math.BigDecimal.valueOf(goldRate()), 2, java.math.RoundingMode.HALF_UP).doubleValue();
             u.addProperty("gold", java.math.BigDecimal.valueOf(num(u, "gold")).subtract(java.math.BigDecimal.valueOf(coins)).doubleValue());
+            o.addProperty("realPrice", (left - paid) / 100.0);
+            if (paid == left) st.markPaid(str(o, "orderNo"));
+            goldRecord(u, str(o, "orderNo"), "购买商品", -coins, "0");
         }
-        o.addProperty("realPrice", (left - paid) / 100.0);
-        if (paid == left) st.markPaid(str(o, "orderNo"));
-        goldRecord(u, str(o, "orderNo"), "购买商品", -coins, "0");
         r.addProperty("realPrice", num(o, "realPrice"));
         r.addProperty("amount", num(o, "realPrice"));
         return r;
