@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -18,6 +19,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quamemex.fq.R;
 import com.quamemex.fq.common.CommonActivity;
+import com.quamemex.fq.databinding.FragmentMsgDetailBinding;
+import com.quamemex.fq.ui.msg.activity.MsgDetailActivity;
+import com.quamemex.fq.ui.msg.fragment.MsgDetailFragment;
 import com.quamemex.fq.ui.user.activity.AddressActivity;
 import com.quamemex.fq.ui.user.activity.MyOrderActivity;
 import com.quamemex.fq.ui.user.activity.OrderDetailActivity;
@@ -64,6 +68,21 @@ public class OrdersTest extends UcTestBase {
         // 已取消 holds nothing yet: the unpaid order is only on 全部 / 待付款
         ((ViewPager) list.findViewById(R.id.vp_order)).setCurrentItem(1, false);
         waitText(list, "订单号:" + no);
+        // from the customer-service chat: 订单 lists the orders, a tap sends the order's card, made when its row says
+        mineTab().findViewById(R.id.setting_help).performClick();
+        waitFor(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        MsgDetailActivity chat = open(MsgDetailActivity.class);
+        FragmentMsgDetailBinding b = DataBindingUtil.getBinding(fragment(chat, MsgDetailFragment.class).requireView());
+        waitFor(() -> b.connectState.getVisibility() == View.GONE);
+        b.order.performClick();
+        MyOrderActivity pick = open(MyOrderActivity.class);
+        waitText(pick, "订单号:" + no);
+        View row = pick.findViewById(R.id.tv_order_no);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        String made = ((android.widget.TextView) row.findViewById(R.id.tv_time)).getText().toString();
+        row.performClick();
+        waitFor(() -> b.getViewmodle().getMsgs().getValue().stream().anyMatch(m -> m.getOrders() != null));
+        assertTrue(made + " " + shown(chat), shown(chat).contains(made));
     }
 
     /** Job 94: the detail of an order of physical goods shows the address it goes to, which 修改地址 changes until it ships; once shipped, 确认收货 finishes it. */
@@ -106,11 +125,14 @@ public class OrdersTest extends UcTestBase {
         idle(100);
         shadowOf(paid).receiveResult(book.getIntent(), Activity.RESULT_OK, shadowOf(book).getResultIntent());
         waitText(paid, "地址 : 北京市朝阳区2号");
-        // shipped (待收货), its 确认收货 finishes it
-        server.state().ship(no, "运输中", "北京转运中心 已发出", "2024-05-01 20:00");
+        // shipped (待收货): its logistics row names the carrier and waybill the warehouse gave; its 确认收货 finishes it
+        server.state().ship(no, "圆通", "YT9876543210", "运输中", "北京转运中心 已发出", "2024-05-01 20:00");
         ARouterUtils.gotoOrderDetailActivity(0, no);
         OrderDetailActivity shipped = open(OrderDetailActivity.class);
         waitText(shipped, "确认收货");
+        shipped.findViewById(R.id.ll_local).performClick();
+        java.util.List<String> logistics = shown(open(CommonActivity.class));
+        assertTrue(logistics.toString(), logistics.contains("承运人：圆通快递") && logistics.contains("运单号: YT9876543210"));
         shipped.findViewById(R.id.ll_bottom).findViewById(R.id.tv_status).performClick();
         waitFor(() -> "确认收货成功!".equals(toast()));
         waitText(shipped, "已完成");
