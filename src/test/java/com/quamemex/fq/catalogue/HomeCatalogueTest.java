@@ -24,7 +24,7 @@ import org.junit.Test;
 /** Group B: home tab and the course catalogue. */
 public class HomeCatalogueTest extends ShopTestBase {
 
-    /** Job 21: the home tab shows the server's goods and open courses; logged out it asks to log in. */
+    /** Job 21: the home tab shows the server's goods, open courses and first activity; logged out it asks to log in. */
     @Test
     public void homeTabShowsCatalogue() {
         ARouterUtils.gotoMainActivity();
@@ -32,6 +32,7 @@ public class HomeCatalogueTest extends ShopTestBase {
         waitFor(() -> shows(main, "基金投资实战课（12讲）"));
         assertTrue(shows(main, "公开课：家庭资产配置"));
         assertTrue(shows(main, "去登录"));
+        waitFor(() -> shows(main, "与讲师面对面交流"));
     }
 
     /** Job 21: a tap on a home banner opens the goods it advertises. */

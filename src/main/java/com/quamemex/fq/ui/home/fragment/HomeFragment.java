@@ -613,6 +613,20 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter, HomeContr
         getNewCourse();
         /********************公开课*******************************/
         getOpenCourses();
+        /********************热门活动*******************************/
+        getHomeActivity();
+    }
+
+    /**
+     * 获取热门活动
+     */
+    private void getHomeActivity() {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("page", "1");
+        map.put("size", "1");
+        map.put("loginSign", AppUtils.isLogin() ? "1" : "0");
+        map.put("activityType", "1");
+        ((HomePresenter) mPresenter).getHomeActivity(map);
     }
 
     /**
