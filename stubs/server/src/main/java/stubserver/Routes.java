@@ -322,10 +322,7 @@ final class Routes {
 
     /** A group's members: its seeded members and the users whose order of the group is paid. */
     private java.util.Set<String> members(JsonObject g) {
-        java.util.Set<String> m = new java.util.HashSet<>(strings(g.get("memberIds")));
-        for (JsonObject o : st.where("orders", o -> str(g, "groupId").equals(str(o, "groupId")) && (num(o, "state") == 1 || num(o, "state") == 3)))
-            m.add(str(o, "userId"));
-        return m;
+        return st.members(g);
     }
 
     private JsonObject sku(String skuId) {
@@ -2108,6 +2105,9 @@ final class Routes {
             if (num(s, "skuTuanPrice") > 0) {
                 long cents = Math.round(num(s, "skuTuanPrice") * 100) * (long) num(s, "skuNum");
                 order.addProperty("dprice", cents / 100.0);
+                // its row at the group price; bought alone later (去补单), it costs the difference to the single price
+                order.addProperty("patchMoney", (Math.round(num(s, "skuPrice") * 100) * (long) num(s, "skuNum") - cents) / 100.0);
+                s.addProperty("skuPrice", num(s, "skuTuanPrice"));
                 order.addProperty("realPrice", Math.max(0, cents - Math.round(num(order, "couponMoney") * 100)) / 100.0);
                 o.addProperty("realPrice", num(order, "realPrice"));
                 o.addProperty("amount", num(order, "realPrice"));

@@ -293,8 +293,16 @@ public class OrderKindsTest extends ShopTestBase {
         waitFor(() -> ShadowLog.getLogsForTag("fzg123").stream().anyMatch(l -> l.msg.startsWith("foundGroupInfo=")));
         assertEquals(android.view.View.GONE, shortOne.findViewById(R.id.tv_bt_two).getVisibility());
         assertEquals("小张 还差1人", row(openGroups(), 2));
+        // its 查看订单: paid while grp3 is short, the order waits (待拼单, its row at 59.00, 去补单 for the 40.00 to the single price)
+        click(shortOne, R.id.tv_bt_three);
+        OrderDetailActivity waiting = openNext(OrderDetailActivity.class);
+        waitFor(() -> shows(waiting, "待拼单") || shows(waiting, "已完成"));
+        String shortState = texts(waiting).toString();
         CommonActivity full = joinPaid("13800000005", 2, "grp3");
         waitFor(() -> full.findViewById(R.id.tv_bt_two).getVisibility() == android.view.View.VISIBLE);
+        // the join that fills grp3 moves the waiting order on
+        assertTrue(shortState, shortState.contains("待拼单") && shortState.contains("补 ¥40.00") && !shortState.contains("99.00")
+                && server.state().ordersOf("13800000002").toString().contains("\"state\":1"));
         // full, grp3 is no longer offered to join
         RecyclerView open = openGroups();
         for (int i = 0; i < open.getAdapter().getItemCount(); i++) assertFalse(row(open, i), row(open, i).startsWith("小张"));
