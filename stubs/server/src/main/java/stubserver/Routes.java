@@ -425,7 +425,22 @@ final class Routes {
         v.addProperty("registrationEndTime", seconds(str(a, "registerEndTime")));
         boolean in = joined(c.userOrNull(), a);
         v.addProperty("participateStatus", in ? "1" : "0");
+        // an activity without a picture of its own shows the store's plain poster
+        if (str(a, "imgUrl") == null || str(a, "imgUrl").isEmpty()) {
+            st.objects.computeIfAbsent("activities/poster.png", k -> Base64.getDecoder().decode(png(poster())));
+            v.addProperty("imgUrl", c.baseUrl() + "oss/activities/poster.png");
+        }
         return v;
+    }
+
+    /** A plain poster: one colour, nothing drawn on it. */
+    private static BufferedImage poster() {
+        BufferedImage img = new BufferedImage(750, 300, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(0xCFE0F3));
+        g.fillRect(0, 0, img.getWidth(), img.getHeight());
+        g.dispose();
+        return img;
     }
 
     private void home() {
