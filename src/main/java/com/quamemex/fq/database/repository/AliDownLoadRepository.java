@@ -427,11 +427,13 @@ public class AliDownLoadRepository {
 
     public MediatorLiveData<List<NewAliVodDownloadResource>> loadAllResourcesByCategoryId(String categoryId) {
         downloadResourcesInCategory = new MediatorLiveData<>();
+        // This call's own mediator; the next call replaces the field.
+        MediatorLiveData<List<NewAliVodDownloadResource>> inCategory = downloadResourcesInCategory;
         LiveData<List<NewAliVodDownloadResource>> dbSource =
                 resourceDao.loadAllResourcesByCategoryId(categoryId);
 
         downloadResourcesInCategory.addSource(dbSource, list -> {
-            downloadResourcesInCategory.setValue(list);
+            inCategory.setValue(list);
             // Deleting a stale row changes the table, so the source emits again without that row.
             cleanDatas(list);
         });
@@ -453,24 +455,26 @@ public class AliDownLoadRepository {
 
     public MediatorLiveData<List<NewAliVodDownloadResource>> loadDownloadingResources() {
         downloadingResources = new MediatorLiveData<>();
+        MediatorLiveData<List<NewAliVodDownloadResource>> downing = downloadingResources;
 
         LiveData<List<NewAliVodDownloadResource>> dbSource =
                 resourceDao.loadDowningResources();
 
         downloadingResources.addSource(dbSource, list -> {
-            downloadingResources.setValue(list);
+            downing.setValue(list);
         });
         return downloadingResources;
     }
 
     public MediatorLiveData<List<NewAliVodDownloadResource>> loadAlldownloadResources() {
         alldownloadResources = new MediatorLiveData<>();
+        MediatorLiveData<List<NewAliVodDownloadResource>> all = alldownloadResources;
 
         LiveData<List<NewAliVodDownloadResource>> dbSource =
                 resourceDao.loadAllResources();
 
         alldownloadResources.addSource(dbSource, list -> {
-            alldownloadResources.setValue(list);
+            all.setValue(list);
             cleanDatas(list);
         });
         return alldownloadResources;
