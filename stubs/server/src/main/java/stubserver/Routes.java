@@ -2188,7 +2188,7 @@ final class Routes {
         });
         r("front/mall/pay/aliPay.php", c -> "orderNo=" + str(myOrder(c, c.need("orderNo")), "orderNo") + "&stub=1");
         r("front/mall/pay/wxPay.php", c -> wxPayParams(str(myOrder(c, c.need("orderNo")), "orderNo")));
-        r("front/mall/pay/syncOrder.php", c -> List.of(1.0, 3.0).contains(num(myOrder(c, c.need("orderId")), "state")));
+        r("front/mall/pay/syncOrder.php", c -> State.PAID.contains(num(myOrder(c, c.need("orderId")), "state")));
         r("front/mall/order/detail.php", c -> {
             JsonObject o = myOrder(c, c.s("orderNo", c.s("orderId")));
             JsonObject v = orderView(o);

@@ -29,6 +29,7 @@ import com.quamemex.fq.utils.ARouterUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
@@ -240,7 +241,7 @@ public class OrderKindsTest extends ShopTestBase {
         post("mall/recharge/savePayPwd", "payPassword=123456&sms=" + server.state().lastSmsCode(mobile));
     }
 
-    /** Job 42: group goods list the open groups (more in the dialog); starting a group goes to checkout, the order stays unpaid. */
+    /** Job 42: group goods list the open groups (more in the dialog); starting a group goes to checkout, the order stays unpaid until paid (支付成功, 待拼单). */
     @Test
     public void groupBuyListsGroupsAndStartsUnpaidOrder() throws Exception {
         login();
@@ -270,6 +271,9 @@ public class OrderKindsTest extends ShopTestBase {
         assertTrue(orderOf("s6").contains("\"state\":0"));
         // a group order at the group price, not the full 99
         assertTrue(orderOf("s6"), orderOf("s6").contains("\"realPrice\":59.0") && orderOf("s6").contains("\"ctype\":\"1\""));
+        String started = orderOf("s6").replaceAll(".*\"orderNo\":\"([^\"]+)\".*", "$1");
+        waitFor(() -> shown(ConfirmDialogDouble.class) != null);
+        ConfirmDialogDouble asked = (ConfirmDialogDouble) shown(ConfirmDialogDouble.class);
 
         // joining the first open group orders with that group; paid, the order completes grp1: its pay result page offers 立即学习
         PayActivity late = joinCheckout("13800000006", 0);
@@ -280,26 +284,39 @@ public class OrderKindsTest extends ShopTestBase {
         click(late, R.id.tv_at_once_pay);
         waitFor(() -> "该拼团已满员".equals(lastToast()));
         assertFalse(server.state().ordersOf("13800000006").toString().contains("grp1"));
+        // paid through its channel and 已支付 on its checkout, the started group's order waits (待拼单): 支付成功, 随便逛逛
+        login();
+        CommonActivity waiting = paidThroughChannel(started, asked);
+        assertTrue(texts(waiting).toString(), shows(waiting, "支付成功") && !shows(waiting, "支付失败"));
+        assertEquals("随便逛逛", ((TextView) waiting.findViewById(R.id.tv_bt_one)).getText().toString());
+        assertEquals(android.view.View.GONE, waiting.findViewById(R.id.tv_bt_two).getVisibility());
+        assertEquals("查看订单", ((TextView) waiting.findViewById(R.id.tv_bt_three)).getText().toString());
+        assertTrue(orderOf("s6").contains("\"state\":8"));
         // paid, the started group is listed with its starter, still short of two
-        server.state().markPaid(orderOf("s6").replaceAll(".*\"orderNo\":\"([^\"]+)\".*", "$1"));
         RecyclerView open = openGroups();
         assertEquals("学员小帆 还差2人", row(open, open.getAdapter().getItemCount() - 1));
     }
 
-    /** Job 44: a paid join that leaves grp3 short offers no 立即学习 and lowers its 还差; the join that fills it offers 立即学习, and the full group leaves the list. */
+    /** Job 44: a paid join that leaves grp3 short reads 支付成功 but offers no 立即学习 and lowers its 还差; the join that fills it offers 立即学习, and the full group leaves the list. */
     @Test
     public void groupIsCompleteOnlyWithItsLastMember() throws Exception {
         CommonActivity shortOne = joinPaid("13800000002", 2, "grp3");
         waitFor(() -> ShadowLog.getLogsForTag("fzg123").stream().anyMatch(l -> l.msg.startsWith("foundGroupInfo=")));
+        // paid while grp3 is short (待拼单): 支付成功, 随便逛逛 and no 立即学习
+        assertTrue(texts(shortOne).toString(), shows(shortOne, "支付成功") && !shows(shortOne, "支付失败"));
+        assertEquals(android.view.View.VISIBLE, shortOne.findViewById(R.id.tv_bt_one).getVisibility());
+        assertEquals("随便逛逛", ((TextView) shortOne.findViewById(R.id.tv_bt_one)).getText().toString());
         assertEquals(android.view.View.GONE, shortOne.findViewById(R.id.tv_bt_two).getVisibility());
         assertEquals("小张 还差1人", row(openGroups(), 2));
         // its 查看订单: paid while grp3 is short, the order waits (待拼单, its row at 59.00, 去补单 for the 40.00 to the single price)
+        assertEquals("查看订单", ((TextView) shortOne.findViewById(R.id.tv_bt_three)).getText().toString());
         click(shortOne, R.id.tv_bt_three);
         OrderDetailActivity waiting = openNext(OrderDetailActivity.class);
         waitFor(() -> shows(waiting, "待拼单") || shows(waiting, "已完成"));
         String shortState = texts(waiting).toString();
         CommonActivity full = joinPaid("13800000005", 2, "grp3");
         waitFor(() -> full.findViewById(R.id.tv_bt_two).getVisibility() == android.view.View.VISIBLE);
+        assertTrue(shows(full, "支付成功"));
         // the join that fills grp3 moves the waiting order on
         assertTrue(shortState, shortState.contains("待拼单") && shortState.contains("补 ¥40.00") && !shortState.contains("99.00")
                 && server.state().ordersOf("13800000002").toString().contains("\"state\":1"));
@@ -337,14 +354,20 @@ public class OrderKindsTest extends ShopTestBase {
         return openNext(PayActivity.class);
     }
 
-    /** Logged in as mobile, joins the group at pos of g6's open groups, marks the order paid (test hook) and opens its pay result page. */
+    /** Logged in as mobile, joins the group at pos of g6's open groups and pays through the channel: its pay result page. */
     private static CommonActivity joinPaid(String mobile, int pos, String groupId) throws Exception {
         click(joinCheckout(mobile, pos), R.id.tv_at_once_pay);
         waitFor(() -> server.state().ordersOf(mobile).toString().contains("\"groupId\":\"" + groupId + "\""));
         String joined = null;
         for (String o : server.state().ordersOf(mobile)) if (o.contains("\"groupId\":\"" + groupId + "\"")) joined = o.replaceAll(".*\"orderNo\":\"([^\"]+)\".*", "$1");
-        server.state().markPaid(joined);
-        ARouterUtils.gotoCommonActivity(joined, 1, 1, groupId);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialogDouble && ShadowDialog.getLatestDialog().isShowing());
+        return paidThroughChannel(joined, (ConfirmDialogDouble) lastDialog());
+    }
+
+    /** Marks the order paid, as its pay channel would (test hook), and taps 已支付 of its checkout's dialog: the pay result page. */
+    private static CommonActivity paidThroughChannel(String orderNo, ConfirmDialogDouble asked) {
+        server.state().markPaid(orderNo);
+        click(asked.findViewById(R.id.sure_btn));
         return openNext(CommonActivity.class);
     }
 
