@@ -982,6 +982,7 @@ final class Routes {
         });
         // a replay's download: the fileSize of each of its parts' videos at the chosen definition, as vod/getPlayInfo.php makes them
         r("front/edu/study/courseware/getCoursewareVideoSize.php", c -> {
+            try { st.replaySizesHeld.await(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
             JsonObject d = st.find("vodDefinitions", "definition", c.need("definitions"));
             java.util.Set<String> vids = new java.util.LinkedHashSet<>();
             JsonObject les = lesson(c.need("coursewareId"));

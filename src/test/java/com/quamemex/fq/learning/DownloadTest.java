@@ -65,6 +65,7 @@ public class DownloadTest extends LearnTestBase {
     @After
     public void forgetDownloads() {
         server.state().holdVideo("vid-w4", true);
+        server.state().holdReplaySizes(false);
         AliDownLoadDb.getInstance().clearAllTables();
     }
 
@@ -81,15 +82,26 @@ public class DownloadTest extends LearnTestBase {
         assertEquals(file.length(), done.getFileSize());
     }
 
-    /** A live lesson's replay downloads its parts into its folder, and its size is what it fetched (the server counts the parts). */
+    /**
+     * A live lesson's replay downloads its parts into its folder, and its size is what it fetched (the server counts the parts);
+     * a size answer landing after the last part leaves it done.
+     */
     @Test
     public void replayDownloadsWithTheSizeItFetched() {
+        // the downloader asks for the size as the download starts; held, its answer lands after the last part
+        server.state().holdReplaySizes(true);
         login(USER);
-        downloadFirstLesson("0000000000000000000000000000c105");
-        // done, and sized by the server's answer (the downloader asks for it as the download starts; it may land after the end)
+        RecyclerView list = downloadFirstLesson("0000000000000000000000000000c105");
+        waitFor(() -> row(list).imgDone.getVisibility() == View.VISIBLE);
+        assertEquals(0, AliDownLoadDb.getInstance().resourceDao().loadResourcesByVodId("w12").getFileSize());
+        server.state().holdReplaySizes(false);
         NewAliVodDownloadResource[] done = new NewAliVodDownloadResource[1];
-        waitFor(() -> (done[0] = AliDownLoadDb.getInstance().resourceDao().loadResourcesByVodId("w12")) != null
-                && done[0].isDownLoad() && done[0].getFileSize() > 0);
+        waitFor(() -> (done[0] = AliDownLoadDb.getInstance().resourceDao().loadResourcesByVodId("w12")).getFileSize() > 0);
+        idle(1000);
+        // still done: status 3 and the sheet's done mark
+        assertEquals(View.VISIBLE, row(list).imgDone.getVisibility());
+        assertEquals(3, done[0].getDownStatus());
+        assertTrue(done[0].isDownLoad());
         long fetched = 0;
         for (File part : new File(done[0].getFilePath()).listFiles()) fetched += part.length();
         assertEquals(fetched, done[0].getFileSize());

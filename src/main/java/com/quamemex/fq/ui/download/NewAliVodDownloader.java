@@ -425,7 +425,8 @@ public class NewAliVodDownloader {
             @Override
             protected void onLoadSuccess(List<ReplayFileSizeBean> serverModel) {
                 // The total size is the sum over all returned parts. A null list or a failed
-                // request leaves the stored size unchanged.
+                // request leaves the stored size unchanged. The resource keeps its status, so an
+                // answer landing after the last part leaves it done.
                 if (serverModel != null) {
                     long fileSize = 0L;
                     for (int i = 0; i < serverModel.size(); i++) {
@@ -433,7 +434,6 @@ public class NewAliVodDownloader {
                     }
                     currentDownloadResource.setFileSize(fileSize);
 
-                    currentDownloadResource.setDownStatus(1);
                     repository.updateDownloadState(currentDownloadResource);
                 }
             }
