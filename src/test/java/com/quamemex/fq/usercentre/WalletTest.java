@@ -32,6 +32,8 @@ public class WalletTest extends UcTestBase {
         DiscountActivity a = open(DiscountActivity.class);
         waitText(a, "新人立减20");
         assertTrue(shown(a).contains("满100减20，全场通用"));
+        // its validity, from the day it was put out (not 1970-01-01) to its end
+        assertTrue(shown(a).toString(), shown(a).stream().anyMatch(t -> t.startsWith("2026-01-01 ")));
     }
 
     /** Job 24: 我的 → 优惠券 → 立即使用 lists the coupon's goods on 商品列表; a coupon for all goods lists the goods on sale. */
