@@ -26,6 +26,7 @@ public class MyOrderListBean implements Serializable {
     private String patchOrderNo;
     private String expressName;
     private String expressNo;
+    private String groupId;
 
     public String getPatchMoney() {
         return patchMoney;
@@ -185,5 +186,13 @@ public class MyOrderListBean implements Serializable {
 
     public void setExpressNo(String expressNo) {
         this.expressNo = expressNo;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
     }
 }

@@ -280,8 +280,30 @@ public class OrderKindsTest extends ShopTestBase {
         click(late, R.id.tv_at_once_pay);
         waitFor(() -> "该拼团已满员".equals(lastToast()));
         assertFalse(server.state().ordersOf("13800000006").toString().contains("grp1"));
+        // the started order paid from its detail by coins (job 94): the group is short of two, so its pay result page
+        // offers 随便逛逛, not 立即学习 (the prompt 该订单是否已支付~, where the server answers it unpaid, is answered 已支付)
+        login(MOBILE);
+        server.state().setGoldRate(0.5);
+        server.state().setGold(MOBILE, 200);
+        payPassword(MOBILE);
+        String started = orderOf("s6");
+        ARouterUtils.gotoOrderDetailActivity(0, started.replaceAll(".*\"orderNo\":\"([^\"]+)\".*", "$1"));
+        OrderDetailActivity detail = openNext(OrderDetailActivity.class);
+        waitFor(() -> shows(detail, "立即付款"));
+        click(ownStatus(detail));
+        Dialog ways = lastDialog();
+        click(ways.findViewById(R.id.ll_jin_bi));
+        click(((RecyclerView) ways.findViewById(R.id.recycler_view)).getChildAt(0));
+        waitFor(() -> lastDialog().findViewById(R.id.et_pass_word) != null);
+        ((EditText) lastDialog().findViewById(R.id.et_pass_word)).setText("123456");
+        waitFor(() -> lastDialog() instanceof ConfirmDialogDouble
+                || org.robolectric.Shadows.shadowOf(detail.getApplication()).peekNextStartedActivity() != null);
+        if (lastDialog() instanceof ConfirmDialogDouble) click(lastDialog().findViewById(R.id.sure_btn));
+        CommonActivity startedPaid = openNext(CommonActivity.class);
+        assertEquals(started.replaceAll(".*\"groupId\":\"([^\"]+)\".*", "$1"), startedPaid.getIntent().getStringExtra("groupId"));
+        assertEquals(android.view.View.GONE, startedPaid.findViewById(R.id.tv_bt_two).getVisibility());
         // paid, the started group is listed with its starter, still short of two
-        server.state().markPaid(orderOf("s6").replaceAll(".*\"orderNo\":\"([^\"]+)\".*", "$1"));
+        assertTrue(orderOf("s6"), orderOf("s6").contains("\"state\":8"));
         RecyclerView open = openGroups();
         assertEquals("学员小帆 还差2人", row(open, open.getAdapter().getItemCount() - 1));
     }

@@ -770,11 +770,12 @@ public class OrderDetailFragment extends BasePresenterListFragment<OrderDetailPr
     //跳转到支付结果页面
     private void gotoPayResult(int orderStatus) {
         // Clearing isPaying stops onResume from querying again. Precondition: myOrderListBean is
-        // loaded, since its type is passed on.
+        // loaded, since its type and group are passed on (a group order's result page asks whether
+        // its group is full).
         isPaying = false;
         if (getActivity()!=null)
             getActivity().finish();
-        ARouterUtils.gotoCommonActivity(orderNo, orderStatus, myOrderListBean.getType(),null);
+        ARouterUtils.gotoCommonActivity(orderNo, orderStatus, myOrderListBean.getType(), myOrderListBean.getGroupId());
     }
 
     public void onWxPayClick() {
