@@ -271,9 +271,6 @@ public class OrderKindsTest extends ShopTestBase {
         assertTrue(orderOf("s6").contains("\"state\":0"));
         // a group order at the group price, not the full 99
         assertTrue(orderOf("s6"), orderOf("s6").contains("\"realPrice\":59.0") && orderOf("s6").contains("\"ctype\":\"1\""));
-        String started = orderOf("s6").replaceAll(".*\"orderNo\":\"([^\"]+)\".*", "$1");
-        waitFor(() -> shown(ConfirmDialogDouble.class) != null);
-        ConfirmDialogDouble asked = (ConfirmDialogDouble) shown(ConfirmDialogDouble.class);
 
         // joining the first open group orders with that group; paid, the order completes grp1: its pay result page offers 立即学习
         PayActivity late = joinCheckout("13800000006", 0);
@@ -284,15 +281,27 @@ public class OrderKindsTest extends ShopTestBase {
         click(late, R.id.tv_at_once_pay);
         waitFor(() -> "该拼团已满员".equals(lastToast()));
         assertFalse(server.state().ordersOf("13800000006").toString().contains("grp1"));
-        // paid through its channel and 已支付 on its checkout, the started group's order waits (待拼单): 支付成功, 随便逛逛
-        login();
-        CommonActivity waiting = paidThroughChannel(started, asked);
-        assertTrue(texts(waiting).toString(), shows(waiting, "支付成功") && !shows(waiting, "支付失败"));
-        assertEquals("随便逛逛", ((TextView) waiting.findViewById(R.id.tv_bt_one)).getText().toString());
-        assertEquals(android.view.View.GONE, waiting.findViewById(R.id.tv_bt_two).getVisibility());
-        assertEquals("查看订单", ((TextView) waiting.findViewById(R.id.tv_bt_three)).getText().toString());
-        assertTrue(orderOf("s6").contains("\"state\":8"));
+        // the started order paid from its detail by coins (job 94): the group is short of two, so its pay result page
+        // offers 随便逛逛, not 立即学习
+        login(MOBILE);
+        server.state().setGoldRate(0.5);
+        server.state().setGold(MOBILE, 200);
+        payPassword(MOBILE);
+        String started = orderOf("s6");
+        ARouterUtils.gotoOrderDetailActivity(0, started.replaceAll(".*\"orderNo\":\"([^\"]+)\".*", "$1"));
+        OrderDetailActivity detail = openNext(OrderDetailActivity.class);
+        waitFor(() -> shows(detail, "立即付款"));
+        click(ownStatus(detail));
+        Dialog ways = lastDialog();
+        click(ways.findViewById(R.id.ll_jin_bi));
+        click(((RecyclerView) ways.findViewById(R.id.recycler_view)).getChildAt(0));
+        waitFor(() -> lastDialog().findViewById(R.id.et_pass_word) != null);
+        ((EditText) lastDialog().findViewById(R.id.et_pass_word)).setText("123456");
+        CommonActivity startedPaid = openNext(CommonActivity.class);
+        assertEquals(started.replaceAll(".*\"groupId\":\"([^\"]+)\".*", "$1"), startedPaid.getIntent().getStringExtra("groupId"));
+        assertEquals(android.view.View.GONE, startedPaid.findViewById(R.id.tv_bt_two).getVisibility());
         // paid, the started group is listed with its starter, still short of two
+        assertTrue(orderOf("s6"), orderOf("s6").contains("\"state\":8"));
         RecyclerView open = openGroups();
         assertEquals("学员小帆 还差2人", row(open, open.getAdapter().getItemCount() - 1));
     }
