@@ -233,6 +233,7 @@ public final class StubServer {
             state.objects.remove(key);
             send(ex, 204, null, "text/plain");
         } else {
+            if (key.startsWith("vod/")) try { state.vodFilesHeld.await(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
             byte[] b = state.objects.get(key);
             if (b != null) crcHeader(ex, b);
             if (b == null) send(ex, 404, "NoSuchKey".getBytes(StandardCharsets.UTF_8), "text/plain");

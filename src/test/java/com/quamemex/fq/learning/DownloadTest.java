@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quamemex.fq.database.db.AliDownLoadDb;
+import com.quamemex.fq.database.repository.AliDownLoadRepository;
 import com.quamemex.fq.database.table.NewAliVodDownloadResource;
 import com.quamemex.fq.databinding.ItemVideoDownBinding;
 import com.quamemex.fq.ui.download.fragment.VideoDownDialogFragment;
@@ -66,6 +67,9 @@ public class DownloadTest extends LearnTestBase {
     public void forgetDownloads() {
         server.state().holdVideo("vid-w4", true);
         server.state().holdReplaySizes(false);
+        server.state().holdVodFiles(false);
+        // a paused download keeps its downloader in the repository's map, which a later start would reuse
+        AliDownLoadRepository.getInstance().reMoveDownloadTask("w12");
         AliDownLoadDb.getInstance().clearAllTables();
     }
 
@@ -105,6 +109,28 @@ public class DownloadTest extends LearnTestBase {
         long fetched = 0;
         for (File part : new File(done[0].getFilePath()).listFiles()) fetched += part.length();
         assertEquals(fetched, done[0].getFileSize());
+    }
+
+    /** A replay paused on the sheet stays paused (已暂停, status 2, not counted as downloading) when its size answer lands after the pause. */
+    @Test
+    public void pausedReplayStaysPausedWhenItsSizeAnswerLands() {
+        server.state().holdReplaySizes(true);
+        server.state().holdVodFiles(true);
+        login(USER);
+        RecyclerView list = downloadFirstLesson("0000000000000000000000000000c105");
+        // prepared (its folder stored) and fetching its part, which the held file keeps from ending
+        waitFor(() -> AliDownLoadDb.getInstance().resourceDao().loadResourcesByVodId("w12") != null
+                && AliDownLoadDb.getInstance().resourceDao().loadResourcesByVodId("w12").getFilePath() != null
+                && row(list).tvDesc.getVisibility() == View.VISIBLE);
+        click(row(list).allBg);
+        waitFor(() -> row(list).tvPause.getVisibility() == View.VISIBLE);
+        server.state().holdReplaySizes(false);
+        NewAliVodDownloadResource[] paused = new NewAliVodDownloadResource[1];
+        waitFor(() -> (paused[0] = AliDownLoadDb.getInstance().resourceDao().loadResourcesByVodId("w12")).getFileSize() > 0);
+        idle(1000);
+        assertEquals(2, paused[0].getDownStatus());
+        assertEquals(View.VISIBLE, row(list).tvPause.getVisibility());
+        assertEquals(0, AliDownLoadDb.getInstance().resourceDao().loadDowningResourcesNum().size());
     }
 
     /** An older course detail left open below rebuilds its catalogue when a lesson starts; the sheet keeps its own lessons. */

@@ -291,6 +291,8 @@ public class AliDownLoadRepository {
             // instead rewrites 3, releases the downloader and forgets it.
             if (resource.getDownStatus() != 3) {
                 newAliVodDownloader.stopDownload();//暂停下载
+                // The downloader's own copy is paused too, so its later writes (a replay's size answer) keep 2.
+                newAliVodDownloader.getCurrentDownloadResource().setDownStatus(2);
                 resource.setDownStatus(2);
                 updateDownloadStateAndDownNext(resource);
             } else {
