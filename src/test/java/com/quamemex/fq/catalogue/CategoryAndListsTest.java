@@ -19,9 +19,11 @@ import com.quamemex.fq.ui.home.activity.Classify1LevelActivity;
 import com.quamemex.fq.ui.home.activity.Classify2LevelActivity;
 import com.quamemex.fq.ui.home.activity.MoreShaLongActivity;
 import com.quamemex.fq.ui.home.activity.morelivecourse.MoreLiveCourseActivity;
+import com.quamemex.fq.ui.home.adapter.HomeLiveCourseAdapter;
 import com.quamemex.fq.ui.user.activity.LoginActivity;
 import com.quamemex.fq.utils.ARouterUtils;
 import com.quamemex.fq.video.activity.VideoDetailActivity;
+import com.welvoria.ll.git.base_logic.bean.app.LiveCouse;
 import com.welvoria.ll.git.base_logic.ext.JumpUtils;
 
 import org.junit.Test;
@@ -81,6 +83,10 @@ public class CategoryAndListsTest extends CatalogueSteps {
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3);
         layOut(rv);
         assertTrue(showsIn(rv, "理财直播课"));
+        // a room shown 直播中 has started (its start in seconds, not after now); one yet to start counts down to it
+        for (LiveCouse c : ((HomeLiveCourseAdapter) rv.getAdapter()).getData())
+            if (c.getLiveState() == 1)
+                assertTrue(c.getCourseName() + " 直播中, start " + c.getLiveStartTime(), Long.parseLong(c.getLiveStartTime()) * 1000 <= System.currentTimeMillis());
         tapText(rv, "理财入门·公开直播"); // isOpen 1: logged out it asks to log in
         nextStarted(LoginActivity.class);
         tapText(rv, "基金投资实战课·直播答疑");

@@ -27,9 +27,11 @@ import com.quamemex.fq.ui.home.activity.EntityShopDetailActivity;
 import com.quamemex.fq.ui.home.activity.HomeTypeActivity;
 import com.quamemex.fq.ui.home.activity.MainActivity;
 import com.quamemex.fq.ui.home.activity.MoreShaLongActivity;
+import com.quamemex.fq.ui.home.activity.morelivecourse.MoreLiveCourseActivity;
 import com.quamemex.fq.ui.home.fragment.HomeFragment;
 import com.quamemex.fq.ui.user.activity.PayActivity;
 import com.quamemex.fq.utils.ARouterUtils;
+import com.welvoria.ll.git.base_logic.ext.JumpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +67,7 @@ public class ShopSightTest extends CatalogueSteps {
         assertTrue(String.join("\n", faults), faults.isEmpty());
     }
 
-    /** Home tab, category browse, a typed goods list, search. */
+    /** Home tab, category browse, a typed goods list, search, more live courses. */
     @Test
     public void homeCategoriesListsAndSearch() throws Exception {
         ARouterUtils.gotoMainActivity();
@@ -103,6 +105,12 @@ public class ShopSightTest extends CatalogueSteps {
         // one page holds every hit: the list is complete as it shows
         assertShows(search.getWindow().getDecorView(), "取消", "基金投资实战课", "基金定投训练营");
         assertFalse(shows(search, "正在加载"));
+
+        // 直播课 更多: the live rooms, on air or counting down to their start
+        JumpUtils.jumpMoreLiveCourseActivityJava();
+        MoreLiveCourseActivity live = openNext(MoreLiveCourseActivity.class);
+        waitFor(() -> shows(live, "理财直播课"));
+        check(live, "more-live");
         assertNoFaults();
     }
 
