@@ -211,6 +211,11 @@ public class OrderKindsTest extends ShopTestBase {
         // 80 coins pay the difference: no pay channel, the result page opens for the group order
         CommonActivity paid = openNext(CommonActivity.class);
         assertTrue(shows(paid, "支付成功"));
+        // bought alone, the course is the user's: 立即学习 (as when a channel pays the difference), and no group is asked for
+        waitFor(() -> paid.findViewById(R.id.tv_bt_two).getVisibility() == android.view.View.VISIBLE);
+        assertEquals("立即学习", ((TextView) paid.findViewById(R.id.tv_bt_two)).getText().toString());
+        idle(1000);
+        assertFalse(lastToast(), "订单不存在".equals(lastToast()));
         assertEquals("O900001", paid.getIntent().getStringExtra("orderNo"));
         List<String> orders = server.state().ordersOf(mobile);
         assertTrue(orders.toString(), orders.get(orders.size() - 1).contains("\"realPrice\":0.0") && orders.get(orders.size() - 1).contains("\"state\":1"));

@@ -80,9 +80,9 @@ public class PayStatusFragment extends BaseFragment {
             Log.i("fzg","groupId="+groupId);
 
             // 判断当前组团状态
-            if (TextUtils.isEmpty(groupId)){
-                // With no group id there is nothing to look up, so isGroupComplete stays false.
-                // That value is only read for real group ids.
+            if (TextUtils.isEmpty(groupId) || "补差价购买".equals(groupId)){
+                // With no group id (or a paid price difference, which buys the goods alone) there is
+                // nothing to look up, so isGroupComplete stays false. That value is only read for real group ids.
                 return;
             }
             // 构建入参
@@ -144,7 +144,7 @@ public class PayStatusFragment extends BaseFragment {
             // learning is not offered yet. A real group id unlocks learning only once that group
             // is complete.
             if (buyType == 1) {
-                if (TextUtils.isEmpty(groupId)){
+                if (TextUtils.isEmpty(groupId) || "补差价购买".equals(groupId)){
                     strollBtn.setVisibility(View.GONE);
                     learnBtn.setVisibility(View.VISIBLE);
                     Log.i("fzg123","立即学习1111");
