@@ -311,7 +311,7 @@ public class OrderKindsTest extends ShopTestBase {
         assertEquals("学员小帆 还差2人", row(open, open.getAdapter().getItemCount() - 1));
     }
 
-    /** Job 44: a paid join that leaves grp3 short reads 支付成功 but offers no 立即学习 and lowers its 还差; the join that fills it offers 立即学习, and the full group leaves the list. */
+    /** Job 44: a paid join that leaves grp3 short reads 支付成功 but offers no 立即学习 and lowers its 还差 (bought alone by 去补单, it offers 立即学习); the join that fills it offers 立即学习, and the full group leaves the list. */
     @Test
     public void groupIsCompleteOnlyWithItsLastMember() throws Exception {
         CommonActivity shortOne = joinPaid("13800000002", 2, "grp3");
@@ -328,6 +328,18 @@ public class OrderKindsTest extends ShopTestBase {
         OrderDetailActivity waiting = openNext(OrderDetailActivity.class);
         waitFor(() -> shows(waiting, "待拼单") || shows(waiting, "已完成"));
         String shortState = texts(waiting).toString();
+        // its 去补单 (job 41) paid through the channel buys the course alone: its pay result page offers 立即学习
+        click(ownStatus(waiting));
+        PayActivity alone = openNext(PayActivity.class);
+        ((CheckBox) alone.findViewById(R.id.agree_cb)).setChecked(true);
+        click(alone, R.id.tv_at_once_pay);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialogDouble && ShadowDialog.getLatestDialog().isShowing());
+        String patchNo = null;
+        for (String o : server.state().ordersOf("13800000002")) if (o.contains("\"oldOrderNo\"")) patchNo = o.replaceAll(".*\"orderNo\":\"([^\"]+)\".*", "$1");
+        CommonActivity bought = paidThroughChannel(patchNo, (ConfirmDialogDouble) lastDialog());
+        assertTrue(texts(bought).toString(), shows(bought, "支付成功"));
+        assertEquals(android.view.View.VISIBLE, bought.findViewById(R.id.tv_bt_two).getVisibility());
+        assertEquals("立即学习", ((TextView) bought.findViewById(R.id.tv_bt_two)).getText().toString());
         CommonActivity full = joinPaid("13800000005", 2, "grp3");
         waitFor(() -> full.findViewById(R.id.tv_bt_two).getVisibility() == android.view.View.VISIBLE);
         assertTrue(shows(full, "支付成功"));

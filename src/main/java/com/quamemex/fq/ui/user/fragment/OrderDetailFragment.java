@@ -1006,6 +1006,7 @@ public class OrderDetailFragment extends BasePresenterListFragment<OrderDetailPr
         buyCarBean.setId(bean.getId());
         buyCarBean.setGoodsName(bean.getSkuName());
         buyCarBean.setSel(1);
+        buyCarBean.setType(bean.getType());
         buyCarBean.setSkuPrice(bean.getSkuPrice() + (TextUtils.isEmpty(myOrderListBean.getPatchMoney()) ? 0 : Double.valueOf(myOrderListBean.getPatchMoney())));
         buyCarBean.setFromOrderDetail(true);
         buyCarBean.setSkuStockCount(100000);
