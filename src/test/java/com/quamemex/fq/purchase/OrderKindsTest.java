@@ -333,10 +333,10 @@ public class OrderKindsTest extends ShopTestBase {
         PayActivity alone = openNext(PayActivity.class);
         ((CheckBox) alone.findViewById(R.id.agree_cb)).setChecked(true);
         click(alone, R.id.tv_at_once_pay);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialogDouble && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> server.state().ordersOf("13800000002").toString().contains("\"oldOrderNo\""));
         String patchNo = null;
         for (String o : server.state().ordersOf("13800000002")) if (o.contains("\"oldOrderNo\"")) patchNo = o.replaceAll(".*\"orderNo\":\"([^\"]+)\".*", "$1");
-        CommonActivity bought = paidThroughChannel(patchNo, (ConfirmDialogDouble) lastDialog());
+        CommonActivity bought = paidThroughChannel(patchNo);
         assertTrue(texts(bought).toString(), shows(bought, "支付成功"));
         assertEquals(android.view.View.VISIBLE, bought.findViewById(R.id.tv_bt_two).getVisibility());
         assertEquals("立即学习", ((TextView) bought.findViewById(R.id.tv_bt_two)).getText().toString());
@@ -386,14 +386,14 @@ public class OrderKindsTest extends ShopTestBase {
         waitFor(() -> server.state().ordersOf(mobile).toString().contains("\"groupId\":\"" + groupId + "\""));
         String joined = null;
         for (String o : server.state().ordersOf(mobile)) if (o.contains("\"groupId\":\"" + groupId + "\"")) joined = o.replaceAll(".*\"orderNo\":\"([^\"]+)\".*", "$1");
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialogDouble && ShadowDialog.getLatestDialog().isShowing());
-        return paidThroughChannel(joined, (ConfirmDialogDouble) lastDialog());
+        return paidThroughChannel(joined);
     }
 
     /** Marks the order paid, as its pay channel would (test hook), and taps 已支付 of its checkout's dialog: the pay result page. */
-    private static CommonActivity paidThroughChannel(String orderNo, ConfirmDialogDouble asked) {
+    private static CommonActivity paidThroughChannel(String orderNo) {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialogDouble && ShadowDialog.getLatestDialog().isShowing());
         server.state().markPaid(orderNo);
-        click(asked.findViewById(R.id.sure_btn));
+        click(lastDialog().findViewById(R.id.sure_btn));
         return openNext(CommonActivity.class);
     }
 

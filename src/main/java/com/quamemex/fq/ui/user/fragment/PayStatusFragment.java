@@ -57,7 +57,8 @@ public class PayStatusFragment extends BaseFragment {
 
     /**
      * payStatus 1 means success and every other value shows as failure; -1 also shows the "WeChat
-     * not installed" reason. groupId may be null, the literal "createGroup", or a real group id.
+     * not installed" reason. groupId may be null, the literal "createGroup", the literal "补差价购买" (taken as
+     * null), or a real group id.
      */
     public static PayStatusFragment newInstance(int payStatus, String orderNo,int buyType,String groupId) {
         PayStatusFragment fragment = new PayStatusFragment();
@@ -77,12 +78,14 @@ public class PayStatusFragment extends BaseFragment {
             buyType = bundle.getInt("buyType", 0);
             orderNo = bundle.getString("orderNo");
             groupId = bundle.getString("groupId");//团id
+            // a paid price difference ("补差价购买") buys the goods alone: no group to look up
+            if ("补差价购买".equals(groupId)) groupId = null;
             Log.i("fzg","groupId="+groupId);
 
             // 判断当前组团状态
-            if (TextUtils.isEmpty(groupId) || "补差价购买".equals(groupId)){
-                // With no group id (or a paid price difference, which buys the goods alone) there is
-                // nothing to look up, so isGroupComplete stays false. That value is only read for real group ids.
+            if (TextUtils.isEmpty(groupId)){
+                // With no group id there is nothing to look up, so isGroupComplete stays false.
+                // That value is only read for real group ids.
                 return;
             }
             // 构建入参
@@ -144,7 +147,7 @@ public class PayStatusFragment extends BaseFragment {
             // learning is not offered yet. A real group id unlocks learning only once that group
             // is complete.
             if (buyType == 1) {
-                if (TextUtils.isEmpty(groupId) || "补差价购买".equals(groupId)){
+                if (TextUtils.isEmpty(groupId)){
                     strollBtn.setVisibility(View.GONE);
                     learnBtn.setVisibility(View.VISIBLE);
                     Log.i("fzg123","立即学习1111");
