@@ -7,6 +7,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -60,6 +61,11 @@ public abstract class BaseActivity extends AppCompatActivity implements LoginUti
      * 上次点击时间
      */
     private static long lastClickTime;
+
+    /**
+     * The activity last set as the re-login listener.
+     */
+    private static BaseActivity reLoginOwner;
 
     private FrameLayout frameLayout;
 
@@ -157,6 +163,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoginUti
         // Registered again on every onCreate, so the activity created most recently is the one set
         // last.
         LoginUtils.getInstance().setOnReLoginListener(this);//设置有账号其他设备登陆被挤下线
+        reLoginOwner = this;
         registerBroadcastReceiver();// 注册网络监听广播
         FloatWindowUtils.getInstance().addOnFloatWindowListener(this);//注册悬浮窗监听
 
@@ -251,6 +258,8 @@ public abstract class BaseActivity extends AppCompatActivity implements LoginUti
     protected void onResume() {
         super.onResume();
         LogUtils.d(TAG, "onResume");
+        LoginUtils.getInstance().setOnReLoginListener(this);
+        reLoginOwner = this;
     }
 
     @Override
@@ -284,6 +293,15 @@ public abstract class BaseActivity extends AppCompatActivity implements LoginUti
         // bind is set in initContent, which always runs in onCreate.
         bind.unbind();
         FloatWindowUtils.getInstance().removeOnFloatWindowListener(this);//移除悬浮窗监听
+        if (reLoginOwner == this) {
+            // The listener goes to the newest screen still open (this one has left the stack
+            // above), or to none.
+            reLoginOwner = null;
+            for (Object activity : ActivityMangers.getAppManager().getActivityStack()) {
+                if (activity instanceof BaseActivity) reLoginOwner = (BaseActivity) activity;
+            }
+            LoginUtils.getInstance().setOnReLoginListener(reLoginOwner);
+        }
         LogUtils.d(TAG, "onDestroy");
         // Both receivers were registered in onCreate, so they are released here.
         if (netBroadcastReceiver != null) {//移除网络监听广播
@@ -296,10 +314,15 @@ public abstract class BaseActivity extends AppCompatActivity implements LoginUti
 
     @Override
     public void floatWindow(boolean isShow, String text) {
-
+        // The interceptor reports on OkHttp's thread; the label is changed on the UI thread.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            runOnUiThread(() -> floatWindow(isShow, text));
+            return;
+        }
         if (isShow) {
-            if (tvDesc.getVisibility() == View.VISIBLE) {
+            if (Config.isShowFloatWindow) {
                 LogUtils.e("floatWindow2222222false" + text);
+                tvDesc.setVisibility(View.VISIBLE);
                 tvDesc.setText(text);
             }
         } else {

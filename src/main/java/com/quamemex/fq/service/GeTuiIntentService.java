@@ -142,9 +142,10 @@ public class GeTuiIntentService extends GTIntentService {
                     }
                 }
 
-                // The relogin listener receives the bean before it is stored. The notification
+                // The relogin listener, while a screen is open, receives the bean before it is stored. The notification
                 // below is still posted for this URL.
-                LoginUtils.getInstance().getOnReLoginListener().onReLogin(bean);
+                if (LoginUtils.getInstance().getOnReLoginListener() != null)
+                    LoginUtils.getInstance().getOnReLoginListener().onReLogin(bean);
                 AppUtils.setGeTuiBean(bean);
             }
 

@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -126,6 +127,11 @@ public class PushAndDebugTest extends AccountTestBase {
         deliver(service, "{\"url\":\"hj://message/list\",\"title\":\"新消息\",\"desc\":\"您有一条新消息\"}");
         assertTrue(AppUtils.isLogin());
         assertEquals(1, notifications().size());
+        // a screen closed while the one beneath is of another kind (not resumed again) leaves the push a handler
+        ARouterUtils.gotoClassShopDetailActivity("g1");
+        ShadowLooper.idleMainLooper();
+        Intent shop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(ClassShopDetailActivity.class, shop).setup().pause().stop().destroy();
 
         deliver(service, "{\"url\":\"hj://ucenter/login\",\"title\":\"下线通知\",\"desc\":\"您的账号已在其他设备登录\"}");
         List<String> titles = new java.util.ArrayList<>();
