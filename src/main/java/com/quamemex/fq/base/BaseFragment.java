@@ -68,6 +68,10 @@ public abstract class BaseFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_base, container, false);
         mContent = rootView.findViewById(R.id.fl_content);
         this.rootView = rootView;
+        emptyView = null;
+        errorView = null;
+        loadingView = null;
+        loadImage = null;
         mContent.addView(View.inflate(getContext(), getLayoutId(), null));
         // Binds only inside the subclass layout. The unbinder is released in onDestroy.
         bind = ButterKnife.bind(this, mContent);
