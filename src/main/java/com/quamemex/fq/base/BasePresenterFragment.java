@@ -3,6 +3,7 @@ package com.quamemex.fq.base;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -152,11 +153,9 @@ public abstract class BasePresenterFragment<P extends BasePresenter<V>, V extend
             mPresenter = null;
         }
 
-        // Destroying any instance removes pending callbacks for all fragments, because the handler
-        // is shared.
+        // Destroying an instance removes only the pending callbacks that this fragment posted.
         if (null != handler) {
-            handler.removeCallbacksAndMessages(null);
-            handler = null;
+            handler.removeCallbacksAndMessages(this);
         }
     }
 
@@ -188,12 +187,12 @@ public abstract class BasePresenterFragment<P extends BasePresenter<V>, V extend
      * 使用Handler的PostDelayed进行延迟，并且清除callAndMsg防止OOM
      */
     public void postDelayed(long delay, Runnable runnable) {
-        // the shared handler is released when any fragment is destroyed
+        // the shared handler is created on demand if it is missing
         if (handler == null) {
             // The replacement handler is bound to the main looper.
             handler = new Handler(Looper.getMainLooper());
         }
-        handler.postDelayed(runnable, delay);
+        handler.postAtTime(runnable, this, SystemClock.uptimeMillis() + delay);
     }
 
     /**
