@@ -76,6 +76,10 @@ public abstract class BasePresenterListFragment<P extends BasePresenter<V>, V ex
         // would keep spinning.
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
+        if (mAdapter != null && mAdapter.isLoading()) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -274,6 +278,9 @@ public abstract class BasePresenterListFragment<P extends BasePresenter<V>, V ex
             handler.removeCallbacksAndMessages(null);
             handler = null;
         }
+        if (mNewDialogLoading != null) {
+            mNewDialogLoading.dismiss();
+        }
 
     }
 
@@ -361,6 +368,7 @@ public abstract class BasePresenterListFragment<P extends BasePresenter<V>, V ex
         mRefreshLayout.finishRefresh();
         mRefreshLayout.setVisibility(View.VISIBLE);
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         mAdapter.setEmptyView(new EmptyView().getNoContentView(icon, text, getContext()));
     }
 
