@@ -51,6 +51,11 @@ public abstract class BaseBindFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Not attached to container here; the fragment manager adds the returned root itself.
         mBaseBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_base_layout, container, false);
+        // Overlays cached from an earlier view belong to the old layout, so they are inflated anew.
+        mLoadingView = null;
+        animationIv = null;
+        mEmptyView = null;
+        mErrorView = null;
         // getBundle runs before initPage so arguments can be read during page setup; it is skipped
         // when the fragment has no arguments.
         Bundle bundle = getArguments();
