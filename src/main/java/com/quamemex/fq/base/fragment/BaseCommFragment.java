@@ -55,7 +55,7 @@ public abstract class BaseCommFragment<B extends ViewDataBinding, VM extends Bas
     }
 
     private void initStatusView() {
-        mViewModel.getPageStatusLiveData().observe(this, integer -> {
+        mViewModel.getPageStatusLiveData().observe(getViewLifecycleOwner(), integer -> {
             // Page status codes: 1 loading, 2 hide loading, 3 empty, 5 content, and any other
             // value shows the error view. A null value would throw on unboxing.
             if (1 == integer) {
@@ -70,7 +70,7 @@ public abstract class BaseCommFragment<B extends ViewDataBinding, VM extends Bas
                 showErrorView();
             }
         });
-        mViewModel.getLoginStatusLiveData().observe(this, integer -> {
+        mViewModel.getLoginStatusLiveData().observe(getViewLifecycleOwner(), integer -> {
             // Login status 5 fetches the page again.
             if (5 == integer) {
                 fetchData();
