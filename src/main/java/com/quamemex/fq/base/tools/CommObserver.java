@@ -161,7 +161,7 @@ public abstract class CommObserver<T> extends DisposableObserver<BaseResponse<T>
 
 
     /**
-     * Shows loading on start and hides it on completion. onError only resets the flag.
+     * Shows loading on start and hides it on completion or error.
      */
     private ResourceObserver<BaseResponse<LoginBean>> getObserver() {
         return new ResourceObserver<BaseResponse<LoginBean>>() {
@@ -175,7 +175,9 @@ public abstract class CommObserver<T> extends DisposableObserver<BaseResponse<T>
             public void onNext(BaseResponse<LoginBean> baseResult) {
                 if (baseResult.getCode() == 1) {
                     updateToken(baseResult.getData());
-                    mBaseViewModel.getLoginStatusLiveData().setValue(5);
+                    if (baseResult.getData() != null) {
+                        mBaseViewModel.getLoginStatusLiveData().setValue(5);
+                    }
                 } else {
                     //登录失败，显示登录，让用户重新登陆
                     AppUtils.clearLogin();
@@ -188,6 +190,7 @@ public abstract class CommObserver<T> extends DisposableObserver<BaseResponse<T>
             @Override
             public void onError(Throwable e) {
                 BaseRxObserver.isLoginIng = false;
+                mBaseViewModel.getPageStatusLiveData().setValue(LoadingStatus.HIDE_LOADING);
             }
 
             @Override
