@@ -63,11 +63,11 @@ public abstract class ListObserver<T> extends DisposableObserver<BaseResponse<T>
     }
 
     /**
-     * Stream errors end here, so list refresh status is not updated by this class.
+     * Stream errors are passed to onLoadFailed with the error message.
      */
     @Override
     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-
+        onLoadFailed(e.getMessage());
     }
 
     @Override
@@ -147,7 +147,9 @@ public abstract class ListObserver<T> extends DisposableObserver<BaseResponse<T>
             public void onNext(BaseResponse<LoginBean> baseResponse) {
                 if (baseResponse.getCode() == 1) {
                     updateToken(baseResponse.getData());
-                    mBaseViewModel.getLoginStatusLiveData().setValue(5);
+                    if (baseResponse.getData() != null) {
+                        mBaseViewModel.getLoginStatusLiveData().setValue(5);
+                    }
                 } else {
                     //登录失败，显示登录，让用户重新登陆
                     AppUtils.clearLogin();
