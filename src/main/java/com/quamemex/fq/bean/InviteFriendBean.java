@@ -12,7 +12,7 @@ public class InviteFriendBean implements Serializable {
     private List<String> poster;
     private String title;
     private String desc;
-    private Bitmap bitmap;
+    private transient Bitmap bitmap;
 
     public String getImage() {
         return image;
