@@ -169,7 +169,7 @@ public class LiveRoomInfo implements Serializable {
      * Non-static inner class. Building one by hand needs an enclosing instance, as in room.new
      * PullUrlBean().
      */
-    public class PullUrlBean {
+    public class PullUrlBean implements Serializable {
 
         private String lld;
         private String lhd;
@@ -213,7 +213,7 @@ public class LiveRoomInfo implements Serializable {
      * Non-static inner class, like PullUrlBean. currentTime is a long, so values beyond int range
      * fit, while randomNum and authCode stay Strings.
      */
-    public class EncryptBean {
+    public class EncryptBean implements Serializable {
 
         private int userId;
         private long currentTime;
