@@ -173,8 +173,8 @@ public class BondActivity extends CalculatorBaseActivity implements SmallCalcPop
                 CalculatorActivityManager.getInstance().killActivity(this);
             }
         }
-        // Every key event is reported as handled, including keys other than back.
-        return true;
+        // Back key events are reported as handled. Other keys go to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     /**
