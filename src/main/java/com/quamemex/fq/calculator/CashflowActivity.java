@@ -192,10 +192,10 @@ public class CashflowActivity extends CalculatorBaseActivity implements SmallCal
                         showSmallCalcPop();
                         break;
                     case R.id.iv_delete:
-                        // After a removal, the remaining rows are renumbered from 1 in list order.
+                        // After a removal, the remaining rows are renumbered from 0 in list order.
                         cashFlowParmasBeanList.remove(position);
                         for (int i = 0; i < cashFlowParmasBeanList.size(); i++) {
-                            cashFlowParmasBeanList.get(i).setNum(i + 1);
+                            cashFlowParmasBeanList.get(i).setNum(i);
                         }
                         chashFlowAdapter.notifyDataSetChanged();
                         break;
@@ -236,8 +236,8 @@ public class CashflowActivity extends CalculatorBaseActivity implements SmallCal
                 }
             }
         }
-        // Every key is reported as handled, not only back.
-        return true;
+        // Back is reported as handled; other keys go to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @OnClick({R.id.tv_guess, R.id.mybar_iv_back, R.id.mybar_tv_menu, R.id.activity_cashflow, R.id.tv_i, R.id.iv_equal, R.id.iv_point_plus, R.id.iv_point_reduce, R.id.btn_replay, R.id.btn_add,})
@@ -465,7 +465,11 @@ public class CashflowActivity extends CalculatorBaseActivity implements SmallCal
         chashFlowAdapter.setScale(scale);
         chashFlowAdapter.notifyDataSetChanged();
         tvI.setText(DecimalFormatUtils.DoubleFormat(iValue, scale) + "%");
-        tvIrr.setText(DecimalFormatUtils.DoubleFormat(iValue, scale) + "%");
+        if (Double.isNaN(irrValue)) {
+            tvIrr.setText("NaN%");
+        } else {
+            tvIrr.setText(DecimalFormatUtils.DoubleFormat(MathExtendUtils.multiply(irrValue, 100), scale) + "%");
+        }
         tvNpv.setText(DecimalFormatUtils.DoubleFormat(npvVale, scale));
         tvGuess.setText(DecimalFormatUtils.DoubleFormat(gessValue, scale));
     }

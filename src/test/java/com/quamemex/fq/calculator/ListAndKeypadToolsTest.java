@@ -36,6 +36,9 @@ public class ListAndKeypadToolsTest extends CalcTestBase {
         tap(cash, R.id.iv_equal);
         // -1000 + 500/1.05 + 500/1.05^2 + 600/1.05^3 = 448.01
         assertEquals("448.01", text(cash, R.id.tv_npv));
+        // One more decimal redraws the IRR of these flows, not the 5% typed as the rate.
+        tap(cash, R.id.iv_point_plus);
+        assertEquals("26.774%", text(cash, R.id.tv_irr));
     }
 
     @Test
