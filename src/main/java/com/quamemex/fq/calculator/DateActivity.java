@@ -151,7 +151,7 @@ public class DateActivity extends CalculatorBaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first back event acts, and repeats from a held key are ignored. The method
-        // returns true for every key, so no key event reaches the default handling.
+        // returns true for every back key, so no back event reaches the default handling.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
             if ("".equals(isFolat)) {
                 //关闭自己
@@ -183,7 +183,10 @@ public class DateActivity extends CalculatorBaseActivity {
             }
 
         }
-        return true;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
