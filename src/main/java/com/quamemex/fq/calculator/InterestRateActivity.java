@@ -225,19 +225,19 @@ public class InterestRateActivity extends CalculatorBaseActivity implements Smal
                     scale = scale + 1;
                 }
                 // The rate texts end in "%", which substring drops, so "5.00%" parses as 5.0. An
-                // empty or unparsable box throws and is swallowed. That value and the ones after
-                // it keep their stored numbers, while the ones parsed earlier in the block are
-                // already updated.
+                // empty or unparsable box throws, and then no box is redrawn, so the typed text
+                // stays. The values parsed earlier in the block are already updated.
                 try {
                     String value1 = tvEffectiveInterest.getText().toString();
                     earRValue = Double.parseDouble(value1.substring(0, value1.length() - 1));
                     String value2 = tvNameInterest.getText().toString();
                     aprRValue = Double.parseDouble(value2.substring(0, value2.length() - 1));
                     M = Double.parseDouble(tvM.getText().toString());
+                    // Redraws all three boxes at the new number of decimals.
+                    setScale();
                 } catch (Exception e) {
+                    ToastUtils.show("数值输入有误，请重新输入");
                 }
-                // Redraws all three boxes at the new number of decimals.
-                setScale();
                 break;
             case R.id.iv_point_reduce://减小数位
                 if (scale > 0) {
@@ -249,9 +249,10 @@ public class InterestRateActivity extends CalculatorBaseActivity implements Smal
                     String value2 = tvNameInterest.getText().toString();
                     aprRValue = Double.parseDouble(value2.substring(0, value2.length() - 1));
                     M = Double.parseDouble(tvM.getText().toString());
+                    setScale();
                 } catch (Exception e) {
+                    ToastUtils.show("数值输入有误，请重新输入");
                 }
-                setScale();
                 break;
             case R.id.btn_replay://重置
                 earRValue = 0;
