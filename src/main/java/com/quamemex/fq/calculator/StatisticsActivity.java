@@ -152,7 +152,7 @@ public class StatisticsActivity extends CalculatorBaseActivity {
                 }
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @OnClick({R.id.mybar_tv_menu, R.id.ll_one, R.id.ll_two, R.id.btn_replay, R.id.iv_point_plus, R.id.iv_point_reduce, R.id.mybar_iv_back})
