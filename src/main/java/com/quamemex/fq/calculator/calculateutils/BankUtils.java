@@ -136,7 +136,7 @@ public class BankUtils {
                 String[] b = result.split("\\.");
                 b[1] = "0." + b[1];
                 double c = Double.parseDouble(b[1]);
-                n = Math.abs(Double.parseDouble(b[0]));
+                n = Double.parseDouble(b[0]);
                 Log.i("fzg","期数n22="+c);
                 Log.i("fzg","期数n33="+n);
                 if (c > 0.05) {
