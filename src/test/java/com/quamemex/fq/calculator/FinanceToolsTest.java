@@ -74,6 +74,16 @@ public class FinanceToolsTest extends CalcTestBase {
         enter(bond, R.id.tv_return_rate, "C");
         tap(bond, R.id.iv_rr_equal);
         assertEquals("6.00%", text(bond, R.id.tv_return_rate));
+        // Sold within the last coupon period (1 Oct to 1 Apr, 183 days, 92 gone): discounted simply,
+        // (100 + 2.5) / (1 + 91/183 * 0.03) - 92/183 * 2.5 = 99.74, and the yield back is 6% again.
+        tap(bond, R.id.rl_selling_day);
+        pickDate(2024, 4, 1);
+        enter(bond, R.id.tv_return_rate, "6%");
+        tap(bond, R.id.iv_bp_equal);
+        assertEquals("99.74", text(bond, R.id.tv_bond_price));
+        enter(bond, R.id.tv_return_rate, "C");
+        tap(bond, R.id.iv_rr_equal);
+        assertEquals("6.00%", text(bond, R.id.tv_return_rate));
     }
 
     @Test

@@ -43,12 +43,13 @@ public class BondUtils {
 
             // Stepping back from maturity in whole periods finds the last coupon date M1 on or
             // before start. F1 is the next coupon after start.
+            int k = 0;
             M1 = bond.getEnd();
             while (M1.compareTo(bond.getStart()) > 0)
-                M1 = addMonth(M1, -mNum);
+                M1 = addMonth(bond.getEnd(), -mNum * ++k);
             F1 = M1;
             while (F1.compareTo(bond.getStart()) <= 0)
-                F1 = addMonth(F1, mNum);
+                F1 = addMonth(bond.getEnd(), -mNum * --k);
 
 
             if (bond.getStart() != bond.getEnd()) {
@@ -136,7 +137,7 @@ public class BondUtils {
                     if (addMonth(bond.getStart(), mNum).compareTo(bond.getEnd()) >= 0) {
                         // In the final period, redemption plus the last coupon is discounted
                         // simply over co/p of a period, then accrued interest is subtracted.
-                        bond.setBondPrice((b + a / bond.getCount()) * 100 / (100 - co / p * totY * 100) - m / p * a / bond.getCount());
+                        bond.setBondPrice((b + a / bond.getCount()) * 100 / (100 + co / p * totY * 100) - m / p * a / bond.getCount());
                     } else {
 
                         Date next = M1;
