@@ -161,7 +161,7 @@ public class CrashflowUtils {
             if (isBounded) {
                 // The flow at index 0 does not depend on the rate, so it is skipped.
                 for (int i = 1; i < values.size(); i++)
-                    d += (values.get(i) * i / Math.pow(1 + guess, i));
+                    d += (values.get(i) * i / Math.pow(1 + guess, i + 1));
             }
             return d * -1;
         }
