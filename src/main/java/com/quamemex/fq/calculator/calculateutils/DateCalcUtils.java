@@ -37,8 +37,8 @@ public class DateCalcUtils {
         endTime.set(Calendar.MILLISECOND, 0);
 
         // Both dates are cut to midnight in the default time zone. The difference is divided by a
-        // fixed 24 hours and truncated toward zero, and it is negative when date2 is before date1.
-        int days = (int) ((endTime.getTime().getTime() - insetTime.getTime().getTime()) / DAY_TIME);
+        // fixed 24 hours and rounded to the nearest whole day, and it is negative when date2 is before date1.
+        int days = (int) Math.round((endTime.getTime().getTime() - insetTime.getTime().getTime()) / (double) DAY_TIME);
 
         return days;
     }
@@ -151,8 +151,8 @@ public class DateCalcUtils {
         int month2 = mod / 30 + 1;
         int day2 = mod % 30;
 
-        if (month2 == 2) {
-            int dayNum = getDaysOfMonth(year2, month2);
+        if (month2 == 1) {
+            int dayNum = getDaysOfMonth(year2, 2);
             if (day2 > dayNum) {
                 day2 = dayNum;
             }
