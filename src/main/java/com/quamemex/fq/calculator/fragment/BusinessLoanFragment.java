@@ -103,7 +103,7 @@ public class BusinessLoanFragment extends BaseFragment implements InputView.OnIn
     private int yearOptionIndex = 29;
 
     /**
-     * Spacer added once to llBusiness under the form. Its height is set to match whichever keypad
+     * Spacer added once per view to llBusiness under the form. Its height is set to match whichever keypad
      * is open.
      */
     private View empView;
@@ -144,6 +144,7 @@ public class BusinessLoanFragment extends BaseFragment implements InputView.OnIn
 
     @Override
     protected void initView(View view) {
+        empView = null;
         initOptionsPickerViews();
 
         // The preset rate must be set before calcRate, or the combined rate label stays unfilled.
@@ -167,6 +168,11 @@ public class BusinessLoanFragment extends BaseFragment implements InputView.OnIn
     }
 
     private void initOptionsPickerViews() {
+        methodsOptionItems.clear();
+        amountOptionItems.clear();
+        amountOptionItemValues.clear();
+        yearOptionItems.clear();
+        yearOptionItemValues.clear();
         methodsOptionItems.add("等额本息（每月等额还款）");
         methodsOptionItems.add("等额本金（每月还款递减）");
         methodsOptionPickerView = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
