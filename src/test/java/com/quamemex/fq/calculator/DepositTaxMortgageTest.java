@@ -163,5 +163,9 @@ public class DepositTaxMortgageTest extends CalcTestBase {
         assertEquals("7483.30", text(result, R.id.tv_first_month));
         assertEquals("150.00万元", text(result, R.id.tv_loan_total));
         assertEquals("119.40万元", text(result, R.id.tv_interest));
+        // A zero commercial rate is refused; no result is worked out with the 4.90% shown before.
+        enter(combination, R.id.input_business_rate, "0");
+        tap(combination, R.id.btn_calc);
+        assertNull("zero rate, no result", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -153,6 +153,7 @@ public class CombinationFragment extends BaseFragment implements InputView.OnInp
     }
 
     private void initOptionsPickerViews() {
+        methodsOptionItems.clear();
         methodsOptionItems.add("等额本息（每月等额还款）");
         methodsOptionItems.add("等额本金（每月还款递减）");
         methodsOptionPickerView = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
@@ -495,6 +496,11 @@ public class CombinationFragment extends BaseFragment implements InputView.OnInp
         }
         if (Double.valueOf(rate)==0 || Double.valueOf(num)==0) {
             ToastUtils.showShort("利率或者倍数不能为零");
+            if (type == 0) {
+                tvBusinessRateResult.setText("");
+            } else if (type == 1) {
+                tvCombinnationRateResult.setText("");
+            }
             return;
         }
 
