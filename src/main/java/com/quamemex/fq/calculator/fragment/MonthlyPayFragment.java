@@ -112,6 +112,8 @@ public class MonthlyPayFragment extends BaseFragment implements SmallCalcPop.onS
     @Override
     protected void initView(View view) {
         // Add labels and values in the same order, e.g. index 1 is the 4800 label and 4800.0.
+        thresholdOptionItems.clear();
+        thresholdOptionItemValue.clear();
         thresholdOptionItems.add("5000");
         thresholdOptionItems.add("4800(外籍及港、澳、台)");
         thresholdOptionItemValue.add((double) 5000);
