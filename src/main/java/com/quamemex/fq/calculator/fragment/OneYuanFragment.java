@@ -159,6 +159,7 @@ public class OneYuanFragment extends CalculatorBaseFragment implements SmallCalc
                     case R.id.iv_delete://删除item
                         // The remaining rows are renumbered so num stays 1..size, e.g. removing
                         // row 2 of 5 leaves 1, 2, 3, 4.
+                        closePop();
                         statisticsParmasBeanList.remove(position);
                         for (int i = 0; i < statisticsParmasBeanList.size(); i++) {
                             statisticsParmasBeanList.get(i).setNum(i + 1);
