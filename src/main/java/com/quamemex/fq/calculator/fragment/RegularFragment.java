@@ -70,6 +70,8 @@ public class RegularFragment extends BaseFragment implements InputView.OnInputVi
     private String mCurrentStr;//当前被点击的输入框内容
 
     private DepositBean bean;
+    //calc() 是否成功算出结果
+    private boolean calcOk;
 
     private View empView;
     private SmallCalcPop smallCalcPop;
@@ -179,14 +181,17 @@ public class RegularFragment extends BaseFragment implements InputView.OnInputVi
 
                 calc();
 
-                // Passes whatever total and income bean holds after calc() returns.
-                DepositResultActivity.start(getActivity(),bean.getTotal(),bean.getIncome());
+                // Passes the total and income bean holds after a successful calc().
+                if (calcOk) {
+                    DepositResultActivity.start(getActivity(),bean.getTotal(),bean.getIncome());
+                }
 
                 break;
         }
     }
 
     private void calc() {
+        calcOk = false;
         //存款金额
         String depositAmount = inputAmount.getValueText();
         // The null test still works after equals, since "".equals(null) is false.
@@ -210,6 +215,7 @@ public class RegularFragment extends BaseFragment implements InputView.OnInputVi
         // Input is a percentage: 1.50 becomes 0.015.
         bean.setRate(MathExtendUtils.divide(Double.valueOf(depositRate), 100d));
         DepositUtils.calc(bean);
+        calcOk = true;
     }
 
     private OptionsPickerView cycleOptionPicker;
