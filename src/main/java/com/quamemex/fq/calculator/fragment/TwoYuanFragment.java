@@ -147,6 +147,13 @@ public class TwoYuanFragment extends CalculatorBaseFragment implements SmallCalc
                         // After a removal the rows are renumbered 1..n, so deleting row 2 of 5
                         // leaves rows numbered 1 to 4 with no gap.
                         statisticsParmasBeanList.remove(position);
+                        if (!isInputBottom) {
+                            if (position == mIndex) {
+                                closePop();
+                            } else if (position < mIndex) {
+                                mIndex--;
+                            }
+                        }
                         for (int i = 0; i < statisticsParmasBeanList.size(); i++) {
                             statisticsParmasBeanList.get(i).setNum(i + 1);
                         }
