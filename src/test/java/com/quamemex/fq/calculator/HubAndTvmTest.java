@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.quamemex.fq.R;
 
@@ -61,6 +62,29 @@ public class HubAndTvmTest extends CalcTestBase {
         tap(tvm, R.id.ll_start);
         tap(tvm, R.id.iv_currency_pmt_equal);
         assertEquals("-6853.67", text(tvm, R.id.tv_currency_pmt));
+    }
+
+    @Test
+    public void bigKeypadWorksOnBracketsAndEditedResults() {
+        CurrencyActivity tvm = openTool(R.id.ll_currency, CurrencyActivity.class);
+        enter(tvm, R.id.tv_currency_pv, "C");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_show_big).performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        // (3+4) squared.
+        for (int id : new int[]{R.id.tv_left_bracket, R.id.tv_3, R.id.tv_plus, R.id.tv_4, R.id.tv_right_bracket, R.id.ll_x_square_2}) {
+            pop.findViewById(id).performClick();
+        }
+        assertEquals("49.00", text(tvm, R.id.tv_currency_pv));
+        // 5 =, backspace, 3 makes 5.3; divided by 12: 0.44.
+        for (int id : new int[]{R.id.tv_clear, R.id.tv_5, R.id.tv_equal, R.id.ll_back, R.id.tv_3, R.id.tv_divided_12}) {
+            pop.findViewById(id).performClick();
+        }
+        assertEquals("0.44", text(tvm, R.id.tv_currency_pv));
+        // 5 =, backspaced away, then 7: the formula line holds the 7 alone.
+        for (int id : new int[]{R.id.tv_clear, R.id.tv_5, R.id.tv_equal, R.id.ll_back, R.id.ll_back, R.id.ll_back, R.id.tv_7}) {
+            pop.findViewById(id).performClick();
+        }
+        assertEquals("7", text(pop, R.id.tv_formula));
     }
 
     @Test

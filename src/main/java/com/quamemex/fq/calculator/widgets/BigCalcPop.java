@@ -425,11 +425,10 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener{
             return;
         }
         // 数字
-        if ("0123456789".contains(str)) {
+        if ("0123456789".contains(str) && !"".equals(str)) {
 
             // A digit after a key that produced a finished value starts a new calculation instead
-            // of extending the result. contains("") is true, so the empty key string also enters
-            // this branch and can trigger this clear().
+            // of extending the result.
             if (lastInput.equals("=") || lastInput.equals("percent")||lastInput.equals("m12")
                     ||lastInput.equals("d12")||lastInput.equals("sqr")||lastInput.equals("root")
                     ||lastInput.equals("ln")||lastInput.equals("exp")||lastInput.equals("log")
@@ -541,7 +540,7 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener{
         }
 
         // 四则运算符
-        if ("+-*/".contains(str)) {
+        if ("+-*/".contains(str) && !"".equals(str)) {
             setNormalFormula(str);
         }
         // 退格
@@ -595,6 +594,9 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener{
         }
         if (")".equals(str)) {
             if (lastInput.equals(")")) {
+                return;
+            }
+            if (rightBracketNum >= leftBracketNum) {
                 return;
             }
             // ")" can close only brackets that were opened with "("; a ")" directly after another
@@ -799,7 +801,7 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener{
                     }
                     if ("0123456789".contains(lastInput) && !"".equals(lastInput)) {
                         int showIndex = formulaShowValue.toString().lastIndexOf(currentNumber.toString());
-                        if (orginalIndex >= 0) {
+                        if (showIndex >= 0) {
                             formulaShowValue.delete(showIndex, formulaShowValue.length());
                             formulaShowValue.append("(d12(" + currentNumber + "))");
                         }
@@ -1289,8 +1291,9 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener{
                     formulaShowValue.delete(0,formulaShowValue.length());
                     formulaShowValue.append(frontContent).append("(").append(content).append(")").append("^");
                 }
-                // Returning here skips the lastInput update at the end of setFormula, so the next
-                // key still sees ")" as the last input.
+                // Returning here skips the lastInput update at the end of setFormula, so it is
+                // recorded before returning.
+                lastInput = str;
                 return;
 
             } else {
@@ -1335,7 +1338,8 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener{
                     formulaShowValue.append(content);
                     formulaShowValue.append(")))");
                 }
-                // As in the power branch, this returns before lastInput is recorded.
+                // This returns before lastInput is recorded.
+                lastOperational = str;
                 return;
 
             } else {
@@ -1528,13 +1532,21 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener{
         } else if (currentNumber.length() == 1) {
             currentNumber.delete(currentNumber.length() - 1,currentNumber.length());
             currentNumber.append("");
-            formulaRealValue.delete(0,formulaRealValue.length());
+            if (formulaRealValue.length() > 0) {
+                formulaRealValue.delete(formulaRealValue.length() - 1,formulaRealValue.length());
+            }
 
-            formulaShowValue.delete(0, formulaShowValue.length());
+            // An emptied formula empties the show line too; a result stands there at more decimals
+            // than its raw text has.
+            if (formulaRealValue.length() == 0) {
+                formulaShowValue.delete(0, formulaShowValue.length());
+            } else if (formulaShowValue.length() > 0) {
+                formulaShowValue.delete(formulaShowValue.length() - 1,formulaShowValue.length());
+            }
 
             tvResult.setText("0");
             // "0.00" is the formula line's placeholder while the formula is empty.
-            tvFormula.setText("0.00");
+            tvFormula.setText(formulaShowValue.length() > 0 ? formulaShowValue.toString() : "0.00");
         }
     }
 
@@ -1587,6 +1599,7 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener{
         // Rebinds the popup to another target view and reloads its value. The buffers are emptied
         // first because initData appends to them.
         mTv = textView;
+        contentStr = null;
         isPercent = percentage;
 
         formulaRealValue.delete(0,formulaRealValue.length());
@@ -1733,14 +1746,13 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener{
      * Returns the text inside the bracket group that ends the string. It walks back from the last
      * character, counting ")" up and "(" down, and stops where the count returns to zero. The
      * final character is always dropped, so the string is expected to end with ")". For "2*(3+4)"
-     * the matching "(" is at index 2 and the result is "3+4". The loop never examines index 0, so
-     * when the group opens at the very start, stopIndex stays 0 and the returned text begins at
-     * index 0.
+     * the matching "(" is at index 2 and the result is "3+4". When the group opens at the very
+     * start, the "(" at index 0 is found as well and the text after it is returned.
      */
     public String getBreaktContent(String str) {
         int stopIndex = 0;
         int count = 0;
-        for (int i = str.length(); i > 1; i--) {
+        for (int i = str.length(); i > 0; i--) {
             String contentTemp = str.substring(i - 1, i);
             if (contentTemp.equals(")")) {
                 count++;
