@@ -22,7 +22,14 @@ public class NewSlidTablayout extends SlidingTabLayout {
     private ViewPager.OnPageChangeListener pageChangeListener;
 
     public NewSlidTablayout(Context context) {
-        super(context, plainAttrs(context));
+        this(context, plainAttrs(context), true);
+    }
+
+    private NewSlidTablayout(Context context, AttributeSet attrs, boolean ownsAttrs) {
+        super(context, attrs);
+        if (ownsAttrs && attrs instanceof XmlResourceParser) {
+            ((XmlResourceParser) attrs).close();
+        }
     }
 
     /**
@@ -36,6 +43,7 @@ public class NewSlidTablayout extends SlidingTabLayout {
                 // skip to the root tag
             }
         } catch (Exception e) {
+            parser.close();
             throw new IllegalStateException(e);
         }
         return Xml.asAttributeSet(parser);
