@@ -99,4 +99,19 @@ public class HubAndTvmTest extends CalcTestBase {
         tap(tvm, R.id.iv_currency_pmt_equal);
         assertEquals("n 不能等于0", lastToast());
     }
+
+    @Test
+    public void smallKeypadKeepsItsValue() {
+        CurrencyActivity tvm = openTool(R.id.ll_currency, CurrencyActivity.class);
+        enter(tvm, R.id.tv_currency_iy, "5%");
+        // Tapping the keypad's own result line after % changes nothing.
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pop.findViewById(R.id.tv_result).performClick();
+        assertEquals("5.00%", text(tvm, R.id.tv_currency_iy));
+        // -5%, then backspaced down to its minus sign: 0.
+        keys("~");
+        assertEquals("-5.00%", text(tvm, R.id.tv_currency_iy));
+        for (int i = 0; i < 4; i++) pop.findViewById(R.id.ll_back).performClick();
+        assertEquals("0.00%", text(tvm, R.id.tv_currency_iy));
+    }
 }

@@ -288,9 +288,8 @@ public class SmallCalcPop extends PopupWindow implements View.OnClickListener {
             return;
         }
         // Every string contains the empty string, so the "" sent by keys with no input (show-big,
-        // the two display views) also enters this branch. It appends nothing, but it still clears
-        // when the previous key produced a result.
-        if ("0123456789".contains(str)) {
+        // the two display views) is kept out of this branch explicitly.
+        if (!"".equals(str) && "0123456789".contains(str)) {
             // After a key that produced a result, a digit starts a new number instead of extending
             // the result. clear() also pushes zero to the target view and the listener.
             if (lastInput.equals("=")
@@ -365,7 +364,7 @@ public class SmallCalcPop extends PopupWindow implements View.OnClickListener {
                         formulaRealValue.delete(index, formulaRealValue.length());
                         formulaRealValue.append("(0-(" + currentNumber + "))");
                     }
-                    index = formulaShowValue.toString().lastIndexOf(currentNumber.toString());
+                    index = lastIndexInShow();
                     if (index >= 0) {
                         formulaShowValue.delete(index, formulaShowValue.length());
                         formulaShowValue.append("(-" + currentNumber + ")");
@@ -434,7 +433,7 @@ public class SmallCalcPop extends PopupWindow implements View.OnClickListener {
                         formulaRealValue.delete(index, formulaRealValue.length());
                         formulaRealValue.append("(" + currentNumber + "/100)");
                     }
-                    index = formulaShowValue.toString().lastIndexOf(currentNumber.toString());
+                    index = lastIndexInShow();
                     if (index >= 0) {
                         formulaShowValue.delete(index, formulaShowValue.length());
                         formulaShowValue.append("(percent(" + currentNumber + "))");
@@ -480,7 +479,7 @@ public class SmallCalcPop extends PopupWindow implements View.OnClickListener {
                         formulaRealValue.delete(index, formulaRealValue.length());
                         formulaRealValue.append("(" + currentNumber + "*12)");
                     }
-                    index = formulaShowValue.toString().lastIndexOf(currentNumber.toString());
+                    index = lastIndexInShow();
                     if (index >= 0) {
                         formulaShowValue.delete(index, formulaShowValue.length());
                         formulaShowValue.append("(m12(" + currentNumber + "))");
@@ -525,7 +524,7 @@ public class SmallCalcPop extends PopupWindow implements View.OnClickListener {
                         formulaRealValue.delete(index, formulaRealValue.length());
                         formulaRealValue.append("(" + currentNumber + "/12)");
                     }
-                    index = formulaShowValue.toString().lastIndexOf(currentNumber.toString());
+                    index = lastIndexInShow();
                     if (index >= 0) {
                         formulaShowValue.delete(index, formulaShowValue.length());
                         formulaShowValue.append("(d12(" + currentNumber + "))");
@@ -536,6 +535,7 @@ public class SmallCalcPop extends PopupWindow implements View.OnClickListener {
         }
         if (".".equals(str)) {
             if (currentNumber.toString().contains(".")) {
+                lastInput = str;
                 return;
             }
             if ("".equals(currentNumber.toString())) {
@@ -573,7 +573,7 @@ public class SmallCalcPop extends PopupWindow implements View.OnClickListener {
                 }
             } else {
                 //数值乘以100后加上%号
-                double value = Double.valueOf(formulaRealValue.toString());
+                double value = Double.valueOf(conditionData(formulaRealValue.toString()));
                 // In percent mode the stored fraction is shown times 100, so 0.125 becomes 12.5
                 // before "%" is added. The view gets it through DecimalFormatUtils with scale, and
                 // the listener gets the unformatted value, e.g. "12.5%".
@@ -600,7 +600,7 @@ public class SmallCalcPop extends PopupWindow implements View.OnClickListener {
                 }
             } else {
                 if (mTv != null) {
-                    mTv.setText(DecimalFormatUtils.DoubleFormat(Double.valueOf(formulaRealValue.toString()), scale));
+                    mTv.setText(DecimalFormatUtils.DoubleFormat(Double.valueOf(conditionData(formulaRealValue.toString())), scale));
                 }
 
                 if (mOnValueChange != null) {
@@ -622,6 +622,20 @@ public class SmallCalcPop extends PopupWindow implements View.OnClickListener {
         } else {
             return toString;
         }
+    }
+
+    /**
+     * Position of currentNumber in the show buffer; after equal() the buffer holds the formatted
+     * result, so a raw result matches it at 0.
+     */
+    private int lastIndexInShow() {
+        String number = currentNumber.toString();
+        int index = formulaShowValue.toString().lastIndexOf(number);
+        if (index < 0 && !"-".equals(number) && formulaShowValue.toString().equals(
+                DecimalFormatUtils.DoubleFormat(Double.valueOf(number), resutlScale))) {
+            index = 0;
+        }
+        return index;
     }
 
 
