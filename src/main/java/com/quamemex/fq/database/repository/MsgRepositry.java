@@ -104,13 +104,13 @@ public class MsgRepositry {
     }
 
     public LiveData<List<MsgVo>> loadGivenMsgs(String fromUserId, String currentUserId) {
-        givenMsgs = new MediatorLiveData<>();
+        MediatorLiveData<List<MsgVo>> mediator = givenMsgs = new MediatorLiveData<>();
 
         LiveData<List<MsgVo>> dbSource =
                 msgDao.loadGivenMsgs(fromUserId, currentUserId);
 
         givenMsgs.addSource(dbSource, list -> {
-            givenMsgs.setValue(list);
+            mediator.setValue(list);
         });
         return givenMsgs;
     }
@@ -118,12 +118,12 @@ public class MsgRepositry {
     //获取当前聊天窗口数据
     public LiveData<List<MsgUserVo>> loadMyChatWindow(String userId) {
         // Replaced on each call, in the same way as givenMsgs.
-        chatWindows = new MediatorLiveData<>();
+        MediatorLiveData<List<MsgUserVo>> mediator = chatWindows = new MediatorLiveData<>();
         LiveData<List<MsgUserVo>> dbSource =
                 msgUserDao.loadMsgUserList(userId);
 
         chatWindows.addSource(dbSource, list -> {
-            chatWindows.setValue(list);
+            mediator.setValue(list);
         });
         return chatWindows;
     }
