@@ -22,6 +22,7 @@ public class SearchHistoryDbRepository {
     private SearchHistoryDao searchDao;
 
     private MediatorLiveData<List<SearchHistoryEntity>> historys;
+    private LiveData<List<SearchHistoryEntity>> historySource;
 
     private SearchHistoryDbRepository(SearchHistoryDao searchHistoryDao) {
         // Created once here, so getHistorys can be observed before loadSearchHistory runs.
@@ -43,8 +44,11 @@ public class SearchHistoryDbRepository {
     public void loadSearchHistory() {
         // The query is keyed by the current login's mobile, read on every call. Results go out
         // with postValue.
-        historys.removeSource(searchDao.loadCurrentSearchHistory(AppBaseUtils.getLoginBean().getMobile()));
-        historys.addSource(searchDao.loadCurrentSearchHistory(AppBaseUtils.getLoginBean().getMobile()), list -> {
+        if (historySource != null) {
+            historys.removeSource(historySource);
+        }
+        historySource = searchDao.loadCurrentSearchHistory(AppBaseUtils.getLoginBean().getMobile());
+        historys.addSource(historySource, list -> {
             historys.postValue(list);
         });
     }
