@@ -80,10 +80,10 @@ public class ActivityDialog {
         }
     }
     public void setListData(List<ActivityDialogBean> list) {
-        // A null or empty list only sets the no-content view, so rows from an earlier call stay in
-        // the adapter.
+        // A null or empty list clears rows from an earlier call and sets the no-content view.
         if(list == null || list.size() == 0) {
             adapter.setEmptyView(EmptyView.getInstance().getNoContentView());
+            adapter.setNewData(null);
         }else
             adapter.setNewData(list);
     }
