@@ -243,10 +243,9 @@ public class AnswerSheetDialog implements View.OnClickListener {
         questionSheetAdapter.setAnswerCacheLst(answerCacheLst);
         for (int i = 0; i < groups.size(); i++) {
 
-            if (i > 0) {
+            if (i > 0 && groups.get(i - 1).getQuestions() != null) {
 
-                // Reads the previous group's list with no null check, so every group except the
-                // last needs a non-null list.
+                // Adds the previous group's list size. A group with a null list adds nothing.
                 count = count + groups.get(i - 1).getQuestions().size();
             }
             if (groups.get(i).getQuestions() != null) {
