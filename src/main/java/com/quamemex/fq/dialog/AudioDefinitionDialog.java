@@ -50,12 +50,16 @@ public class AudioDefinitionDialog extends BottomSheetDialogFragment {
         // Each option reports its fixed label rather than the enum, then closes the sheet.
         // addCallBack must be called before the user taps an option.
         mBinding.sq.setOnClickListener(v -> {
-            callBack.setDefinition(standardDefinition);
+            if (callBack != null) {
+                callBack.setDefinition(standardDefinition);
+            }
             this.dismiss();
         });
 
         mBinding.hq.setOnClickListener(v -> {
-            callBack.setDefinition(highDefinition);
+            if (callBack != null) {
+                callBack.setDefinition(highDefinition);
+            }
             this.dismiss();
         });
 
