@@ -157,7 +157,7 @@ public class BottomGiftDialog {
                 if (onClickPresentListener != null && present != null) {
 
                     // 判断是否有足够的金币
-                    if (singleBean == null || singleBean.getChargeAmount() == null) {
+                    if (singleBean == null || singleBean.getAmount() == null) {
                         ToastUtils.show("金币数量不够，请充值!");
                         return;
                     }
@@ -248,9 +248,9 @@ public class BottomGiftDialog {
         if (presentBeans == null || presentBeans.size() == 0) return;
         giftId = LiveHelper.getGiftId();
         giftName = LiveHelper.getGiftName();
-        // The loop is bounded by the gift id array. presentBeans needs at least that many entries
-        // and is changed in place. Tags start at 1, and the first gift is preselected.
-        for (int i = 0; i < giftId.length; i++) {
+        // The loop is bounded by the shorter of the gift id array and presentBeans, which is
+        // changed in place. Tags start at 1, and the first gift is preselected.
+        for (int i = 0; i < Math.min(giftId.length, presentBeans.size()); i++) {
             presentBeans.get(i).setResId(giftId[i]);
             presentBeans.get(i).setPresentTag(i + 1);
             presentBeans.get(i).setPresentName(giftName[i]);
