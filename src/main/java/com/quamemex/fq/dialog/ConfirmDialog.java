@@ -149,7 +149,7 @@ public class ConfirmDialog implements View.OnClickListener {
         if (content != null && !TextUtils.isEmpty(contentStr)) {
             content.setText(contentStr);
             content.setVisibility(View.VISIBLE);
-        } else {
+        } else if (content != null) {
             content.setVisibility(View.GONE);
         }
         return this;
