@@ -94,6 +94,9 @@ public class ErrorQuestionConfirmDialog implements View.OnClickListener {
             if (onTwoButtonClickListener != null) {
                 onTwoButtonClickListener.onCancelClick();
             }
+            if (onOneButtonClickListener != null && viewClick1.getVisibility() == View.GONE) {
+                onOneButtonClickListener.onConfirmClick();
+            }
         }
     }
 
@@ -145,7 +148,7 @@ public class ErrorQuestionConfirmDialog implements View.OnClickListener {
         if (content != null && !TextUtils.isEmpty(contentS)) {
             content.setText(contentS);
             content.setVisibility(View.VISIBLE);
-        } else {
+        } else if (content != null) {
             content.setVisibility(View.GONE);
         }
         return this;
