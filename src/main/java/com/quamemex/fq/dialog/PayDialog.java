@@ -94,9 +94,9 @@ public class PayDialog implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // With no listener set, both the close icon and the ll_jin_bi row do nothing, so set one
+        // With no listener set, the ll_jin_bi row does nothing, so set one
         // before show.
-        if (onPayClickListener == null) return;
+        if (onPayClickListener == null && view.getId() != R.id.iv_close) return;
         switch (view.getId()) {
             case R.id.iv_close:
                 dismiss();
