@@ -1,6 +1,7 @@
 package com.quamemex.fq.dialog;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -73,6 +74,8 @@ public class VideoVersionSelectDialog extends BottomSheetDialog {
             if (datas.get(position).version == currentVerSion){
                 // Only the matching version gets red description text.
                 holder.binding.desp.setTextColor(Color.parseColor("#EA425A"));
+            } else {
+                holder.binding.desp.setTextColor(holder.defaultDespColors);
             }
 
             holder.binding.allBg.setOnClickListener(v -> {
@@ -92,10 +95,12 @@ public class VideoVersionSelectDialog extends BottomSheetDialog {
         class MyViewHolder extends RecyclerView.ViewHolder {
 
             private ItemVideoVersionSelectBinding binding;
+            private ColorStateList defaultDespColors;
 
             public MyViewHolder(@NonNull ItemVideoVersionSelectBinding itemView) {
                 super(itemView.getRoot());
                 this.binding = itemView;
+                this.defaultDespColors = itemView.desp.getTextColors();
             }
         }
     }
