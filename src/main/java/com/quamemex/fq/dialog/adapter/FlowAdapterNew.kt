@@ -21,6 +21,7 @@ class FlowAdapterNew : BaseQuickAdapter<EntityShopDetailBean.SkusBean, BaseViewH
             binding.tvFlow.setTextColor(mContext.resources.getColor(R.color.color_888888))
         }
         helper.itemView.setOnClickListener {
+            if (item.isBuyed) return@setOnClickListener
             // Flips this row's checked state, then rebinds every row.
             binding.tvFlow.isChecked = !binding.tvFlow.isChecked
             notifyDataSetChanged()
