@@ -91,7 +91,7 @@ public class HomePageIndicator extends LinearLayout implements Indicator {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         int pageSize = config.getIndicatorSize();
-        if(getChildCount() > 1){ //第一个圆点为选中样式，其余为默认样式
+        if(getChildCount() == 0){ //第一个圆点为选中样式，其余为默认样式
             for(int i=0;i<pageSize;i++){
                 ImageView imageView = new ImageView(getContext());
                 LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
