@@ -37,13 +37,13 @@ public class ContactsAsyncTask extends AsyncTask <String, Void, ArrayList<ShareC
     @Override
     protected ArrayList<ShareContactsBean> doInBackground(String... strings) {
         ArrayList<ShareContactsBean> contacts = new ArrayList<>();
-        // 读取所有联系人的号码、姓名和数据行 _id
+        // 读取所有联系人的号码、姓名和 raw_contact_id
         ContentResolver cr = context.getContentResolver();
         // The order of these columns matters: getString(0), (1) and (2) below read the number, the
-        // display name and the row _id in this order.
+        // display name and the raw contact id in this order.
         String[] columns = new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER,
                 ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
-                ContactsContract.CommonDataKinds.Phone._ID
+                ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID
         };
         // There is no selection, so one bean is made per phone row. A contact with two numbers
         // yields two beans.
@@ -56,7 +56,7 @@ public class ContactsAsyncTask extends AsyncTask <String, Void, ArrayList<ShareC
                 String phoneName = phones.getString(1);// 姓名
                 String contactId = phones.getString(2);
                 String name = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
-                String contactId1 = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone._ID));
+                String contactId1 = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID));
                 // 读取头像信息
                 Bitmap photo = getContactPhoto(context, contactId1);
                 // 随机选择 1~7 号默认头像背景
