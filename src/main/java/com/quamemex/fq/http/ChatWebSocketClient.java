@@ -342,7 +342,9 @@ public class ChatWebSocketClient {
                 Log.d("ChatWebSocketClient", "关闭ing");
                 // Closing, closed and failure only mark the state as down. Reconnecting is left to
                 // the heartbeat, foregrounding or the next send.
-                websocketConnectState.postValue(false);
+                if (webSocket == ChatWebSocketClient.this.webSocket) {
+                    websocketConnectState.postValue(false);
+                }
 
 
             }
@@ -351,14 +353,18 @@ public class ChatWebSocketClient {
             public void onClosed(WebSocket webSocket, int code, String reason) {
                 super.onClosed(webSocket, code, reason);
                 Log.d("ChatWebSocketClient", "主动关闭");
-                websocketConnectState.postValue(false);
+                if (webSocket == ChatWebSocketClient.this.webSocket) {
+                    websocketConnectState.postValue(false);
+                }
             }
 
             @Override
             public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                 super.onFailure(webSocket, t, response);
                 Log.d("ChatWebSocketClient", "onOpen:失败原因 " + t.getMessage());
-                websocketConnectState.postValue(false);
+                if (webSocket == ChatWebSocketClient.this.webSocket) {
+                    websocketConnectState.postValue(false);
+                }
             }
         };
 
