@@ -40,12 +40,15 @@ public class HttpCommonInterceptor implements Interceptor {
 
         // The old User-Agent is removed before adding, so exactly one remains. The result looks
         // like "android:<model>;version:<versionName>;deviceId:<id>;systemVersion:<version>".
-        request = request.newBuilder()
+        Request.Builder requestBuilder = request.newBuilder()
                 .method(request.method(), request.body())
                 .url(mBuilder.build())
                 .removeHeader("User-Agent")//移除旧的
-                .addHeader("User-Agent", "android:" + SystemUtils.getSystemModel() + ";version:" + AppBaseUtils.getVersionName() + ";deviceId:" + AppBaseUtils.getDeviceId() + ";systemVersion:" + SystemUtils.getSystemVersion())//添加真正的头部
-                .build();
+                .addHeader("User-Agent", "android:" + SystemUtils.getSystemModel() + ";version:" + AppBaseUtils.getVersionName() + ";deviceId:" + AppBaseUtils.getDeviceId() + ";systemVersion:" + SystemUtils.getSystemVersion());//添加真正的头部
+        for (Map.Entry<String, String> entry : mHeaderParamsMap.entrySet()) {
+            requestBuilder.header(entry.getKey(), entry.getValue());
+        }
+        request = requestBuilder.build();
 
 
         return chain.proceed(request);
