@@ -581,7 +581,7 @@ public class SingleHttp {
                 findOneVideo(videoProgressBean, onLoadingListener);
             }
         };
-        learnModel.findOneVideo(courseInfoMap, baseRxObserver);
+        learnModel.findOneVideo(new HashMap<>(courseInfoMap), baseRxObserver);
     }
 
     /**
@@ -601,7 +601,7 @@ public class SingleHttp {
         courseInfoMap.put("coursewareId", coursewareId);
         courseInfoMap.put("courseId", courseId);
         doRxRequest(LearnApi.class)
-                .findOneVideo(courseInfoMap)
+                .findOneVideo(new HashMap<>(courseInfoMap))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResourceObserver<BaseResponse<VideoBean>>() {
@@ -645,7 +645,7 @@ public class SingleHttp {
         // The version is stored as an Integer, which the Object-valued map allows.
         courseInfoMap.put("version", version);
         doRxRequest(LearnApi.class)
-                .findOneVideo(courseInfoMap)
+                .findOneVideo(new HashMap<>(courseInfoMap))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResourceObserver<BaseResponse<VideoBean>>() {
@@ -716,10 +716,9 @@ public class SingleHttp {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResourceObserver<BaseResponse<VidStsBean>>() {
-                    // Only a response that carries data reaches the listener. A null response or
-                    // null data leaves the listener with neither onFinish nor onComplete, because
-                    // this observer's onComplete is empty. onComplete reaches the listener only
-                    // through onError.
+                    // Only a response that carries data reaches onFinish. A null response or null
+                    // data ends the listener with onComplete. Otherwise onComplete reaches the
+                    // listener only through onError.
                     @Override
                     public void onNext(@NonNull BaseResponse<VidStsBean> response) {
                         if (response != null && response.getData() != null) {
@@ -733,6 +732,8 @@ public class SingleHttp {
                             } else {
                                 setVidInfo(vidStsBean, videoBean, onLoadingListener);
                             }
+                        } else {
+                            onLoadingListener.onComplete();
                         }
                     }
 
@@ -1117,7 +1118,7 @@ public class SingleHttp {
         // loginSign is "1" when logged in, otherwise "0".
         courseInfoMap.put("loginSign", AppUtils.isLogin() ? "1" : "0");
         doRxRequest(HomeApi.class)
-                .getCourseInfo(courseInfoMap)
+                .getCourseInfo(new HashMap<>(courseInfoMap))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResourceObserver<BaseResponse<CourseInfoBean>>() {
@@ -1731,6 +1732,7 @@ public class SingleHttp {
         // courseInfoBean must be non-null, since only its version is read and that is done without
         // a check.
         courseInfoMap.put("version", courseInfoBean.getVersion());
+        HashMap<String, Object> liveParams = new HashMap<>(courseInfoMap);
 
         BaseRxObserver<VideoBean> baseRxObserver = new BaseRxObserver<VideoBean>() {
 
@@ -1742,9 +1744,10 @@ public class SingleHttp {
 
             @Override
             protected void onLoadSuccess(VideoBean videoBean) {
-                // A null lesson shows the toast and returns without calling onComplete.
+                // A null lesson shows the toast and ends the listener with onComplete.
                 if (videoBean == null) {
                     ToastUtils.show("出错了，请重试！");
+                    onLoadingListener.onComplete();
                     return;
                 }
                 // Marking the lesson as live makes getStsVideoAuth build it through
@@ -1809,13 +1812,13 @@ public class SingleHttp {
             @Override
             protected void againLoginSuccess() {
                 super.againLoginSuccess();
-                // The retry reuses this same observer and sends the shared courseInfoMap as it
-                // stands at that moment. The parameters are not rebuilt and onStart is not called
-                // again.
-                learnModel.findOneVideo(courseInfoMap, this);
+                // The retry reuses this same observer and sends the copy of the parameters taken
+                // before the first request. The parameters are not rebuilt and onStart is not
+                // called again.
+                learnModel.findOneVideo(liveParams, this);
             }
         };
-        learnModel.findOneVideo(courseInfoMap, baseRxObserver);
+        learnModel.findOneVideo(liveParams, baseRxObserver);
     }
 
     /**
