@@ -267,15 +267,15 @@ public class LearnModel extends BaseModel {
         if (videoProgressBean == null) {
             return;
         }
-        // Zero or negative seconds are raised to 1, so seeTime is never below "1" and each call
-        // adds at least 1 to maxSeeTime.
+        // Zero or negative seconds are raised to 1, so seeTime is never below "1" and maxSeeTime
+        // is at least 1 after each call.
         if (currentStartTimeSecond <= 0) {
             currentStartTimeSecond = 1;
         }
-        // This changes the caller's bean in place, and maxSeeTime grows by the current seconds on
-        // every call. For example, 120 plus 30 gives 150, and calling again with the same bean and
-        // 30 gives 180. The map below reads these updated values, so this must run first.
-        videoProgressBean.setMaxSeeTime(videoProgressBean.getMaxSeeTime() + currentStartTimeSecond);//缓存进度
+        // This changes the caller's bean in place, and maxSeeTime becomes the larger of its value
+        // and the current seconds. For example, 120 and 30 keeps 120, and 150 gives 150. The map
+        // below reads these updated values, so this must run first.
+        videoProgressBean.setMaxSeeTime(Math.max(videoProgressBean.getMaxSeeTime(), currentStartTimeSecond));//缓存进度
         videoProgressBean.setSeeTime(String.valueOf(currentStartTimeSecond));//播放进度
         map.put("courseId", videoProgressBean.getCourseId());
         // A null course name and a null chapter id are sent as a single space, so both keys are

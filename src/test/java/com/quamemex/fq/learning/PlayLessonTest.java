@@ -50,10 +50,17 @@ public class PlayLessonTest extends LearnTestBase {
 
         // opening the course again continues where the user stopped
         ARouterUtils.goVideoDetailActivity("0000000000000000000000000000c102");
-        Activity again = next(Activity.class);
+        ActivityController<? extends Activity> second = started();
+        Activity again = second.get();
         waitFor(() -> player(again).isPlaying());
         idle(200);
         assertTrue("at " + player(again).getCurrentTime(), player(again).getCurrentTime() >= seeTime * 1000L);
+        // the next save keeps the furthest position as the maximum, not the saved maximum plus the position
+        idle(2000);
+        second.pause();
+        waitFor(() -> JsonParser.parseString(server.state().recordsOf("progress", USER).get(0)).getAsJsonObject().get("seeTime").getAsInt() > seeTime);
+        JsonObject later = JsonParser.parseString(server.state().recordsOf("progress", USER).get(0)).getAsJsonObject();
+        assertEquals(later.toString(), later.get("seeTime").getAsInt(), later.get("maxSeeTime").getAsInt());
     }
 
     @Test
