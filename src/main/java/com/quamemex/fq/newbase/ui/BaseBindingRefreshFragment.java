@@ -25,7 +25,7 @@ implements OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     protected BaseQuickAdapter mAdapter;
 
 
-    protected int page;
+    protected int page=1;
 
     protected RecyclerView.LayoutManager getRecyclerViewLayoutManager(){
         RecyclerView.LayoutManager manager=new LinearLayoutManager(getContext());
@@ -54,8 +54,8 @@ implements OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     }
 
     protected void setData(List<DATA> data){
-        // Page 1 replaces the list and later pages append. The field starts at 0, so the first
-        // result appends to the adapter's current list.
+        // Page 1 replaces the list and later pages append. The field starts at 1, so the first
+        // result replaces the adapter's current list.
         if (page==1){
             mAdapter.getData().clear();
         }
