@@ -94,6 +94,7 @@ public class AliOssUtil {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                synchronized (AliOssUtil.this) {
                 try {
 
 
@@ -151,6 +152,7 @@ public class AliOssUtil {
                 }catch (Exception e){
                     e.printStackTrace();
                 }
+                }
             }
         }).start();
 
@@ -196,10 +198,24 @@ public class AliOssUtil {
                 // The whole object is read into one array, so its length must fit in an int.
                 byte[] buffer = new byte[(int) length];
                 int readCount = 0;
-                while (readCount < length) {
+                try {
+                    while (readCount < length) {
+                        int read = result.getObjectContent().read(buffer, readCount, (int) length - readCount);
+                        if (read < 0) {
+                            throw new IOException("unexpected end of stream");
+                        }
+                        readCount += read;
+                    }
+                } catch (Exception e) {
+                    OSSLog.logInfo(e.toString());
+                    if(downLoadListener!=null){
+                        downLoadListener.ondownFail("402","402",e.toString());
+                    }
+                    return;
+                } finally {
                     try {
-                        readCount += result.getObjectContent().read(buffer, readCount, (int) length - readCount);
-                    } catch (Exception e) {
+                        result.getObjectContent().close();
+                    } catch (IOException e) {
                         OSSLog.logInfo(e.toString());
                     }
                 }
@@ -353,7 +369,7 @@ public class AliOssUtil {
     /**
      * 上传文件
      */
-    public void uploadFile(QuestionPowerBean questionPowerBean,String uploadVersionPath,String jsonToString,UploadListener uploadListener,int historyVersion,String history_id,int learnVersion) {
+    public synchronized void uploadFile(QuestionPowerBean questionPowerBean,String uploadVersionPath,String jsonToString,UploadListener uploadListener,int historyVersion,String history_id,int learnVersion) {
         // Runs on the calling thread and, through the private uploadFile, blocks it until the
         // upload callback has run.
         OSSCredentialProvider credentialProvider=new OSSStsTokenCredentialProvider(questionPowerBean.getAccessKeyId(),questionPowerBean.getAccessKeySecret(),questionPowerBean.getSecurityToken());
@@ -425,10 +441,12 @@ public class AliOssUtil {
 
         OutputStream fileInput = new FileOutputStream(saveFile);
 
+        try {
         // Encoded with the platform default charset.
         fileInput.write(jsonToString.getBytes());
-
+        } finally {
         fileInput.close();
+        }
 
         return savefilePath;
     }catch (Exception e){
