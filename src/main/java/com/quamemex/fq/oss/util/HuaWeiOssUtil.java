@@ -329,6 +329,7 @@ public class HuaWeiOssUtil {
             if (null != uploadListener) {
                 uploadListener.uploadFail("3001", "文件路径创建失败");
             }
+            closeObsClient();
             return;
         }
         uploadFile(questionPowerBean, savePath, uploadListener, version, historyId);
@@ -346,12 +347,6 @@ public class HuaWeiOssUtil {
                 Log.i("PutObject", "AverageSpeed:" + status.getAverageSpeed());
                 // 获取上传进度百分比
                 Log.i("PutObject", "TransferPercentage:" + status.getTransferPercentage());
-                if (status.getTransferPercentage() > 98) {
-                    if (uploadListener != null) {
-                        LogUtils.e("sendStatClass", "uploadSuccess");
-                        uploadListener.uploadSuccess(version, historyId);
-                    }
-                }
 
             }
         });
@@ -359,6 +354,10 @@ public class HuaWeiOssUtil {
         request.setProgressInterval(1024 * 1024L);
         try {
             obsClient.putObject(request);
+            if (uploadListener != null) {
+                LogUtils.e("sendStatClass", "uploadSuccess");
+                uploadListener.uploadSuccess(version, historyId);
+            }
         } catch (ObsException e) {
             // An OBS failure is reported to the listener as code 402 and to the server with the
             // object key.
@@ -383,6 +382,17 @@ public class HuaWeiOssUtil {
                 }
             });
             Log.e("Exception=", e.toString());
+        } finally {
+            closeObsClient();
+        }
+    }
+
+    private void closeObsClient() {
+        if (obsClient != null) {
+            try {
+                obsClient.close();
+            } catch (IOException e) {
+            }
         }
     }
 
