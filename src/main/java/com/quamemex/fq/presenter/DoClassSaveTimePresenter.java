@@ -81,14 +81,16 @@ public class DoClassSaveTimePresenter {
                     }
                 });
             }else{
-                // Only examTime 0 switches to untimed mode. A timed exam with no time left, or a
-                // negative examTime, gets no callback at all.
+                // Only examTime 0 switches to untimed mode. A timed exam with no time left finishes
+                // at once; a negative examTime gets no callback at all.
                 if(examTime==0){
                     isSaveTime=true;
                     if (callBackListener!=null){
                         LogUtils.e(TAG,"GET-----bbb>"+consumeTime);
                         callBackListener.onReadLocalTimeSuccess(consumeTime);
                     }
+                }else if (examTime > 0 && callBackListener != null) {
+                    ((Activity) context).runOnUiThread(() -> callBackListener.onCountTimerFinish());
                 }
             }
         }else{
