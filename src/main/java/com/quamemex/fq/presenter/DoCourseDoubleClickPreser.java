@@ -121,6 +121,6 @@ public class DoCourseDoubleClickPreser implements View.OnTouchListener {
         this.defaultHeight = defaultHegiht;
     }
     public int getMaxHeight(){
-        return this.maxHeight=this.defaultHeight;
+        return this.maxHeight;
     }
 }
