@@ -129,11 +129,10 @@ public class HomeTypePresenter extends BasePresenter<HomeTypeContract.IHomeTypeV
                 }
             }
 
-            // Failures are ignored here, unlike getCateGoryGoods and getCouponGoodsList, which
-            // call showFailed.
+            // Failures call showFailed, like getCateGoryGoods and getCouponGoodsList.
             @Override
             protected void onLoadFailed(String error) {
-
+                mView.showFailed(error);
             }
         };
         homeModel.getHomeRecommedNewCourse(map, mObserver);
@@ -166,15 +165,15 @@ public class HomeTypePresenter extends BasePresenter<HomeTypeContract.IHomeTypeV
                 }
             }
 
-            // Both failure callbacks are empty, so an error leaves the view with no callback.
+            // Both failure callbacks report the error to the view.
             @Override
             protected void onLoadFailed(String error) {
-
+                mView.showFailed(error);
             }
 
             @Override
             public void onError(Throwable e) {
-
+                mView.showFailed(e.getMessage());
             }
         };
         homeModel.getOpenRecommedNewCourse(mObserver, map);
@@ -208,7 +207,7 @@ public class HomeTypePresenter extends BasePresenter<HomeTypeContract.IHomeTypeV
 
             @Override
             protected void onLoadFailed(String error) {
-
+                mView.showFailed(error);
             }
         };
         homeModel.getHomeRecommedNewCourse(map, mObserver);
