@@ -89,15 +89,15 @@ public class LiveNoticePresenter extends BasePresenter<LiveNoticeContract.ILiveN
         addDisposable(observer);
     }
 
-    //根据日期降序排列
+    //根据日期升序排列
     public List<LiveNoticeBean> listSort(List<LiveNoticeBean> newslist) {
 
-        // Newest first, because o2 is compared with o1. Sorts and returns the passed list itself.
+        // Oldest first, as on API 24 and later. Sorts and returns the passed list itself.
         // A null createTime throws NullPointerException.
         Collections.sort(newslist, new Comparator<LiveNoticeBean>() {
             @Override
             public int compare(LiveNoticeBean o1, LiveNoticeBean o2) {
-                return o2.getCreateTime().compareTo(o1.getCreateTime());
+                return o1.getCreateTime().compareTo(o2.getCreateTime());
             }
         });
         return newslist;
