@@ -238,7 +238,7 @@ public class MyPresenter extends BasePresenter<MyContract.IMyView> {
     public void cheeckNeedSign() {
         if (checkView()) return;
         mView = getView();
-        homeModel.getAllMyNeedSignedAgreements(new BaseRxObserver<List<AgreementBean.Agreement>>() {
+        BaseRxObserver<List<AgreementBean.Agreement>> o = new BaseRxObserver<List<AgreementBean.Agreement>>() {
             @Override
             protected void onLoadFailed(String s) {
                 ToastUtils.show(s);
@@ -256,7 +256,9 @@ public class MyPresenter extends BasePresenter<MyContract.IMyView> {
                 ToastUtils.show(e.getMessage());
             }
 
-        });
+        };
+        homeModel.getAllMyNeedSignedAgreements(o);
+        addDisposable(o);
     }
 
     /**
