@@ -32,7 +32,7 @@ public class QuestionLibraryPresenter extends BasePresenter<QuestionLibraryContr
         Map<String, Object> params = new HashMap<>();
         params.put("state", state);
         params.put("isNew", 1);
-        params.put("source ", 2);
+        params.put("source", 2);
         if (isLoading) mView.showLoading("1");
 
         BaseRxObserver<NewQuestionCourseBean> baseRxObserver = new BaseRxObserver<NewQuestionCourseBean>(this) {
