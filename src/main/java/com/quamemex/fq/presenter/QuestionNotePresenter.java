@@ -90,7 +90,7 @@ public class QuestionNotePresenter extends BasePresenter<QuestionNoteContract.IQ
                 } else {
                     if (mView.getPage() == 1) {
                         mView.showEmpty(1);
-                        mView.setData(data.getResults());
+                        if (data != null && data.getResults() != null) mView.setData(data.getResults());
                     } else {
                         mView.showNoMore();
                     }
