@@ -99,8 +99,11 @@ public class WebViewPresenter extends BasePresenter<WebViewContract.IWebViewView
             @Override
             protected void onLoadSuccess(List<UpSignBean> obj) {
                 if (mView != null){
-                    // Only the first result is passed on. An empty list makes get(0) throw
-                    // IndexOutOfBoundsException.
+                    // Only the first result is passed on. An empty list is reported as a failure.
+                    if (obj.isEmpty()){
+                        mView.onSubmitSignFailed();
+                        return;
+                    }
                     mView.onSubmitSignSuccess(obj.get(0));
                 }
             }
