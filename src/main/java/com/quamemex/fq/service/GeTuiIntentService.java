@@ -149,9 +149,10 @@ public class GeTuiIntentService extends GTIntentService {
                 AppUtils.setGeTuiBean(bean);
             }
 
+            int notifyId = new Random().nextInt(Integer.MAX_VALUE);
             Intent intent = new Intent(this, GeTuiReceiver.class);
             intent.putExtra("url", bean.getUrl());
-            PendingIntent contentIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent contentIntent = PendingIntent.getBroadcast(this, notifyId, intent, PendingIntent.FLAG_CANCEL_CURRENT);
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             // On Android 8 and later, channel "chat" must already exist, or the system drops this
             // notification.
@@ -165,7 +166,7 @@ public class GeTuiIntentService extends GTIntentService {
                     .setAutoCancel(true)
                     .build();
 
-            manager.notify(new Random().nextInt(Integer.MAX_VALUE), notification);
+            manager.notify(notifyId, notification);
         }
     }
 }

@@ -137,6 +137,8 @@ public class PushAndDebugTest extends AccountTestBase {
         List<String> titles = new java.util.ArrayList<>();
         for (Notification n : notifications()) titles.add(n.extras.getString(Notification.EXTRA_TITLE));
         assertTrue("each push keeps its own notification: " + titles, titles.contains("新消息") && titles.contains("下线通知"));
+        for (Notification n : notifications())   // the later push leaves the earlier notification's tap working
+            assertFalse(n.extras.getString(Notification.EXTRA_TITLE), shadowOf(n.contentIntent).isCanceled());
         // Android 12+ refuses a PendingIntent without a mutability flag from an app that targets 31 or more
         int target = RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion;
         for (Notification n : notifications())
