@@ -154,8 +154,8 @@ public class SocketService extends Service implements NetworkConnectChangedRecei
     private void disconnect() {
         if (mClient != null && mClient.isOpen()) {
             mClient.close();
-            removeTimer();
         }
+        removeTimer();
         mClient = null;
     }
 
@@ -363,6 +363,7 @@ public class SocketService extends Service implements NetworkConnectChangedRecei
         }
         EventBus.getDefault().unregister(this);
         removeTimer();
+        disconnect();
     }
 
     @Override
