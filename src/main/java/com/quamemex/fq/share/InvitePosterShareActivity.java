@@ -43,19 +43,27 @@ public class InvitePosterShareActivity extends BaseCommActivity<ActivityInvitePo
 
             // Sharing does nothing until the invite data has been injected.
             if (this.inviteFriendBean == null) return;
+            if (inviteFriendBean.getPoster() == null || inviteFriendBean.getPoster().isEmpty()) return;
             int currentItem = mDataBinding.mzBanner.getViewPager().getCurrentItem();
-            // The current item index is used as a child position. When no child exists at that
-            // index, the tap is ignored.
-            View itemView = mDataBinding.mzBanner.getViewPager().getChildAt(currentItem);
+            int realItem = currentItem % inviteFriendBean.getPoster().size();
+            // The child whose bound page position matches the current item is used. When no such
+            // child exists, the tap is ignored.
+            View itemView = null;
+            for (int c = 0; c < mDataBinding.mzBanner.getViewPager().getChildCount(); c++) {
+                View child = mDataBinding.mzBanner.getViewPager().getChildAt(c);
+                if (Integer.valueOf(realItem).equals(child.getTag(R.id.ll_poster))) {
+                    itemView = child;
+                    break;
+                }
+            }
             if (itemView == null) return;
             View jxPosterTemplate = itemView.findViewById(R.id.ll_poster);
 
-            // The dialog is created once, so it keeps the poster captured on the first tap.
-            // Switching pages afterwards still shares that first capture.
-            if (invitePosterDialog == null) {
-                invitePosterDialog = new InvitePosterDialog(mActivity, BitmapUtils.getBitmap(jxPosterTemplate));
-
+            // The dialog is created on each tap, so it holds the poster currently displayed.
+            if (invitePosterDialog != null) {
+                invitePosterDialog.dismiss();
             }
+            invitePosterDialog = new InvitePosterDialog(mActivity, BitmapUtils.getBitmap(jxPosterTemplate));
             invitePosterDialog.show();
         });
 
@@ -92,6 +100,7 @@ public class InvitePosterShareActivity extends BaseCommActivity<ActivityInvitePo
      */
     public class ViewPagerHolder implements MZViewHolder<String> {
 
+        private View rootView;
         private ImageView posterImage;
         private ImageView imgQrCode;
         private TextView tvUserName;
@@ -100,6 +109,7 @@ public class InvitePosterShareActivity extends BaseCommActivity<ActivityInvitePo
         @Override
         public View createView(Context context) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_invite_poster, null);
+            rootView = view;
             posterImage = view.findViewById(R.id.img_poster);
             imgQrCode = view.findViewById(R.id.img_qr_code);
             tvUserName = view.findViewById(R.id.tv_user_name);
@@ -128,6 +138,7 @@ public class InvitePosterShareActivity extends BaseCommActivity<ActivityInvitePo
             mDataBinding.mzBanner.setLayoutParams(viewPagerParams);
 
 
+            rootView.setTag(R.id.ll_poster, i);
             GlideUtils.loadImageView(context, url, posterImage);
             imgQrCode.setImageBitmap(goodsQRCode);
             tvUserName.setText(AppUtils.getUserInfoBean().getNickName());
