@@ -95,7 +95,9 @@ public class TreeDemoActivity extends BaseActivity {
             @Override
             public boolean onClick(TreeNode treeNode, RecyclerView.ViewHolder viewHolder) {
                 if (treeNode.isLeaf()) {
-                    SubCourseBean subCourseBean = (SubCourseBean) treeNode.getContent();
+                    if (treeNode.getContent() instanceof SubCourseBean) {
+                        SubCourseBean subCourseBean = (SubCourseBean) treeNode.getContent();
+                    }
                 } else {//Toggle
                     // Receives the state the node is toggling to, so the arrow turns the right way
                     // before the adapter changes it.
