@@ -41,7 +41,7 @@ public class DownloadManager {
     }
 
     /**
-     * Reused by every call; each call clears it first, so it holds only that call's three keys.
+     * Replaced by every call with a fresh map, so it holds only that call's three keys.
      */
     private Map<String, Object> courseInfoMap;
 
@@ -58,11 +58,7 @@ public class DownloadManager {
      */
     public void findOneVideo(String courseId, String coursewareId, int version, OnLoadingListener<AliVodVideoInfo> onLoadingListener) {
         onLoadingListener.onStart();
-        if (courseInfoMap == null) {
-            courseInfoMap = new HashMap<>();
-        } else {
-            courseInfoMap.clear();
-        }
+        courseInfoMap = new HashMap<>();
         courseInfoMap.put("coursewareId", coursewareId);
         courseInfoMap.put("courseId", courseId);
         courseInfoMap.put("version", version);
