@@ -209,6 +209,12 @@ public class NewAliVodDownloader {
                     // 更新下载状态
                     currentDownloadResource.setDownStatus(1);
                     repository.updateDownloadState(currentDownloadResource);
+                } else {
+                    currentDownloadResource.setState(EAliVodDownloadState.ERROR.getState());
+                    currentDownloadResource.setDownStatus(4);
+                    repository.reMoveDownloadTask(currentDownloadResource.getVodId());
+                    repository.updateDownloadStateAndDownNext(currentDownloadResource);
+                    downloader.release();
                 }
 
             }
@@ -373,9 +379,11 @@ public class NewAliVodDownloader {
                 , currentDownloadResource.getVodId(), currentDownloadResource.getVersion(), new DownloadManager.OnLoadingListener<AliVodVideoInfo>() {
                     @Override
                     public void onFinish(AliVodVideoInfo aliVodVideoInfo) {
-                        // Without video info the task is dropped and the next one started, but the
-                        // resource's state is not set to error.
+                        // Without video info the task is dropped and the next one started, and the
+                        // resource's state is set to error.
                         if (aliVodVideoInfo == null) {
+                            currentDownloadResource.setState(EAliVodDownloadState.ERROR.getState());
+                            currentDownloadResource.setDownStatus(4);
                             //将当前下载任务内移除
                             repository.reMoveDownloadTask(currentDownloadResource.getVodId());
                             //启动下一个任务
@@ -398,6 +406,8 @@ public class NewAliVodDownloader {
 
                     @Override
                     public void onError() {
+                        currentDownloadResource.setState(EAliVodDownloadState.ERROR.getState());
+                        currentDownloadResource.setDownStatus(4);
                         //将当前下载任务内移除
                         repository.reMoveDownloadTask(currentDownloadResource.getVodId());
 
