@@ -25,6 +25,10 @@ public class VideoDownDialogFragmentAdapter extends RecyclerView.Adapter<VideoDo
      * This stays null until the first setDatas, which inserts directly instead of diffing.
      */
     List<VideoDownBean> videoDownBeans;
+    /**
+     * The list of the newest setDatas call.
+     */
+    private List<VideoDownBean> latestBeans;
 
     private AppExecutors appExecutors = MyApp.Companion.getAppExecutors();
     private DiffUtil.DiffResult result;
@@ -45,15 +49,17 @@ public class VideoDownDialogFragmentAdapter extends RecyclerView.Adapter<VideoDo
      * and post the result to the main thread, so large lists do not block the UI.
      */
     public void setDatas(List<VideoDownBean> videoDownBeans) {
+        latestBeans = videoDownBeans;
         if (this.videoDownBeans == null) {
             this.videoDownBeans = videoDownBeans;
             notifyItemRangeInserted(0, videoDownBeans.size());
         } else {
+            List<VideoDownBean> oldBeans = this.videoDownBeans;
             appExecutors.networkIO().execute(() -> {
                 DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                     @Override
                     public int getOldListSize() {
-                        return VideoDownDialogFragmentAdapter.this.videoDownBeans.size();
+                        return oldBeans.size();
                     }
 
                     @Override
@@ -65,7 +71,7 @@ public class VideoDownDialogFragmentAdapter extends RecyclerView.Adapter<VideoDo
                     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                         // Rows are matched by courseware id, so getCoursewareId() of old items
                         // must not be null.
-                        return VideoDownDialogFragmentAdapter.this.videoDownBeans.get(oldItemPosition).getCoursewareId().equals(videoDownBeans.get(newItemPosition).getCoursewareId());
+                        return oldBeans.get(oldItemPosition).getCoursewareId().equals(videoDownBeans.get(newItemPosition).getCoursewareId());
                     }
 
                     @Override
@@ -78,7 +84,7 @@ public class VideoDownDialogFragmentAdapter extends RecyclerView.Adapter<VideoDo
                     @Override
                     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                         VideoDownBean videoDownBean = videoDownBeans.get(newItemPosition);
-                        VideoDownBean oldVideoDownBean = VideoDownDialogFragmentAdapter.this.videoDownBeans.get(oldItemPosition);
+                        VideoDownBean oldVideoDownBean = oldBeans.get(oldItemPosition);
                         //存储状态不同
                         if (videoDownBean.getDownStatus() != oldVideoDownBean.getDownStatus()) {
                             return false;
@@ -93,11 +99,21 @@ public class VideoDownDialogFragmentAdapter extends RecyclerView.Adapter<VideoDo
 
                     }
                 });
-                // The field is replaced before the dispatch is posted, so rows rebound on the main
-                // thread read the new list.
-                VideoDownDialogFragmentAdapter.this.videoDownBeans = videoDownBeans;
+                // The field is replaced on the main thread right before the dispatch, so rows rebound
+                // there read the new list. A list that a later call replaced is dropped (the later one
+                // lands after it); a diff against a list that was replaced meanwhile is redone.
                 // dispatchUpdatesTo notifies the adapter, so it has to run on the main thread.
-                appExecutors.mainThread().execute(() -> result.dispatchUpdatesTo(VideoDownDialogFragmentAdapter.this));
+                appExecutors.mainThread().execute(() -> {
+                    if (latestBeans != videoDownBeans) {
+                        return;
+                    }
+                    if (VideoDownDialogFragmentAdapter.this.videoDownBeans != oldBeans) {
+                        setDatas(videoDownBeans);
+                        return;
+                    }
+                    VideoDownDialogFragmentAdapter.this.videoDownBeans = videoDownBeans;
+                    result.dispatchUpdatesTo(VideoDownDialogFragmentAdapter.this);
+                });
             });
 
 
