@@ -271,8 +271,10 @@ public class DownloadManagerViewModel extends BaseRxViewModle {
             public void onError(Throwable e) {
                 //返回一个空课程
                 CourseInfoBean bean = new CourseInfoBean();
-                // Unlike onLoadFailed, this bean has no course id and no error flag, and the
-                // courseInfoBean field is left as it was.
+                // Like onLoadFailed, this bean carries the course id and the error flag; the
+                // courseInfoBean field is left as it was, so 下载更多 asks again.
+                bean.setCourseId(categoryId);
+                bean.isError = true;
                 courseInfoBeanMutableLiveData.setValue(bean);
             }
         };
