@@ -17,6 +17,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -47,7 +49,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1 (app init), 3 (gesture lock), 4 (main shell and tabs), 19 (update check), 20 (system-time check). */
@@ -157,6 +161,22 @@ public class StartShellTest extends AccountTestBase {
         tap(ask.findViewById(R.id.tv_cancel));
         MessageLoginActivity find = Screens.next(MessageLoginActivity.class);
         assertTrue(texts(find).contains("找回密码"));
+    }
+
+    /** Job 4: recreated (a configuration change), the shell's tabs show its own pages, not ones restored beside them. */
+    @Test
+    public void recreatedShellShowsItsOwnTabPages() {
+        Screens.privacyAccepted();
+        ARouterUtils.gotoMainActivity();
+        ShadowLooper.idleMainLooper();
+        ActivityController<MainActivity> shell = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        shell.recreate();
+        ViewPager tabs = shell.get().findViewById(R.id.vp_home);
+        for (int i = 0; i < 4; i++) {
+            Fragment page = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(i);
+            assertTrue("tab " + i + " shows its own page", page.isAdded() && page.getView() != null);
+        }
     }
 
     /** Job 19: no dialog while the app is current; a newer offered version opens the update dialog and its screen. */

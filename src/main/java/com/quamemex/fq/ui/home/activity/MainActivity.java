@@ -70,6 +70,7 @@ import com.welvoria.ll.git.base_logic.utils.ActivityMangers;
 import com.welvoria.ll.git.base_logic.utils.LogUtils;
 import com.tencent.tauth.Tencent;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -331,8 +332,8 @@ public class MainActivity extends BaseActivity implements OnItemClickListener,  
 
     /**
      * Copies encryptedApp.dat from assets into the app's external files directory once.
-     * PrivateService.initService runs only in the call that does the copy. If the file already
-     * exists, this method does nothing.
+     * PrivateService.initService runs on every call once the file is present. A copy that fails
+     * removes the partial file, so a later call copies it again.
      */
     private void loadAliEncryp(){
         //加载阿里云数据保护服务的数据
@@ -347,11 +348,13 @@ public class MainActivity extends BaseActivity implements OnItemClickListener,  
                 //不存在就创建
                 encryptedAppFolder.getParentFile().mkdirs();
             }
+            InputStream in = null;
+            FileOutputStream fos = null;
             try {
                 //读取assets中的数据文件
-                InputStream in = this.getAssets().open("encryptedApp.dat");
+                in = this.getAssets().open("encryptedApp.dat");
                 //创建一个文件输出流，用于将数据输出到文件
-                FileOutputStream fos = new FileOutputStream(encryptedAppFolder);
+                fos = new FileOutputStream(encryptedAppFolder);
                 // 创建一个大小为1KB的字节数组，作为数据读取的缓冲区
                 byte[] buf = new byte[1024];
 
@@ -364,11 +367,24 @@ public class MainActivity extends BaseActivity implements OnItemClickListener,  
                 in.close();
                 // 关闭输出流
                 fos.close();
-                //设置数据文件保存地址
-                PrivateService.initService(getApplicationContext(), srcPath);
             } catch (IOException e) {
                 e.printStackTrace();
+                closeQuietly(in);
+                closeQuietly(fos);
+                encryptedAppFolder.delete();
             }
+        }
+        if (encryptedAppFolder.exists()) {
+            //设置数据文件保存地址
+            PrivateService.initService(getApplicationContext(), srcPath);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 
@@ -854,6 +870,10 @@ public class MainActivity extends BaseActivity implements OnItemClickListener,  
     }
 
     // 不保存页面状态
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
     @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
     }
