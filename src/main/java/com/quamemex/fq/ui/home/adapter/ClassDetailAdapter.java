@@ -33,8 +33,7 @@ import java.util.List;
 public class ClassDetailAdapter extends BaseQuickAdapter<DetailItemType, BaseViewHolder> {
 
     /**
-     * Adapter position of the last bound selected node, -1 until one is bound; clicks on it are
-     * ignored if it is not a leaf.
+     * Adapter position of the last bound selected node, -1 until one is bound.
      */
     private int currentPosition = -1;
     private OnItemClickListener onItemClickListener;
@@ -172,7 +171,7 @@ public class ClassDetailAdapter extends BaseQuickAdapter<DetailItemType, BaseVie
             if (isLoadingCourse) return;
 
             //非叶子节点且为当前选中位置时，忽略点击
-            if (helper.getAdapterPosition() == currentPosition && !item.isLeaf()) return;
+            if (item.isSelect() && !item.isLeaf()) return;
 
             if (item.isLeaf()) {
                 //叶子节点,回调  点击回调
