@@ -34,10 +34,12 @@ public class CrowdOrderingAdapter extends BaseQuickAdapter<PinTFoundListBean, Ba
         name.setText(item.getNickName());
         number_crowd.setText("还差" + item.getLackNum() + "人");
         GlideUtils.loadAvatarImage(item.getHeadImgUrl(), img);
-        // One timer per row position: a rebound row stops its old count-down before starting anew.
+        // One timer per row view: a rebound row stops its old count-down before starting anew.
         if (timer == null) timer = new SparseArray<>();
         if (timer.get(helper.getLayoutPosition()) != null) timer.get(helper.getLayoutPosition()).cancel();
-        timer.put(helper.getLayoutPosition(), new MyCountDownTimer(item.getEndTime() * 1000 - System.currentTimeMillis(), 1000)
+        MyCountDownTimer previous = (MyCountDownTimer) time.getTag(R.id.tv_number_time);
+        if (previous != null) previous.cancel();
+        MyCountDownTimer countDown = new MyCountDownTimer(item.getEndTime() * 1000 - System.currentTimeMillis(), 1000)
                 .setOnTimeListener(new MyCountDownTimer.OnTimeListener() {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -48,6 +50,8 @@ public class CrowdOrderingAdapter extends BaseQuickAdapter<PinTFoundListBean, Ba
                     public void onFinish() {
                         time.setText("已结束");
                     }
-                }).start());
+                }).start();
+        time.setTag(R.id.tv_number_time, countDown);
+        timer.put(helper.getLayoutPosition(), countDown);
     }
 }
