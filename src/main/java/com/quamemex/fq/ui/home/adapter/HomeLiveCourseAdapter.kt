@@ -38,6 +38,8 @@ class HomeLiveCourseAdapter(
         }
         //中英文兼容 前面还是后面增加
         val tvSufix = holder.getView<View>(R.id.tv_timer_suffix)
+        // A recycled row may show "开始": each bind starts from the full suffix, so its width is measured anew.
+        (tvSufix as TextView).text = "后开始"
         // The text width is known only after layout. The listener stays until a pass with nonzero
         // size, then removes itself. Each bind adds a new one.
         tvSufix.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener{
@@ -48,10 +50,10 @@ class HomeLiveCourseAdapter(
                 val tv = tvSufix as TextView
                 //基数是显示总宽度
                 val max = tv.width
-                //得到当前文字的宽度
-                val suffix = tv.paint.measureText(tv.text.toString()).toInt()
+                //得到完整文字的宽度
+                val suffix = tv.paint.measureText("后开始").toInt()
                 tv.apply {
-                    // If the current suffix is wider than its view, the shorter "开始" is used.
+                    // If the full suffix is wider than its view, the shorter "开始" is used.
                     text = if (suffix > max) "开始" else "后开始"
                 }
             }
