@@ -40,14 +40,14 @@ class HomeOpenCourseAdapter : QuickAdapter<HomeCourseBean>(
             holder.setGone(R.id.iv_avatar4, true)
             if (lecturerIds !=null && teacherArr != null) {
                 var imgArr = arrayListOf<String>()
-                // The slot follows the id's position in lecturerId. Ids past the fourth are still
-                // counted in imgArr but get no avatar view.
+                // The slot follows the order in which ids matched a teacher. Matches past the fourth
+                // are still counted in imgArr but get no avatar view.
                 lecturerIds.forEachIndexed { index, it ->
                     val teacherGroup = teacherArr!!.filter { sit -> sit.userId.toString() == it }
                     if (teacherGroup.isNotEmpty()) {
                         teacherGroup.run {
                             imgArr.add(teacherGroup[0].avatar)
-                            when (index) {
+                            when (imgArr.size - 1) {
                                 0 -> {
                                     display(holder.getView<ImageView>(R.id.iv_avatar1), teacherGroup[0].avatar)
                                     holder.setText(R.id.tv_author, teacherGroup[0].cnCall)
