@@ -1,5 +1,6 @@
 package com.quamemex.fq.ui.home.adapter;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,6 +52,9 @@ public class HotClassAdapter extends BaseQuickAdapter<HomeCourseBean, BaseViewHo
             tvSeeNumber.setVisibility(View.GONE);
         }
         tvDesc.setText(item.getDesp());
+        if (tvMoney.getTag(R.id.tv_money) == null) {
+            tvMoney.setTag(R.id.tv_money, tvMoney.getTextSize());
+        }
         // Prices are only written for items whose isOpen is not 1. nowPrice must be non-null
         // there.
         if (item.getIsOpen() != 1) {
@@ -63,6 +67,7 @@ public class HotClassAdapter extends BaseQuickAdapter<HomeCourseBean, BaseViewHo
                 tvOldMoney.setVisibility(View.INVISIBLE);
             } else {
                 tvOldMoney.setVisibility(View.VISIBLE);
+                tvMoney.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float) tvMoney.getTag(R.id.tv_money));
                 String money = "¥ " + StringUtil.loseZero(item.getNowPrice());
                 tvMoney.setText(money);
 
@@ -70,6 +75,9 @@ public class HotClassAdapter extends BaseQuickAdapter<HomeCourseBean, BaseViewHo
                 CharSequence oldMoney = StringUtil.getDeleteLineSpan("¥ " + StringUtil.loseZero(item.getOldPrice()), 0, ("¥ " + StringUtil.loseZero(item.getOldPrice())).length());
                 tvOldMoney.setText(oldMoney);
             }
+        } else {
+            tvMoney.setText("");
+            tvOldMoney.setText("");
         }
 
     }
