@@ -39,7 +39,7 @@ public class MyCriticismAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
         if(viewType== CONTEXT){
-            View view= LayoutInflater.from(context).inflate(R.layout.item_criticism_context,null);
+            View view= LayoutInflater.from(context).inflate(R.layout.item_criticism_context,parent,false);
             viewHolder=new CriticismContextHolder(view);
         }
         return viewHolder;
