@@ -17,6 +17,7 @@ import com.quamemex.fq.R;
 import com.quamemex.fq.widget.NiceImageView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -193,10 +194,23 @@ public class MyDownLoadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             }
         }
+        Collections.sort(integers, Collections.reverseOrder());
         for (int i = 0; i < integers.size(); i++) {
             isCheckedHasMap.remove(integers.get(i));
-            mList.remove(integers.get(i));
+            mList.remove((int) integers.get(i));
             notifyDataSetChanged();
+        }
+        // Re-key the remaining entries so they match the shifted row positions.
+        HashMap<Integer, Boolean> remaining = new HashMap<>(isCheckedHasMap);
+        isCheckedHasMap.clear();
+        for (Map.Entry<Integer, Boolean> entry : remaining.entrySet()) {
+            int shift = 0;
+            for (Integer removed : integers) {
+                if (removed < entry.getKey()) {
+                    shift++;
+                }
+            }
+            isCheckedHasMap.put(entry.getKey() - shift, entry.getValue());
         }
     }
 
