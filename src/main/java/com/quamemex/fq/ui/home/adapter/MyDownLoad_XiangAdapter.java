@@ -17,6 +17,7 @@ import com.quamemex.fq.R;
 import com.quamemex.fq.widget.NiceImageView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -186,10 +187,24 @@ public class MyDownLoad_XiangAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             }
         }
+        // Remove from the highest position down so earlier removals do not shift later ones.
+        Collections.sort(integers, Collections.reverseOrder());
         for (int i = 0; i < integers.size(); i++) {
             isCheckedHasMap.remove(integers.get(i));
-            mList.remove(integers.get(i));
+            mList.remove((int) integers.get(i));
             notifyDataSetChanged();
+        }
+        // Re-key the remaining entries so they match the shifted row positions.
+        HashMap<Integer, Boolean> remaining = new HashMap<>(isCheckedHasMap);
+        isCheckedHasMap.clear();
+        for (Map.Entry<Integer, Boolean> entry : remaining.entrySet()) {
+            int shift = 0;
+            for (Integer removed : integers) {
+                if (removed < entry.getKey()) {
+                    shift++;
+                }
+            }
+            isCheckedHasMap.put(entry.getKey() - shift, entry.getValue());
         }
     }
 
