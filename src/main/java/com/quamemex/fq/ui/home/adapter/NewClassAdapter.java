@@ -82,6 +82,9 @@ public class NewClassAdapter extends BaseQuickAdapter<HomeCourseBean, BaseViewHo
                     // to 4.
                     tv_new_class_old_money.setText(StringUtil.getDeleteLineSpan(oldPrice, 0, oldPrice.length()));
                 }
+            } else {
+                tv_new_class_money.setVisibility(View.GONE);
+                tv_new_class_old_money.setVisibility(View.GONE);
             }
         } else {
             tv_new_class_money.setVisibility(View.GONE);
