@@ -228,6 +228,7 @@ public class NewNodeTreeAdapter extends BaseQuickAdapter<Node, BaseViewHolder> {
      * 查找被选择的节点
      */
     private void findSelectNode(List<Node> mNodes, String playId) {
+        parentNodes.clear();
         for (Node node : mNodes) {
             if (!TextUtils.isEmpty(node.typeId())) {
                 // Type "3" nodes never become the selected node.
@@ -347,6 +348,7 @@ public class NewNodeTreeAdapter extends BaseQuickAdapter<Node, BaseViewHolder> {
     }
 
     public void expandChild(List<Node> mNodes, List<Node> children, int position, String playId) {
+        int offset = 0;
         for (int i = 0; i < children.size(); i++) {
 
             for (int k = 0; k < parentNodes.size(); k++) {
@@ -354,7 +356,8 @@ public class NewNodeTreeAdapter extends BaseQuickAdapter<Node, BaseViewHolder> {
                 // match.
                 if (children.get(i) == parentNodes.get(k)) {
                     children.get(i).setIsExpand(!children.get(i).isExpand());
-                    position += i + 1;
+                    int childPosition = position + i + offset + 1;
+                    int sizeBefore = mNodes.size();
                     if (children.get(i).get_childrenList() != null && children.get(i).get_childrenList().size() > 0 && playId != null) {
                         for (int j = 0; j < children.get(i).get_childrenList().size(); j++) {
                             Node mNode = (Node) children.get(i).get_childrenList().get(j);
@@ -362,8 +365,9 @@ public class NewNodeTreeAdapter extends BaseQuickAdapter<Node, BaseViewHolder> {
                             mNode.setSelect(select);
                         }
                     }
-                    mNodes.addAll(position, children.get(i).get_childrenList());
-                    expandChild(mNodes, children.get(i).get_childrenList(), position, playId);
+                    mNodes.addAll(childPosition, children.get(i).get_childrenList());
+                    expandChild(mNodes, children.get(i).get_childrenList(), childPosition, playId);
+                    offset += mNodes.size() - sizeBefore;
                 }
             }
         }
