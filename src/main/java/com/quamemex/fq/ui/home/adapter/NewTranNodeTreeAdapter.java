@@ -167,6 +167,7 @@ public class NewTranNodeTreeAdapter extends BaseQuickAdapter<Node, BaseViewHolde
      * those on the selected chain.
      */
     public void expandParent(List<Node> mNodes, int position, List<Node> menuTree, String playId) {
+        parentNodes.clear();
         findSelectNode(menuTree, playId);
         Node node = mNodes.get(position);
         if (node != null && !node.isLeaf()) {
