@@ -254,8 +254,7 @@ public class NodeTreeAdapterMulti extends BaseQuickAdapter<Object, BaseViewHolde
 
     /**
      * Skips typeId "3" nodes. When several nodes match playId, the last one wins. With no match,
-     * selectNode keeps its earlier value. Ancestors are then appended to parentNodes, which this
-     * method never clears.
+     * selectNode keeps its earlier value. parentNodes is then refilled with its ancestors.
      */
     private void findSelectNode(List<Node> list, String playId) {
         for (Node node : list) {
@@ -266,7 +265,10 @@ public class NodeTreeAdapterMulti extends BaseQuickAdapter<Object, BaseViewHolde
                 selectNode = node;
             }
         }
-        getParentNode(selectNode);
+        parentNodes.clear();
+        if (selectNode != null) {
+            getParentNode(selectNode);
+        }
     }
 
     //找到所有的父节点
@@ -302,7 +304,7 @@ public class NodeTreeAdapterMulti extends BaseQuickAdapter<Object, BaseViewHolde
                 expandChild(allNodes, childrenList, insertPosition);
             }
             //更新节点
-            node.setIsExpand(!isExpand);
+            node.setIsExpand(true);
             notifyDataSetChanged();
             callBack.afterHeightChanged();
         }
