@@ -45,6 +45,7 @@ public class TeacherIntroduceAdapter extends BaseQuickAdapter<TeacherIntroduceBe
         tv_desc.setText(item.getDescription());
         // The selected state of the follow icon mirrors whether the teacher is followed.
         attention.setSelected(item.isFollow());
+        attention.setVisibility(type == 1 ? View.GONE : View.VISIBLE);
         // An empty or null maxim hides the signature line.
         if (TextUtils.isEmpty(item.getMaxim())) {
             signature.setVisibility(View.GONE);
