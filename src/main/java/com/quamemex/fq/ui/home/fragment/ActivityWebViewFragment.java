@@ -222,8 +222,9 @@ public class ActivityWebViewFragment extends BasePresenterFragment<ActivityWebPr
     @Override
     public void getActivityStateSuccess(ActivityStatusBean bean) {
         title.setTitleName(bean.getActivityTitle());
-        webView.loadData(getHtmlData(bean.getRichTest()), "text/html;charset=utf-8", "utf-8");
+        webView.loadDataWithBaseURL(null, getHtmlData(bean.getRichTest()), "text/html", "utf-8", null);
         String status = bean.getStatus();
+        activityEnd = false;
         long registrationEndTime = bean.getRegistrationEndTime();
         long activityEndTime = bean.getEndTime();
         long startTime = bean.getStartTime();
