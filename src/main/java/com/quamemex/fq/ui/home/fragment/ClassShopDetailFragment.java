@@ -594,7 +594,7 @@ public class ClassShopDetailFragment extends BasePresenterFragment<ClassShopDeta
             tvAtOncePay.setBackgroundColor(getResources().getColor(R.color.color_EA425A));
         } else {
             tvAtOncePay.setText(StringUtil.setTextSize("¥" + StringUtil.keepTwoShipment(skuBean.getSkuNowPrice()) + "\n单独购买"));
-            tvCrowd.setText(StringUtil.setTextSize("¥ 0.00") + "\n" + "发起拼单");
+            tvCrowd.setText(StringUtil.setTextSize("¥" + StringUtil.keepTwoShipment(skuBean.getSkuTuanPrice()) + "\n" + "发起拼单"));
         }
         if (isOpenCourse == 1 || isZer0) {
             rlBuyCar.setVisibility(View.GONE);
@@ -967,11 +967,11 @@ public class ClassShopDetailFragment extends BasePresenterFragment<ClassShopDeta
     /**
      * Rebuilds the course rows for the current SKU. Index 0 (description) and index 1 are fixed.
      * Everything from index 2 on is replaced by one type-4 row per course, and each course's index
-     * is set to its place in the list. An empty or null list returns before anything is removed,
-     * so the previous rows stay.
+     * is set to its place in the list. An empty list clears the course rows. A null list returns
+     * before anything is removed, so the previous rows stay.
      */
     private void updateAllList(List<EntityShopDetailBean.CoursesBean> coursesBeans) {
-        if (coursesBeans == null || coursesBeans.size() == 0) {
+        if (coursesBeans == null) {
             return;
         }
 
@@ -1314,7 +1314,7 @@ public class ClassShopDetailFragment extends BasePresenterFragment<ClassShopDeta
 
                 LogUtils.e("datadatadatadata" + data.getResults().size());
                 for (int i = 0; i < data.getResults().size(); i++) {
-                    if (data.getResults().get(i).getCutMoney() > maxMoney || data.getResults().get(i).getCount() > 0) {
+                    if (data.getResults().get(i).getCutMoney() > maxMoney && data.getResults().get(i).getCount() > 0) {
                         maxMoney = data.getResults().get(i).getCutMoney();
                     }
                 }
@@ -1471,10 +1471,15 @@ public class ClassShopDetailFragment extends BasePresenterFragment<ClassShopDeta
         } else {
             List<TeacherIntroduceBean> teacherIntroduceBeans = new ArrayList<>();
             for (TeacherIntroduceBean teacherIntroduceBean1 : data) {
+                boolean exists = false;
                 for (TeacherIntroduceBean teacherIntroduceBean : mTeacherAdapter.getData()) {
-                    if (teacherIntroduceBean.getUserId() != teacherIntroduceBean1.getUserId()) {
-                        teacherIntroduceBeans.add(teacherIntroduceBean1);
+                    if (TextUtils.equals(String.valueOf(teacherIntroduceBean.getUserId()), String.valueOf(teacherIntroduceBean1.getUserId()))) {
+                        exists = true;
+                        break;
                     }
+                }
+                if (!exists) {
+                    teacherIntroduceBeans.add(teacherIntroduceBean1);
                 }
             }
             mTeacherAdapter.addData(teacherIntroduceBeans);
@@ -1544,9 +1549,11 @@ public class ClassShopDetailFragment extends BasePresenterFragment<ClassShopDeta
         List<EntityShopDetailBean.CoursesBean> courses = entityShopDetailBean.getCourses();//课程详情
         coursesBeanList.clear();
         coursesBeanList = new ArrayList<>();
-        for (int i = 0; i < courses.size(); i++) {
-            if (TextUtils.equals(courses.get(i).getSkuId(), skuBean.getSkuId())) {
-                coursesBeanList.add(courses.get(i));
+        if (courses != null) {
+            for (int i = 0; i < courses.size(); i++) {
+                if (TextUtils.equals(courses.get(i).getSkuId(), skuBean.getSkuId())) {
+                    coursesBeanList.add(courses.get(i));
+                }
             }
         }
         updateAllList(coursesBeanList);
@@ -1992,6 +1999,7 @@ public class ClassShopDetailFragment extends BasePresenterFragment<ClassShopDeta
                             }
                         }
                     } else {
+                        courseInfoBean = detailItem;
                         detailWordInfo(node);
                     }
                 }
@@ -2069,7 +2077,7 @@ public class ClassShopDetailFragment extends BasePresenterFragment<ClassShopDeta
      * 课程资料
      */
     private void detailWordInfo(Node node) {
-        // Looks up the file by the course of the last loaded courseInfoBean and the node's play
+        // Looks up the file by the course of the tapped node, held in courseInfoBean, and the node's play
         // ID. It downloads the file and opens it. A null lookup opens nothing, and onComplete
         // still hides the loading view.
         SingleHttp.getInstance().findOneVideo(courseInfoBean.getCourseId(), node.getPlayId(), courseInfoBean.getVersion(), new SingleHttp.OnLoadingListener<AliVodVideoInfo>() {
