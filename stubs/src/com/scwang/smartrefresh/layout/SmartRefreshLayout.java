@@ -525,6 +525,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return mState == RefreshState.Refreshing;
     }
 
+    public boolean isLoading() {
+        return mState == RefreshState.Loading;
+    }
+
     @Override
     public RefreshState getState() {
         return mState;

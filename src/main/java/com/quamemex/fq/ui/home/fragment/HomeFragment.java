@@ -234,7 +234,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter, HomeContr
     @Override
     public void getHomRecommedNewCourseSuccess(HomeNewCouseData list) {
         refreshLayout.finishRefresh();
-        if (list == null || list.getResults().size() == 0) {
+        if (list == null || list.getResults() == null || list.getResults().size() == 0) {
             return;
         }
         if (list.getResults().size() % 2 == 1) {
@@ -263,6 +263,9 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter, HomeContr
     @Override
     public void getDataFailAndFinishRefresh() {
 
+        if (refreshLayout.isLoading() && newClassPage > 1) {
+            newClassPage -= 1;
+        }
         refreshLayout.finishLoadMore();
         if (refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();
@@ -842,7 +845,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter, HomeContr
             if (webViewBean.getUrl().contains("hj")) {
                 RouterMap.goToRouterActivity(webViewBean.getUrl());
                 try {
-                    GeTuiEventManager.gsManagerEnentAttribute("发现-banner-", "标题", ((List<HomeBannerBean>) data).get(position).getName());
+                    GeTuiEventManager.gsManagerEnentAttribute("发现-banner-", "标题", webViewBean.getTitle());
                 } catch (Exception ignored) {
                 }
             }
