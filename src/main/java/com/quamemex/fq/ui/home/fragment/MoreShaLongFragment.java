@@ -104,7 +104,7 @@ public class MoreShaLongFragment extends BasePresenterListFragment<MoreShaLongPr
     protected FrameLayout.LayoutParams getRecycleLayoutParams() {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         layoutParams.setMargins(DisplayUtil.dip2px(7), 0, DisplayUtil.dip2px(7), 0);
-        return null;
+        return layoutParams;
     }
 
     @Override
