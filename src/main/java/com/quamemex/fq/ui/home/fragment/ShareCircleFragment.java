@@ -158,6 +158,7 @@ public class ShareCircleFragment extends BasePresenterFragment<ShareCirclePresen
 
                                     }
                                 });
+                        confirmDialog.show();
                     }
                 }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 break;
