@@ -119,7 +119,7 @@ class UpdateFragment : BaseBindingLoadingViewModelFragment<UpdateViewModle, Layo
         if (!isDownding) {
             mbinding?.tvProgress?.visibility = View.GONE
             mbinding?.progress?.visibility = View.GONE
-            checkIsHaveApk(updateApkBean.updateUrl!!)
+            updateApkBean.updateUrl?.let { checkIsHaveApk(it) }
         }
     }
 
