@@ -118,7 +118,7 @@ public class WebViewFragment extends BasePresenterFragment<WebViewPresenter, Web
             } else if (webViewBean.getUrl().contains("https://www.study.example/protocol/")) {
                 String url = webViewBean.getUrl();
                 int darkModel = DarkSetManager.getGetInstance().isDarkModel() ? 1 : 0;
-                String newUrl = DarkSetManager.getGetInstance().isDarkModel() ? url.concat("?darkmode=").concat(String.valueOf(darkModel)) : url;
+                String newUrl = DarkSetManager.getGetInstance().isDarkModel() ? (url.contains("?") ? url.concat("&darkmode=").concat(String.valueOf(darkModel)) : url.concat("?darkmode=").concat(String.valueOf(darkModel))) : url;
                 webViewBean.setUrl(newUrl);
             } else if (webViewBean.getUrl().contains("https://www.study.example/agreement/")) {
                 String url = webViewBean.getUrl();
@@ -473,10 +473,11 @@ public class WebViewFragment extends BasePresenterFragment<WebViewPresenter, Web
         public void onPageFinished(WebView view, String url) {
             if (type == 2) {
                 String noteContent = webViewBean.getCustomNoteBean().getNoteContent();
-                if (noteContent != null) {
-                    // escape for use inside a single-quoted JS string literal
-                    noteContent = noteContent.replace("\\", "\\\\").replace("'", "\\'").replace("\r", "\\r").replace("\n", "\\n");
+                if (noteContent == null) {
+                    noteContent = "";
                 }
+                // escape for use inside a single-quoted JS string literal within a javascript: URL
+                noteContent = noteContent.replace("%", "%25").replace("\\", "\\\\").replace("'", "\\'").replace("\r", "\\r").replace("\n", "\\n");
                 webView.loadUrl("javascript:loaddata('" + noteContent + "')");
             }
             super.onPageFinished(view, url);
@@ -504,7 +505,7 @@ public class WebViewFragment extends BasePresenterFragment<WebViewPresenter, Web
         for (String k : cookie.keySet()) {
             String v = cookie.get(k);
             if (StringUtil.isEmpty(v))
-                return;
+                continue;
             cookieManager.setCookie(url, "MDSESSION=" + v);
         }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
