@@ -155,6 +155,12 @@ class IndexActivity : MActivity<ActivityIndexBinding>() {
      */
     private var lockService: Intent? = null
 
+    private val loginGetUserListener = object : LoginGetUserListener() {
+        override fun getUserInfoSuc() {
+            tempSendCache()
+        }
+    }
+
     override fun isTransStatusBar() = true
 
     override fun useEventBus() = true
@@ -237,11 +243,7 @@ class IndexActivity : MActivity<ActivityIndexBinding>() {
         // 初始化服务
         initService()
         // Each getUserInfoSuc on this global list triggers a config and cache sync.
-        MApp.loginGetUserListeners.add(object : LoginGetUserListener() {
-            override fun getUserInfoSuc() {
-                tempSendCache()
-            }
-        })
+        MApp.loginGetUserListeners.add(loginGetUserListener)
 
         if (isLogin()) {
             SingleHttp.getInstance().initUserInfo()
@@ -317,6 +319,7 @@ class IndexActivity : MActivity<ActivityIndexBinding>() {
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+                file.delete()
             } finally {
                 ins?.close()
                 out?.close()
@@ -589,6 +592,7 @@ class IndexActivity : MActivity<ActivityIndexBinding>() {
         // One try covers all cleanup: the first exception (unbindService throws
         // IllegalArgumentException if not bound) skips the remaining steps, but super.onDestroy
         // always runs.
+        MApp.loginGetUserListeners.remove(loginGetUserListener)
         try {
             SmallWindowState.resetState()
             closeNoUsePlayer()
@@ -617,18 +621,17 @@ class IndexActivity : MActivity<ActivityIndexBinding>() {
                 data,
                 ShareUtils.getInstance().myIUiListener
             )
-            if (requestCode == 10100) {
-                if (resultCode == 10103
-                    || resultCode == 10104
-                    || resultCode == 11103
-                ) {
-                    Tencent.handleResultData(
-                        data,
-                        ShareUtils.getInstance().myIUiListener
-                    )
-                }
+        }
+        if (requestCode == 10100) {
+            if (resultCode == 10103
+                || resultCode == 10104
+                || resultCode == 11103
+            ) {
+                Tencent.handleResultData(
+                    data,
+                    ShareUtils.getInstance().myIUiListener
+                )
             }
-
         }
 
     }
