@@ -118,13 +118,14 @@ public class CustomNoteAdapter extends BaseQuickAdapter<CustomNoteBean, BaseView
         }
 
         // Long press first clears the model flag of the previously open row and rebinds it. It
-        // then shows this row's bar directly and records this row as the open one.
+        // then sets this row's model flag, shows its bar directly and records this row as the open one.
         rlRoot.setOnLongClickListener(v -> {
             if (currentShowPosition != -1) {
                 getData().get(currentShowPosition).setShowEdit(false);
+                notifyItemChanged(currentShowPosition);
             }
+            bean.setShowEdit(true);
             rlEditInfo.setVisibility(View.VISIBLE);
-            notifyItemChanged(currentShowPosition);
             currentShowPosition = holder.getAdapterPosition();
             return true;
         });
