@@ -32,6 +32,10 @@ public class EditNoteAdapter extends BaseItemDraggableAdapter<ItemNoteBean, Base
     protected void convert(BaseViewHolder helper, ItemNoteBean item) {
         final EditText etText = (EditText) helper.getView(R.id.et_text);
         final ImageView ivPic = (ImageView) helper.getView(R.id.iv_pic);
+        Object oldWatcher = etText.getTag(R.id.et_text);
+        if (oldWatcher instanceof TextWatcher) {
+            etText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         // Delete taps are routed through the adapter's child-click listener rather than handled
         // here.
         helper.addOnClickListener(R.id.iv_del);
@@ -39,6 +43,7 @@ public class EditNoteAdapter extends BaseItemDraggableAdapter<ItemNoteBean, Base
         // the source passed to GlideUtils.
         if (TextUtils.equals(item.getType(), "0")) {
             if (TextUtils.isEmpty(item.getParagraph())) {
+                etText.setText("");
                 etText.setHint("请输入段落文字");
             } else {
                 etText.setText(item.getParagraph());
@@ -53,7 +58,7 @@ public class EditNoteAdapter extends BaseItemDraggableAdapter<ItemNoteBean, Base
 
         // Every text change writes the trimmed text back into the item, so the list holds the
         // edited paragraphs when it is read later.
-        etText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
@@ -70,7 +75,9 @@ public class EditNoteAdapter extends BaseItemDraggableAdapter<ItemNoteBean, Base
                 String str = etText.getText().toString().trim();
                 item.setParagraph(str);
             }
-        });
+        };
+        etText.addTextChangedListener(watcher);
+        etText.setTag(R.id.et_text, watcher);
 
     }
 
