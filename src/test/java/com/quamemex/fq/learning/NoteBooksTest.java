@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,8 +89,16 @@ public class NoteBooksTest extends LearnTestBase {
         assertEquals(1, saved.size());
         assertTrue(saved.get(0), saved.get(0).contains("记账和预算") && saved.get(0).contains("http"));
 
-        // edited from its row, the same book is renamed; deleted, it is gone
+        // a long press shows the row's 编辑/删除 bar; a second long press keeps it shown
         RecyclerView list = find(books.getView(), RecyclerView.class);
+        for (int press = 0; press < 2; press++) {
+            phoneLayout(list);
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_root).performLongClick();
+        }
+        phoneLayout(list);
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_edit_info).getVisibility());
+
+        // edited from its row, the same book is renamed; deleted, it is gone
         tapRow(list, 0, R.id.tv_edit);
         Dialog edit = ShadowDialog.getLatestDialog();
         ((EditText) edit.findViewById(R.id.et_name)).setText("家庭理财笔记");

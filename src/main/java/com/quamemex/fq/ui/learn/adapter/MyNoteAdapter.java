@@ -58,6 +58,7 @@ public class MyNoteAdapter extends BaseQuickAdapter<MyNoteBean, BaseViewHolder> 
                 getData().get(currentShowPosition).setShowEdit(false);
             }
             rl_edit_info.setVisibility(View.VISIBLE);
+            item.setShowEdit(true);
             notifyItemChanged(currentShowPosition);
             currentShowPosition = helper.getAdapterPosition();
             return true;
