@@ -177,6 +177,8 @@ public class NewLearnAdapter extends BaseQuickAdapter<LearnListBean, BaseViewHol
         }
         if (!TextUtils.isEmpty(item.getCourseName())) {
             tv_content.setText(item.getCourseName());
+        } else {
+            tv_content.setText("");
         }
     }
 
