@@ -103,7 +103,7 @@ public class CustomNoteFragment extends BasePresenterListFragment<CustomNotePres
             mPresenter.getNoteByNoteCategory(map);
         }else if(type==1){
             HashMap<String, String> map = new HashMap<>();
-            map.put("categoryId", myNoteBean.getCategoryId());
+            map.put("categoryId", myNoteBean != null ? myNoteBean.getCategoryId() : "");
             map.put("page", String.valueOf(page));
             map.put("size", "100");
             map.put("type", String.valueOf(type));
