@@ -38,8 +38,10 @@ class CustomerServiceDialogFragment : DialogFragment(), LifecycleEventObserver {
     }
 
     private fun initView(view:View) {
-        // The list fragment is added into the dialog's container each time the view is created.
-        childFragmentManager.beginTransaction().add(R.id.framelayout, CustomerServiceListFragment.newInstance()).commit()
+        // The list fragment is added into the dialog's container unless one is already there.
+        if (childFragmentManager.findFragmentById(R.id.framelayout) == null) {
+            childFragmentManager.beginTransaction().add(R.id.framelayout, CustomerServiceListFragment.newInstance()).commit()
+        }
         view.findViewById<ImageView>(R.id.orderimg).setOnClickListener {
             dismiss()
         }
