@@ -209,7 +209,7 @@ public class HistoryFragment extends BasePresenterFragment<HistoryPresenter, His
                     }
                 }
                 LogUtils.e("history_delete", stringBuilder.toString());
-                if (!isHaveDelete) {
+                if (deletePosition.isEmpty()) {
                     showToast("至少选择一个删除!");
                 } else {
                     HashMap<String, String> param = new HashMap<>();
@@ -352,9 +352,13 @@ public class HistoryFragment extends BasePresenterFragment<HistoryPresenter, His
                 }
             }
         }
-        // With no match, playback starts at the first node, so the course must have at least one
-        // node.
+        // With no match, playback starts at the first node; a course with no nodes opens the
+        // detail page instead.
         if (node == null){
+            if (nodes.isEmpty()) {
+                showCourseInfoFail();
+                return;
+            }
             node = nodes.get(0);
         }
 
