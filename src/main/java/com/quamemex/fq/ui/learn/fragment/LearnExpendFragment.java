@@ -198,7 +198,7 @@ public class LearnExpendFragment extends LazyCommFragment<LearnExpandFragmentBin
         mViewModel.groupLearnListBean.observe(this,
                 learnBeans -> {
                     hideLoadingView();
-                    groupLearnBeanList = learnBeans;
+                    groupLearnBeanList = learnBeans != null ? learnBeans : new ArrayList<>();
 
                     if (groupLearnBeanList != null && groupLearnBeanList.size() > 0) {
                         learnItemExpandAdapter.setNewData(getNodeList());
@@ -261,6 +261,9 @@ public class LearnExpendFragment extends LazyCommFragment<LearnExpandFragmentBin
             });
             // The header is added only once; later results just update its text and click target.
             if (learnItemExpandAdapter.getHeaderLayoutCount() == 0) {
+                if (headerView.getParent() != null) {
+                    ((ViewGroup) headerView.getParent()).removeView(headerView);
+                }
                 learnItemExpandAdapter.setHeaderView(headerView);
             }
             // Scrolls to the top so the refreshed header is visible.
@@ -283,6 +286,8 @@ public class LearnExpendFragment extends LazyCommFragment<LearnExpandFragmentBin
         if (courseInfoBean.isError) {
             // If the course detail failed, the detail page opens with just the course id.
             ARouterUtils.goVideoDetailActivity(getActivity(), courseInfoBean.getCourseId(), null, 2019);
+            isItem = false;
+            isStatus = false;
             return;
         }
         // The JSON form is kept because the player utilities below take the course as a string,
