@@ -346,7 +346,7 @@ public class LearnFragment extends LazyCommFragment<FragmentLearnBinding, LearnV
             }
         }
         if (!haveAdded && !targetFragment.isAdded()) {
-            transaction.add(R.id.frame_container, targetFragment);
+            transaction.replace(R.id.frame_container, targetFragment);
         } else {
             // replace removes every fragment in frame_container before adding the target, so
             // LearnExpendFragment and the recommendation list never sit there together. show
