@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,6 +57,7 @@ public class LearnRecordFragment extends LazyCommFragment<LearnRecordLayoutBindi
     private View clickItemView;
     public static final int LIMIT_TIME = 500;
     private long lastClickTime = 0;
+    private final Observer<CourseInfoBean> courseObserver = this::wrapCoursedata;
 
 
     public static LearnRecordFragment newInstance(int courseType, List<LearnListBean> records, LearnListBean latestLearnBean) {
@@ -123,6 +125,8 @@ public class LearnRecordFragment extends LazyCommFragment<LearnRecordLayoutBindi
             layoutParams.bottomMargin = DensityUtil.dp2px(8);
             headerView.setLayoutParams(layoutParams);
             headerView.setBackgroundColor(getResources().getColor(R.color.color_bg_third));
+        } else if (headerView.getParent() != null) {
+            ((ViewGroup) headerView.getParent()).removeView(headerView);
         }
         mAdapter = new NewLearnAdapter();
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -208,7 +212,7 @@ public class LearnRecordFragment extends LazyCommFragment<LearnRecordLayoutBindi
     }
 
     private void initLiveData() {
-        mViewModel.recordsLiveData.observe(this, learnListBeans -> {
+        mViewModel.recordsLiveData.observe(getViewLifecycleOwner(), learnListBeans -> {
             // Null and empty lists both show the empty view.
             if (null != learnListBeans && learnListBeans.size() > 0) {
                 hideEmptyView();
@@ -223,8 +227,8 @@ public class LearnRecordFragment extends LazyCommFragment<LearnRecordLayoutBindi
             // empty.
             mRefreshLayout.finishRefresh();
         });
-        mViewModel.courseLiveData.observe(this, this::wrapCoursedata);
-        mViewModel.latestCourseLiveData.observe(this, latestLearnBean -> {
+        mViewModel.courseLiveData.observe(this, courseObserver);
+        mViewModel.latestCourseLiveData.observe(getViewLifecycleOwner(), latestLearnBean -> {
             this.latestLearnBean = latestLearnBean;
             conditionLatest();
         });
