@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -96,15 +97,18 @@ public class MessageFragment extends BasePresenterFragment<MessagePresenter, Mes
     protected void findView(View view) {
         // initListener dereferences mAdapter, so this method must run before it.
         mAdapter = new MessageAdapter();
-        msgNewFragment = MsgNewFragment.newInstance();
+        Fragment restored = getChildFragmentManager().findFragmentById(R.id.chat_container);
+        msgNewFragment = restored instanceof MsgNewFragment ? (MsgNewFragment) restored : MsgNewFragment.newInstance();
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         msgRecycler.setLayoutManager(manager);
         msgRecycler.setAdapter(mAdapter);
         // The child fragment manager ties msgNewFragment to this fragment's lifecycle and places
         // it in chat_container.
-        getChildFragmentManager().beginTransaction()
-                .add(R.id.chat_container, msgNewFragment)
-                .commit();
+        if (restored == null) {
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.chat_container, msgNewFragment)
+                    .commit();
+        }
 
         StatusBarUtil.setRootViewFitsSystemWindows(requireActivity(), false);
 
