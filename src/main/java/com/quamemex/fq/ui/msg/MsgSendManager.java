@@ -192,9 +192,9 @@ public class MsgSendManager {
         }
 
         orderVo.setRealPrice(BigDecimal.valueOf(orderOuter.getRealPrice()));
-        // If there is no sku description, the first item's name is used. This needs at least one
-        // item.
-        if (orderOuter.getSkuDesp() == null && orderOuter.getItems() != null) {
+        // If there is no sku description, the first item's name is used, when there is at least
+        // one item.
+        if (orderOuter.getSkuDesp() == null && orderOuter.getItems() != null && !orderOuter.getItems().isEmpty()) {
             orderVo.setOrderDesp(orderOuter.getItems().get(0).getSkuName());
         }
         orderVo.setOrderSkuVos(skuList);
