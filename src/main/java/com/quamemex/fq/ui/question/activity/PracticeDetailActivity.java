@@ -1164,11 +1164,13 @@ public class PracticeDetailActivity extends BaseActivity implements MyNoteDialog
             } else {
                 list = new ArrayList<>();
                 list.add(getQuestionSummaryBean(version));
+                bean.setItems(list);
             }
         } else {
             bean = new QuestionErrorBean();
             List<QuestionSummaryBean> list = new ArrayList<>();
             list.add(getQuestionSummaryBean(version));
+            bean.setItems(list);
             courseStatisticsBean.setErrorQuestions(bean);
         }
 
@@ -2247,6 +2249,9 @@ public class PracticeDetailActivity extends BaseActivity implements MyNoteDialog
                 e.printStackTrace();
             }
         }
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override
@@ -2358,6 +2363,7 @@ public class PracticeDetailActivity extends BaseActivity implements MyNoteDialog
             ivGif.setVisibility(View.VISIBLE);
             examTimeTxt.setVisibility(View.VISIBLE);
 
+            stopTimer();
             timer = new Timer();
         }
 
@@ -2401,6 +2407,7 @@ public class PracticeDetailActivity extends BaseActivity implements MyNoteDialog
             ivGif.setVisibility(View.VISIBLE);
             examTimeTxt.setVisibility(View.VISIBLE);
 
+            stopTimer();
             timer = new Timer();
         }
 
@@ -2424,6 +2431,9 @@ public class PracticeDetailActivity extends BaseActivity implements MyNoteDialog
     private void checkQuestionAnswer() {
         // First check after 10 ms, then every 120000 ms (2 × 60 × 1000). Results arrive on the
         // main thread. The subscription is disposed in onDestroy.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         disposable = Flowable.interval(10, 2 * 60 * 1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
@@ -2728,7 +2738,7 @@ public class PracticeDetailActivity extends BaseActivity implements MyNoteDialog
      */
     private String getCurrentAskInfoVersion() {
         String askHistoryId = null;
-        if (TextUtils.isEmpty(historyId)) {
+        if (TextUtils.isEmpty(historyId) && courseStatisticsBean != null) {
             // With fromIndex 4 the error-question summaries are searched first, matched on examId.
             // Every miss (no error bean, empty items, or no matching exam) falls back to the exam
             // version history.
@@ -3054,6 +3064,8 @@ public class PracticeDetailActivity extends BaseActivity implements MyNoteDialog
             // In mode 5 the list is kept, so questions from an earlier load stay in it. The
             // contains check before the final add prevents duplicates.
             questionsBeanList = new ArrayList<>();
+            subQuestionsBeanList.clear();
+            errorQuestionIdLst.clear();
         }
         finishedAnswerLst.clear();
         answerCacheLst.clear();
