@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -74,6 +75,29 @@ public class QuestionExtrasTest extends PracticeTestBase {
         AliVodPlayerView player = v.findViewById(R.id.alivod_player);
         waitFor(player::isPlaying);
         assertEquals("vid-q1", player.getAliVodVideoInfo().getVidSts().getVid());
+    }
+
+    /** Job 76: a focus change keeps the user's pause, and back in full screen leaves full screen, not the player. */
+    @Test
+    public void videoAnalysisKeepsPauseAndBackLeavesFullScreen() {
+        loginSettled();
+        PracticeDetailActivity a = practice(tapPaper(questionTab(), "第一章 章节练习"));
+        bridge(a, "q1").clickVideo("vid-q1");
+        idle(100);
+        PracticeVideoAnalysisActivity v = Robolectric.buildActivity(PracticeVideoAnalysisActivity.class, next()).setup().get();
+        v.onWindowFocusChanged(true);
+        AliVodPlayerView player = v.findViewById(R.id.alivod_player);
+        waitFor(player::isPlaying);
+        player.pause();
+        v.onWindowFocusChanged(false);
+        v.onWindowFocusChanged(true);
+        settle(1000);
+        assertFalse(player.isPlaying());
+        player.fullScreen();
+        assertTrue(player.getIsFullScreen());
+        v.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(player.getIsFullScreen());
+        assertFalse(v.isFinishing());
     }
 
     /** Job 77: the bank's lookup tables open from practice, and a refresh asks the server for this bank's tables only. */

@@ -44,6 +44,7 @@ public class PracticeVideoAnalysisActivity extends BaseActivity {
      * only once per video. It is reset to true whenever the video changes.
      */
     private boolean isFirst = true;
+    private boolean isVideoStarted = false;
     private CourseInfoBean courseInfoBean;
 
     @Override
@@ -73,9 +74,11 @@ public class PracticeVideoAnalysisActivity extends BaseActivity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        // This runs on every focus change, both gain and loss, and plays the bean injected from
-        // the intent.
-        aliVodPlayerView.play(this.questionVideoBean);
+        // The bean injected from the intent is played on the first focus gain only.
+        if (hasFocus && !isVideoStarted) {
+            isVideoStarted = true;
+            aliVodPlayerView.play(this.questionVideoBean);
+        }
     }
 
     private void initListener() {
@@ -205,13 +208,15 @@ public class PracticeVideoAnalysisActivity extends BaseActivity {
 
     public void getBack() {
         // Only a course of type 1 routes back through the player. Otherwise, including when
-        // courseInfoBean is null, the activity finishes.
+        // courseInfoBean is null, full screen is left, or else the activity finishes.
         if (aliVodPlayerView != null && courseInfoBean != null && courseInfoBean.getType() == 1) {
             if (aliVodPlayerView.getIsFullScreen()) {
                 aliVodPlayerView.fullScreen();
             } else {
                 aliVodPlayerView.onMiniControlBack();
             }
+        } else if (aliVodPlayerView.getIsFullScreen()) {
+            aliVodPlayerView.fullScreen();
         } else {
             finish();
         }
