@@ -31,6 +31,8 @@ public class AnswerItemAdapter extends BaseQuickAdapter<QuestionAnswerBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, QuestionAnswerBean item) {
+        optionTxt = helper.getView(R.id.option_txt);
+        answerImg = helper.getView(R.id.answer_img);
         // The label comes from getAnswerIndex() formatted through StringUtil.showStringContent.
         optionTxt.setText(StringUtil.showStringContent(item.getAnswerIndex()));
         // Checked rows get white text on a radio background. Unchecked rows get dark text on a
@@ -51,7 +53,7 @@ public class AnswerItemAdapter extends BaseQuickAdapter<QuestionAnswerBean, Base
                 optionTxt.setBackgroundResource(R.drawable.answer_chx_unchecked_bg);
             }
         }
-        if (item.getAnswerType() != 1 && item.getAnswerType() == 1) {
+        if (item.getAnswerType() == 1) {
             GlideUtils.loadImageCrop(mContext, item.getImgUrl(), answerImg);
         }
     }
