@@ -26,10 +26,16 @@ public class HistoryAnswerAdapter extends BaseQuickAdapter<FinishedTestStatistic
     protected void convert(BaseViewHolder helper, FinishedTestStatisticsBean item) {
         TypefaceTextView nameTxt = helper.getView(R.id.name_txt);
         View errorIcon = helper.getView(R.id.view_error_icon);
-        // Only the first row gets this top margin. Rows bound at other positions do not reset it.
-        if (helper.getPosition() == 0) {
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) nameTxt.getLayoutParams();
-            layoutParams.topMargin = 6;//这里的单位是像素
+        // Only the first row gets this top margin. Rows bound at other positions get the layout's own margin back.
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) nameTxt.getLayoutParams();
+        Object defaultTopMargin = nameTxt.getTag(R.id.name_txt);
+        if (defaultTopMargin == null) {
+            defaultTopMargin = layoutParams.topMargin;
+            nameTxt.setTag(R.id.name_txt, defaultTopMargin);
+        }
+        int topMargin = helper.getPosition() == 0 ? 6 : (Integer) defaultTopMargin;//这里的单位是像素
+        if (layoutParams.topMargin != topMargin) {
+            layoutParams.topMargin = topMargin;
             nameTxt.setLayoutParams(layoutParams);
         }
         TypefaceTextView answerTimesTxt = helper.getView(R.id.answer_times_txt);
