@@ -26,9 +26,13 @@ public class HistoryUnCompleteAnswerAdapter extends BaseQuickAdapter<FinishedTes
         TextView countTxt = helper.getView(R.id.count_txt);
         View errorIcon = helper.getView(R.id.view_error_icon);
         // Only the row at adapter position 0 gets this margin.
-        if (helper.getAdapterPosition() == 0) {
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) nameTxt.getLayoutParams();
-            layoutParams.topMargin = 6;//这里的单位是像素
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) nameTxt.getLayoutParams();
+        if (nameTxt.getTag(R.id.name_txt) == null) {
+            nameTxt.setTag(R.id.name_txt, layoutParams.topMargin);
+        }
+        int topMargin = helper.getAdapterPosition() == 0 ? 6 : (Integer) nameTxt.getTag(R.id.name_txt);//这里的单位是像素
+        if (layoutParams.topMargin != topMargin) {
+            layoutParams.topMargin = topMargin;
             nameTxt.setLayoutParams(layoutParams);
         }
         // Training mode 2 shows the extra icon; every other mode hides it.
