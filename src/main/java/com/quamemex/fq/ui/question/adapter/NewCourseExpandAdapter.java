@@ -57,13 +57,14 @@ public class NewCourseExpandAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * Unlike getGroupView, this does not check for null and throws NullPointerException if a
+     * Like getGroupView, this checks for null and reports no children if a
      * group's getVersions() is null.
      */
     @Override
     public int getChildrenCount(int groupPosition) {
         //返回一级目录下的二级目录数量
-        return courseBeanList.get(groupPosition).getVersions().size();
+        List<?> versions = courseBeanList.get(groupPosition).getVersions();
+        return versions == null ? 0 : versions.size();
     }
 
     @Override
