@@ -37,10 +37,13 @@ public class QuestionAskAdapter extends BaseQuickAdapter<QuestionAskLstItemBean,
         TypefaceTextView questionTitleTxt=holder.getView(R.id.question_title_txt);
         if(!TextUtils.isEmpty(item.getTitle())){
             questionTitleTxt.setText(item.getTitle());
+        }else{
+            questionTitleTxt.setText("");
         }
         // Every entry with type 0 overwrites the text, so the last type-0 entry in the list is the
         // one shown.
         if(item.getList()!=null&&item.getList().size()>0){
+            noteContentTxt.setText("");
             for(int i=0;i<item.getList().size();i++){
                 if(item.getList().get(i).getType()==0){
                     noteContentTxt.setText(getContenteString(item.getList().get(i).getContent()));
@@ -51,6 +54,7 @@ public class QuestionAskAdapter extends BaseQuickAdapter<QuestionAskLstItemBean,
             timeTxt.setText(TimeUtil.get().format(item.getList().get(item.getList().size()-1).getDateTime()*1000L,"yyyy-MM-dd HH:mm:ss"));
         }else{
             noteContentTxt.setText("");
+            timeTxt.setText("");
         }
 
 
@@ -86,7 +90,7 @@ public class QuestionAskAdapter extends BaseQuickAdapter<QuestionAskLstItemBean,
         SpannableString spannableString = new SpannableString(text);
         // The prefix is three characters, so indices 0 to 2 cover exactly the bold "问题：".
         spannableString.setSpan(new StyleSpan(Typeface.BOLD),0,3,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new StyleSpan(Typeface.NORMAL),4,text.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new StyleSpan(Typeface.NORMAL),3,text.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
