@@ -82,6 +82,8 @@ public class QuestionAskDetailAdapter extends BaseQuickAdapter<QuestionAskBean, 
                 myImgRecycler.setAdapter(adapter);
                 adapter.setNewData(item.getEnclosure());
                 myImgRecycler.setVisibility(View.VISIBLE);
+            }else{
+                myImgRecycler.setVisibility(View.GONE);
             }
         }else{
             timeTxt.setVisibility(View.GONE);
@@ -106,6 +108,8 @@ public class QuestionAskDetailAdapter extends BaseQuickAdapter<QuestionAskBean, 
                 teacherImgRecycler.setAdapter(adapter);
                 adapter.setNewData(item.getEnclosureAnswer());
                 teacherImgRecycler.setVisibility(View.VISIBLE);
+            }else{
+                teacherImgRecycler.setVisibility(View.GONE);
             }
         }
 
