@@ -47,6 +47,8 @@ public class QuestionChoiceAskDetailLevel1Adapter extends BaseQuickAdapter<Quest
         RecyclerView recycleLevel2=holder.getView(R.id.recycle_level1);
         RecyclerView myImgFirstRecycler=holder.getView(R.id.recycle_my_img_first);
         TextView studentContentFirstTxt=holder.getView(R.id.tv_student_content_first);
+        studentContentFirstTxt.setText("");
+        myImgFirstRecycler.setVisibility(View.GONE);
         if(item!=null&&item.getList()!=null&&item.getList().size()>0){
             // Only entry 0 is checked. If it is not type 0, the header is not set here.
             if(item.getList().get(0).getType()==0){
