@@ -65,6 +65,8 @@ public class QuestionChoiceAskDetailLevel2Adapter extends BaseQuickAdapter<Quest
         studentLine.setVisibility(View.GONE);
         teacherLine.setVisibility(View.GONE);
         thirdLine.setVisibility(View.GONE);
+        myImgRecycler.setVisibility(View.GONE);
+        teacherImgRecycler.setVisibility(View.GONE);
         if(item.getType()==0){//是否回答。1老师回答，0学生问
             consContentTeacher.setVisibility(View.GONE);
             studentLine.setVisibility(View.VISIBLE);
