@@ -229,8 +229,8 @@ public class QuestionRecyclePagerAdapterHolder extends RecyclePagerAdapter.Pager
             question.setAnswers(new ArrayList<>());
         }
         // The whole bean is inlined into a javascript: URL, so the loaded page must define
-        // examData.
-        webView.loadUrl("javascript:examData(" + new Gson().toJson(question) + ")");
+        // examData. The URL is percent-decoded before it runs, so a % is sent as %25.
+        webView.loadUrl("javascript:examData(" + new Gson().toJson(question).replace("%", "%25") + ")");
     }
 
     public QuestionsBean getQuestion() {
