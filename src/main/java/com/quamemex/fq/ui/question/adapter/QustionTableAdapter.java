@@ -28,6 +28,8 @@ public class QustionTableAdapter extends BaseQuickAdapter<QuestionAnnex, BaseVie
         ImageView imageViewArrow = holder.getView(R.id.item_annex_arrow);
         // The image loads on every bind, whatever the expanded state.
         GlideUtils.loadImageView(mContext, item.getUrl(), imageView);
+        imageView.setVisibility(item.isExpande() ? View.VISIBLE : View.GONE);
+        imageViewArrow.setImageResource(item.isExpande() ? R.drawable.ic_annex_up : R.drawable.ic_annex_down);
         holder.getView(R.id.annex_image).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
