@@ -65,6 +65,7 @@ public class TestPaperNodeBinder extends TreeViewBinder<TestPaperNodeBinder.View
             }
         }else {
             holder.countTxt.setText(bean.getShowCount()+"");
+            holder.correct.setVisibility(View.GONE);
         }
         // Only root nodes show the dot. Both branches set visibility because holders are reused
         // between rows.
