@@ -212,7 +212,7 @@ public class AnswerReportFragment extends BasePresenterFragment<AnswerReportPres
                 GsManager.getInstance().onEvent("答题报告-查看全部解析", null);
                 // Training mode 2 is passed on as the sequential flag. The error-report path
                 // always passes false.
-                boolean isSequentialMode = finishedTestDetailBean.getTrainingMode()==2;
+                boolean isSequentialMode = finishedTestDetailBean != null && finishedTestDetailBean.getTrainingMode()==2;
                 // Analysis opens with 2 and the error report with 1. Both pass the paper's
                 // question count.
                 ARouterUtils.gotoQuestionDetail(catalogueBean,
