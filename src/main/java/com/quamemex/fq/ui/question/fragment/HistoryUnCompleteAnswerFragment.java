@@ -150,7 +150,7 @@ public class HistoryUnCompleteAnswerFragment extends BasePresenterListFragment<H
         Collections.sort(mListData, new Comparator<FinishedTestStatisticsBean>() {
             @Override
             public int compare(FinishedTestStatisticsBean o1, FinishedTestStatisticsBean o2) {
-                return (int) (o2.getSubmitTime() - o1.getSubmitTime());
+                return Long.compare(o2.getSubmitTime(), o1.getSubmitTime());
             }
         });
         super.showContent();
@@ -220,6 +220,9 @@ public class HistoryUnCompleteAnswerFragment extends BasePresenterListFragment<H
                 break;
             } else {
                 getTestPaper(categoryBean.getChild(), examId);
+                if (isFinish) {
+                    break;
+                }
             }
         }
     }
