@@ -326,11 +326,11 @@ public class PracticeDetailFragment extends BasePresenterFragment<PracticeDetail
         settings.setDefaultTextEncodingName("utf-8");
         settings.setSupportZoom(true);
         settings.setLoadsImagesAutomatically(true);
-        settings.setAllowUniversalAccessFromFileURLs(true);
+        settings.setAllowUniversalAccessFromFileURLs(false);
 
 
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         LogUtils.e("setWEB VIEW******", "22222222222222222222222222");
