@@ -123,6 +123,7 @@ public class QuestionAskNewFragment extends BasePresenterFragment<QuestionAskDet
 
     private void postImageView() {
         showLoadingView();
+        imgUrls.clear();
         // The placeholder is dropped first so that imagePaths.size() counts only real images,
         // which the upload callback compares against.
         if (imagePaths.contains("")) {
@@ -149,6 +150,10 @@ public class QuestionAskNewFragment extends BasePresenterFragment<QuestionAskDet
                             }
                         } else {
                             hideLoadingView();
+                            if (imagePaths.size() < 3 && !imagePaths.contains("")) {
+                                imagePaths.add("");
+                                askQuestionAnnexAdapter.notifyDataSetChanged();
+                            }
                         }
                     }
 
