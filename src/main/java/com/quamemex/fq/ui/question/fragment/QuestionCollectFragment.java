@@ -30,6 +30,7 @@ import com.welvoria.ll.git.base_logic.utils.LogUtils;
 import com.welvoria.ll.git.base_logic.utils.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class QuestionCollectFragment extends BasePresenterFragment {
@@ -221,6 +222,13 @@ public class QuestionCollectFragment extends BasePresenterFragment {
         // reloaded, and the titles and page count stay as first built. The cast holds because this
         // method is the only place that fills fragments.
         if (fragments != null && fragments.size() > 0) {
+            hideEmptyView();
+            if (slideTab != null)
+                slideTab.setVisibility(View.VISIBLE);
+            if (vpQuetion != null)
+                vpQuetion.setVisibility(View.VISIBLE);
+            if (empty != null)
+                empty.setVisibility(View.GONE);
             for (int i = 0; i < fragments.size(); i++) {
                 TestPaperLstFragment testPaper = (TestPaperLstFragment) fragments.get(i);
                 testPaper.setShowLstCollect(collectSummaryBeans);
@@ -229,13 +237,12 @@ public class QuestionCollectFragment extends BasePresenterFragment {
         } else {
             fragments = new ArrayList<>();
             for (int i = 0; i < questionWareHouseBean.getCategories().size(); i++) {
-                // A null category adds no page and leaves its title slot null. For example, with 3
-                // categories and the second one null, the titles are [A, null, C] and there are 2
-                // pages.
+                // A null category adds no page and no title. For example, with 3 categories and
+                // the second one null, the titles are [A, C] and there are 2 pages.
                 if (questionWareHouseBean.getCategories().get(i) != null) {
                     TestPaperLstFragment testPaper = TestPaperLstFragment.newInstance(3, (QuestionCatalogueBean) questionWareHouseBean.getCategories().get(i));
                     testPaper.setShowLstCollect(collectSummaryBeans);
-                    mTItles[i] = ((QuestionCatalogueBean) questionWareHouseBean.getCategories().get(i)).getCategoryName();
+                    mTItles[fragments.size()] = ((QuestionCatalogueBean) questionWareHouseBean.getCategories().get(i)).getCategoryName();
                     fragments.add(testPaper);
                 }
             }
@@ -244,13 +251,13 @@ public class QuestionCollectFragment extends BasePresenterFragment {
                 // categories does not recreate them.
                 vpQuetion.setOffscreenPageLimit(2);
             }
-            if (slideTab != null && vpQuetion != null && fragments != null) {
-                slideTab.setViewPager(vpQuetion, mTItles, getActivity(), fragments);
+            if (slideTab != null && vpQuetion != null && fragments.size() > 0) {
+                slideTab.setViewPager(vpQuetion, Arrays.copyOf(mTItles, fragments.size()), getActivity(), fragments);
             }
             if (vpQuetion != null)
                 vpQuetion.setCurrentItem(0);
         }
-        if (slideTab != null)
+        if (slideTab != null && fragments.size() > 0)
             slideTab.notifyDataSetChanged();
 
         // This is reached when every category was null.
