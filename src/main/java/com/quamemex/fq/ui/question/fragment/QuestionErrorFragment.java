@@ -29,6 +29,7 @@ import com.welvoria.ll.git.base_logic.utils.LogUtils;
 import com.welvoria.ll.git.base_logic.utils.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -212,13 +213,16 @@ public class QuestionErrorFragment extends BasePresenterFragment {
                     TestPaperLstFragment lstFragment = TestPaperLstFragment.newInstance(4, questionWareHouseBean.getCategories().get(i));
                     lstFragment.setShowLstError(lstError);
                     lstFragment.setHistory(courseStatisticsBean.getHistory());
-                    tabTitles[i] = questionWareHouseBean.getCategories().get(i).getCategoryName();
+                    tabTitles[fragments.size()] = questionWareHouseBean.getCategories().get(i).getCategoryName();
                     fragments.add(lstFragment);
                 }
             }
-            slideTab.setViewPager(vpQuetion, tabTitles, getActivity(), fragments);
-            vpQuetion.setCurrentItem(0);
-            slideTab.notifyDataSetChanged();
+            tabTitles = Arrays.copyOf(tabTitles, fragments.size());
+            if (fragments.size() > 0) {
+                slideTab.setViewPager(vpQuetion, tabTitles, getActivity(), fragments);
+                vpQuetion.setCurrentItem(0);
+                slideTab.notifyDataSetChanged();
+            }
         }
         // This is reached when every category was null and so no fragment was created.
         if (fragments.size() == 0) {
