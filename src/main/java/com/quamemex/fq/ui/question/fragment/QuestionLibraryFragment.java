@@ -65,6 +65,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -274,8 +275,9 @@ public class QuestionLibraryFragment extends BasePresenterFragment<QuestionLibra
             @Override
             public void ItemClick(boolean ischeckTestClick, int pos, int courseVersionsPosition) {
                 // A tapped course that is offline is replaced by the first online course, and that
-                // course's learning version is saved. The courseVersionsSave callback then reloads
-                // with the new leftPosition and the first tab.
+                // course's learning version is saved when it has versions; otherwise it reloads
+                // directly. The courseVersionsSave callback then reloads with the new leftPosition
+                // and the first tab.
                 if (learningCourseLst.get(pos).getCourseOnline() == 0) {
                     ToastUtils.show("该试题课程已下架");
                     boolean isSetDefaultSelect = false;
@@ -298,7 +300,12 @@ public class QuestionLibraryFragment extends BasePresenterFragment<QuestionLibra
                                 isSetDefaultSelect = true;
                             } else {
                                 sendShowLoading();
-                                mPresenter.courseVersionsSave(learningCourseLst.get(i).getVersions().get(0).courseId, learningCourseLst.get(i).getVersions().get(0).version + "", i, 0);
+                                if (learningCourseLst.get(i).getVersions() != null) {
+                                    mPresenter.courseVersionsSave(learningCourseLst.get(i).getVersions().get(0).courseId, learningCourseLst.get(i).getVersions().get(0).version + "", i, 0);
+                                } else {
+                                    courseSelLayout.setVisibility(View.GONE);
+                                    initData();
+                                }
                                 break;
                             }
 
@@ -368,8 +375,8 @@ public class QuestionLibraryFragment extends BasePresenterFragment<QuestionLibra
         TkSPUtils.putInt("currentVersion", currentQuestionCourse.getVersion());
         QuestionWareUtils.getInstance().setCurrentQuestionCourse(courseBean);
 
-        // name is sized to the category count. A null category adds no fragment and leaves its
-        // title slot null.
+        // name is trimmed to the fragment count. A null category adds neither a fragment nor a
+        // title.
         name = new String[courseBean.getCategories().size()];
         if (slideTab == null || vpQuetion == null || name == null || slideTab == null) {
             return;
@@ -381,8 +388,9 @@ public class QuestionLibraryFragment extends BasePresenterFragment<QuestionLibra
             }
             LogUtils.e(TAG, "fromIndex=" + currentQuestionCourse.getState());
             fragments.add(TestPaperLstFragment.newInstance(currentQuestionCourse.getState(), courseBean.getCategories().get(i)));
-            name[i] = courseBean.getCategories().get(i).getCategoryName();
+            name[fragments.size() - 1] = courseBean.getCategories().get(i).getCategoryName();
         }
+        name = Arrays.copyOf(name, fragments.size());
         if (slideTab == null || vpQuetion == null || name == null || slideTab == null || name == null) {
             return;
         }
@@ -1203,7 +1211,9 @@ public class QuestionLibraryFragment extends BasePresenterFragment<QuestionLibra
 
                         @Override
                         public void onNext(Long aLong) {
-                            checkCollection();
+                            if (handler != null) {
+                                handler.post(() -> checkCollection());
+                            }
                         }
 
                         @Override
@@ -1314,7 +1324,9 @@ public class QuestionLibraryFragment extends BasePresenterFragment<QuestionLibra
                     TkSPUtils.putInt("recordVersion", record);
                     TkSPUtils.putString(questionWareHouseBean.getCourseId() + "_" + questionWareHouseBean.getCourseChapterFileName() + "_learnVersion" + questionWareHouseBean.getLearningVersion() + "recordVersion_" + courseStatisticsBean.getAndroidUpVersion(), new Gson().toJson(courseStatisticsBean));
                     TkSPUtils.putString("collectionCourseStatisticsBean", null);
-                    handler.sendEmptyMessage(5);
+                    if (handler != null) {
+                        handler.sendEmptyMessage(5);
+                    }
 
                 }
 
@@ -1325,7 +1337,9 @@ public class QuestionLibraryFragment extends BasePresenterFragment<QuestionLibra
                     Message message = new Message();
                     message.what = 6;
                     message.obj = errorMsg;
-                    handler.sendMessage(message);
+                    if (handler != null) {
+                        handler.sendMessage(message);
+                    }
                 }
 
                 @Override
