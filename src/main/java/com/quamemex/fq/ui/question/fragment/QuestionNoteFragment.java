@@ -31,10 +31,14 @@ import java.util.Map;
 public class QuestionNoteFragment extends BasePresenterListFragment<QuestionNotePresenter, QuestionNoteContract.IQuestionNoteView, CustomNoteBean> implements QuestionNoteContract.IQuestionNoteView, MyNoteDialog.OnMyNoteClickListener, OnEditInfoListener<CustomNoteBean> {
     private QuestionNoteAdapter noteAdapter;
     /**
-     * Index of the row last tapped. The delete and edit dialogs and the server success callbacks
+     * Index of the row last tapped. The delete and edit dialogs and the save success callback
      * read it later, so it must still point at the same row when the response arrives.
      */
     private int operatePostion;
+    /**
+     * Note whose delete was last confirmed, removed from the list when the server replies.
+     */
+    private CustomNoteBean deletingNote;
 
     @Override
     public void saveSelfNoteCategorySuccess(CustomNoteBean customNoteBean) {
@@ -49,7 +53,7 @@ public class QuestionNoteFragment extends BasePresenterListFragment<QuestionNote
     public void deleteNoteCustomSuccess() {
         // Removes the row whose delete was confirmed. When the last note goes, the empty state is
         // shown.
-        noteAdapter.getData().remove(operatePostion);
+        noteAdapter.getData().remove(deletingNote);
         noteAdapter.notifyDataSetChanged();
         if (noteAdapter.getData() == null || noteAdapter.getData().size() == 0) {
             showEmpty();
@@ -94,6 +98,7 @@ public class QuestionNoteFragment extends BasePresenterListFragment<QuestionNote
                         // Only the note id is sent. The row stays in the list until
                         // deleteNoteCustomSuccess removes it.
                         CustomNoteBean customNoteBean = noteAdapter.getData().get(operatePostion);
+                        deletingNote = customNoteBean;
                         HashMap<String, String> map = new HashMap<>();
                         map.put("id", String.valueOf(customNoteBean.getId()));
                         mPresenter.deleteNoteCustom(map);
