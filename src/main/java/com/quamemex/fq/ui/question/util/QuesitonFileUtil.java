@@ -81,7 +81,8 @@ public class QuesitonFileUtil {
     private int errorAskLoopCount = 0;
     private int maxErrorLoopCount = 5;
     /**
-     * Version of the last download started. The download handlers base their next attempt on it.
+     * Version of the last download started. The download handlers base their next attempt on
+     * their own copy of it.
      */
     private int currentVersion;
 
@@ -385,9 +386,10 @@ public class QuesitonFileUtil {
 
 
     private void downHuaWeiOssTestDetail(Context context, String courseId, QuestionPowerBean questionPowerBean, GetAnsweredInfoListener getAnsweredInfoListener, String downPathPrefix, String encryptedKey, Integer version, String examId, String histroyId, QuestionCatalogueBean questionCatalogueBean, QuestionTestPaperBean questionTestPaperBean, int currentType) {
-        // The handlers below read this field, not the version argument, when they choose the next
-        // version. Every download method in this class writes it just before starting.
-        currentVersion = version;
+        // The handlers below read this local copy when they choose the next version. Every
+        // download method in this class also writes the field just before starting.
+        this.currentVersion = version;
+        final int currentVersion = version;
 
         new HuaWeiOssUtil(context).downFile(questionPowerBean, downPathPrefix, encryptedKey, new DownLoadListener() {
             @Override
@@ -481,8 +483,12 @@ public class QuesitonFileUtil {
     }
 
     private void downAliOssTestDetail(String courseId, QuestionPowerBean questionPowerBean, Context context, GetAnsweredInfoListener getAnsweredInfoListener, String downPathPrefix, String encryptedKey, Integer version, String examId, String histroyId, int currentType) {
-        // Written before the download starts, because the fallbacks below read it.
-        currentVersion = version;
+        // Written before the download starts. The fallbacks below read the local copies taken
+        // here.
+        this.currentVersion = version;
+        final int currentVersion = version;
+        final QuestionCatalogueBean catalogueBean = this.catalogueBean;
+        final QuestionTestPaperBean testPaperBean = this.testPaperBean;
 
         new AliOssUtil(context).downFile(questionPowerBean, downPathPrefix, encryptedKey, new DownLoadListener() {
             @Override
@@ -582,8 +588,10 @@ public class QuesitonFileUtil {
      * next store and version according to currentType and isAliFirst.
      */
     private void downHuaWeiOss(String courseId, QuestionPowerBean questionPowerBean, Context context, GetAnsweredInfoListener getAnsweredInfoListener, String downPathPrefix, String encryptedKey, Integer version, String histroyId, int learnVersion, QuestionCourseBean bean, QuestionCatalogueBean questionCatalogueBean, QuestionTestPaperBean questionTestPaperBean, int currentType) {
-        // Written before the download starts, because the statistics fallback steps down from it.
-        currentVersion = version;
+        // Written before the download starts. The statistics fallback steps down from the local
+        // copy taken here.
+        this.currentVersion = version;
+        final int currentVersion = version;
 
         new HuaWeiOssUtil(context).downFile(questionPowerBean, downPathPrefix, encryptedKey, new DownLoadListener() {
             @Override
@@ -1019,9 +1027,11 @@ public class QuesitonFileUtil {
                         bean1.setType(1);
 
                         QuestionWareUtils.getInstance().setQusionAuthor(courseId + "," + 1, bean1);
-                        String downDetailFile = getCourseStatisticPath(bean1, courseId);
-                        LogUtils.e("questionInfo", downDetailFile);
-                        LogUtils.e(TAG, "downDetailFile" + downDetailFile);
+                        if (AppUtils.getUserInfoBean() != null) {
+                            String downDetailFile = getCourseStatisticPath(bean1, courseId);
+                            LogUtils.e("questionInfo", downDetailFile);
+                            LogUtils.e(TAG, "downDetailFile" + downDetailFile);
+                        }
                         if (downPathPrefix != null) {
                             downAliOssTestDetail(courseId, bean1, context, getAnsweredInfoListener, downPathPrefix, encryptedkey, version, answered, histroyId, currentType);
                         } else {
@@ -1073,9 +1083,11 @@ public class QuesitonFileUtil {
                         bean1.setType(1);
 
                         QuestionWareUtils.getInstance().setQusionAuthor("huawei" + courseId + "," + 1, bean1);
-                        String downDetailFile = getCourseStatisticPath(bean1, courseId);
-                        LogUtils.e("questionInfo", downDetailFile);
-                        LogUtils.e(TAG, "downDetailFile" + downDetailFile);
+                        if (AppUtils.getUserInfoBean() != null) {
+                            String downDetailFile = getCourseStatisticPath(bean1, courseId);
+                            LogUtils.e("questionInfo", downDetailFile);
+                            LogUtils.e(TAG, "downDetailFile" + downDetailFile);
+                        }
                         if (downPathPrefix != null) {
                             downHuaWeiOssTestDetail(context, courseId, bean1, getAnsweredInfoListener, downPathPrefix, encryptedkey, version, answered, histroyId, questionCatalogueBean, questionTestPaperBean, currentType);
 
@@ -1108,9 +1120,10 @@ public class QuesitonFileUtil {
      * here.
      */
     private void downAliOss(String courseId, QuestionPowerBean questionPowerBean, Context context, GetAnsweredInfoListener getAnsweredInfoListener, String downPathPrefix, String encryptedKey, Integer version, String histroyId, int learnVersion, QuestionCourseBean bean, QuestionCatalogueBean questionCatalogueBean, QuestionTestPaperBean questionTestPaperBean, int currentType) {
-        // Written before the download starts, because the fallbacks below read it and decide
-        // between the same version and one version lower.
-        currentVersion = version;
+        // Written before the download starts. The fallbacks below read the local copy taken here
+        // and decide between the same version and one version lower.
+        this.currentVersion = version;
+        final int currentVersion = version;
 
         new AliOssUtil(context).downFile(questionPowerBean, downPathPrefix, encryptedKey, new DownLoadListener() {
             @Override
@@ -1292,9 +1305,12 @@ public class QuesitonFileUtil {
 
                 @Override
                 public void onFinish(QuestionPowerBean bean) {
-                    // When no credential comes back, the upload ends here without a word: neither
-                    // success nor fail reaches fileUpDownListener.
+                    // When no credential comes back, the upload ends here and fileUpDownListener
+                    // is told that it failed.
                     if (bean == null) {
+                        if (fileUpDownListener != null) {
+                            fileUpDownListener.fail("", "华为鉴权信息获取失败");
+                        }
                         return;
                     }
                     bean.setType(2);
@@ -1353,6 +1369,9 @@ public class QuesitonFileUtil {
                 @Override
                 public void onFinish(QuestionPowerBean bean) {
                     if (bean == null) {
+                        if (fileUpDownListener != null) {
+                            fileUpDownListener.fail("", "阿里鉴权信息获取失败");
+                        }
                         return;
                     }
                     bean.setType(2);
