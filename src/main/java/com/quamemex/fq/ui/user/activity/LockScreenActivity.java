@@ -248,6 +248,7 @@ public class LockScreenActivity extends BaseActivity implements IndicatorSeekBar
 
     @OnClick({R.id.iv_play_left, R.id.iv_play, R.id.iv_play_right})
     public void onViewClicked(View view) {
+        if (aliVodPlayerView == null) return;
         switch (view.getId()) {
             case R.id.iv_play:
                 // State 3 pauses. Any other state starts playback.
