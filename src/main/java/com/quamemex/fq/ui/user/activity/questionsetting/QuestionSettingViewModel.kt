@@ -47,14 +47,16 @@ class QuestionSettingViewModel(val repo: QuestionSettingRepository) : MViewModel
      */
     fun fixData(courseId: String?, version: Int?, call: (Boolean, msg: String?) -> Unit) {
         setLoadState(256, older = true, refresh = true, isShowLoading = true)
-        // Only code 0 resets the load state and reports failure with its message. Any other code
-        // just shows a toast and call is never invoked.
+        // Every error code resets the load state and reports failure with its message. Any code
+        // other than 0 also shows a toast first.
         launch(exceptionProcess { e: HttpException ->
             if (e.code == 0) {
                 setLoadState(260, older = true, refresh = true)
                 call(false, e.message)
             } else {
                 toast(e.message)
+                setLoadState(260, older = true, refresh = true)
+                call(false, e.message)
             }
         }) {
             repo.api.questionDataFix(courseId, version).process()
