@@ -1,5 +1,6 @@
 package com.quamemex.fq.ui.user.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,12 +42,19 @@ public class AddressAdapter extends BaseQuickAdapter<AddressBean, BaseViewHolder
         } else {
             tv_label.setVisibility(View.VISIBLE);
             tv_label.setText(item.getLabel());
+            Object[] defBg = (Object[]) tv_label.getTag(R.id.tv_label);
+            if (defBg == null) {
+                defBg = new Object[]{tv_label.getBackground()};
+                tv_label.setTag(R.id.tv_label, defBg);
+            }
             // The label text picks the background: one containing "家" (home) gets the red shape,
             // one containing "公司" (company) the company shape.
             if (item.getLabel().contains("家")) {
                 tv_label.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_red_bg_2));
             } else if (item.getLabel().contains("公司")) {
                 tv_label.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_compay_bg));
+            } else {
+                tv_label.setBackground((Drawable) defBg[0]);
             }
         }
         // Only isDef == 1 marks the address as default; any other value shows it unselected.
