@@ -38,6 +38,8 @@ public class BuyCarAdapter extends BaseQuickAdapter<BuyCarBean, BaseViewHolder> 
         int position = helper.getLayoutPosition();
         if (position == getData().size() - 1) {
             helper.getView(R.id.line).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.line).setVisibility(View.VISIBLE);
         }
         ImageView ivSel = helper.getView(R.id.iv_sel);
         helper.addOnClickListener(R.id.iv_sel);
@@ -60,6 +62,7 @@ public class BuyCarAdapter extends BaseQuickAdapter<BuyCarBean, BaseViewHolder> 
         tvMoney.setText(StringUtil.keepTwo(item.getSkuPrice().doubleValue()));
         // Stock of 0 shows "库存不足", 1 to 99 shows the count (for example "库存5件"), and 100 or more
         // hides the status.
+        tvStatus.setVisibility(View.VISIBLE);
         if (item.getSkuStockCount() == 0) {
             tvStatus.setText("库存不足");
         } else if (item.getSkuStockCount() < 100) {
