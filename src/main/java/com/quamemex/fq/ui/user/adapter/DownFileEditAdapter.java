@@ -102,12 +102,15 @@ public class DownFileEditAdapter extends BaseQuickAdapter<AliVodDownloadResource
                 holder.addOnClickListener( R.id.file_size_txt );
             }else {
                 drawable = this.mContext.getResources().getDrawable( R.drawable.red_tip );
+                downSpeedTxt.setVisibility(View.GONE);
                 fileSizeTxt.setText("下载错误");
                 fileSizeTxt.setTextColor(this.mContext.getResources().getColor(R.color.color_EA425A));
             }
 
             // setCompoundDrawables draws using the drawable's own bounds, so they are set first.
-            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            if (drawable != null) {
+                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            }
             fileSizeTxt.setCompoundDrawables(drawable, null, null, null);
 
         }
