@@ -34,13 +34,17 @@ public class FXShopDetailAdapter extends BaseQuickAdapter<IncomeOrderDetailsBean
 
 
 
-        // An empty field leaves that text view as it is.
+        // An empty field clears that text view.
         if (!TextUtils.isEmpty(item.getSkuName())) {
             tvName.setText(item.getSkuName());
+        } else {
+            tvName.setText("");
         }
 
         if (!TextUtils.isEmpty(item.getSkuPercent())) {
             tvDesc.setText("提成比例 " + item.getSkuPercent());
+        } else {
+            tvDesc.setText("");
         }
 
         // With both values, price and income are formatted. With only a price, commission shows
