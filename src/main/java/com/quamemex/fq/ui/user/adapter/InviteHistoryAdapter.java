@@ -1,6 +1,7 @@
 package com.quamemex.fq.ui.user.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -49,12 +50,16 @@ public class InviteHistoryAdapter extends BaseQuickAdapter<InviteHistoryBean, Ba
         tvPhoneNumber.setText(phoneNumber);
 
         int status = item.getStatus();
+        if (tvStatus.getTag(R.id.tv_status) == null) {
+            tvStatus.setTag(R.id.tv_status, tvStatus.getTextColors());
+        }
         // Statuses 0 and 1 both read as sent. Status 2 is success in green. Status 3 is failure in
         // orange, with the reason text.
         switch (status) {
             case 0:
             case 1:
                 tvStatus.setText("邀请已发送");
+                tvStatus.setTextColor((ColorStateList) tvStatus.getTag(R.id.tv_status));
                 break;
             case 2:
                 tvStatus.setText("成功");
@@ -72,11 +77,13 @@ public class InviteHistoryAdapter extends BaseQuickAdapter<InviteHistoryBean, Ba
         }
 
         // The placeholder letter is the name's first character, or else the phone number's last
-        // digit. If both are empty, the text is left unchanged.
+        // digit. If both are empty, the text is cleared.
         if (!TextUtils.isEmpty(name)) {
             tvHintImg.setText(name.substring(0, 1));
         } else if (!TextUtils.isEmpty(phoneNumber)) {
             tvHintImg.setText(phoneNumber.substring(phoneNumber.length() - 1, phoneNumber.length()));
+        } else {
+            tvHintImg.setText("");
         }
 
         // The placeholder background is picked from the phone number, so the same number always
