@@ -53,8 +53,8 @@ public class LogisticsAdapter extends BaseQuickAdapter<LogisticsBean, BaseViewHo
             logisticsStatus.setVisibility(View.VISIBLE);
             round.setVisibility(View.GONE);
             logisticsStatus.setText(item.getTag());
-            // Only these four tags change the dot image. Any other tag leaves the dot's current
-            // image as it is.
+            // These four tags have their own dot image. Any other tag gets the layout's image, so a
+            // recycled row does not keep the previous one.
             switch (item.getTag()) {
                 case "已下单":
                     dotIv.setImageResource(R.drawable.sel_logistics_order_bg);
@@ -69,6 +69,7 @@ public class LogisticsAdapter extends BaseQuickAdapter<LogisticsBean, BaseViewHo
                     dotIv.setImageResource(R.drawable.sel_round_select_bg);
                     break;
                 default:
+                    dotIv.setImageResource(R.drawable.uc_icon);
                     break;
             }
         }
