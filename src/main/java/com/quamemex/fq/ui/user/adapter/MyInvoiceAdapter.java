@@ -43,9 +43,11 @@ public class MyInvoiceAdapter extends BaseQuickAdapter<MyInvoiceBean.Invoice, Ba
 
 
         // createTime is in seconds and is converted with 1000L to avoid int overflow. Zero or
-        // negative leaves the field unset.
+        // negative clears the field.
         if (item.getCreateTime() > 0) {
             holder.setText(R.id.submit_time, TimeUtils.millis2String(item.getCreateTime() * 1000L, "yyyy-MM-dd HH:mm:ss"));
+        } else {
+            holder.setText(R.id.submit_time, "");
         }
 
         // Only 1 and 2 are known types. Anything else shows "未知".
