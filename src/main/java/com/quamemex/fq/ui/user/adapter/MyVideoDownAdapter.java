@@ -19,9 +19,11 @@ public class MyVideoDownAdapter extends BaseQuickAdapter<MyListBean, BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, MyListBean item) {
         int position = helper.getAdapterPosition();
-        // No branch sets the divider back to visible for any other position.
+        // Every other position sets the divider back to visible.
         if (position == 1) {
             helper.getView(R.id.line).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.line).setVisibility(View.VISIBLE);
         }
     }
 }
