@@ -31,8 +31,12 @@ public class QuestionViewPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // Page p uses fragment p % n, so with 3 fragments page 4 gets fragment 1. The same
-        // instance can serve several pages, and the pool must not be empty.
+        // instance can serve several pages, unless it is still added for another page, when a new
+        // one is made instead; the pool must not be empty.
         PracticeDetailFragment fragment = fragmentList.get(position % fragmentList.size());
+        if (fragment.isAdded()) {
+            fragment = new PracticeDetailFragment();
+        }
         fragment.setQuestionsBean(questionsBeans.get(position));
         return fragment;
     }
