@@ -42,6 +42,10 @@ public class CompanyDialog extends DialogFragment {
     private OnItemClickListener onItemClickListener;
     private CompanyAdapter mCompanyAdapter;
     private String mKeyWord;
+    private String mLatestKeyword;
+
+    public CompanyDialog() {
+    }
 
     /**
      * Initial keyword, which may be null or empty. When present it is put in the input and starts
@@ -176,6 +180,7 @@ public class CompanyDialog extends DialogFragment {
     }
 
     private void startSearch(String keyword) {
+        mLatestKeyword = keyword;
         SingleHttp.getInstance().searchCompanyByName(keyword, new SingleHttp.OnLoadingListener<List<CompanyBean>>() {
             @Override
             public void onStart() {
@@ -183,7 +188,10 @@ public class CompanyDialog extends DialogFragment {
 
             @Override
             public void onFinish(List<CompanyBean> result) {
-                // Each response replaces the whole list.
+                // The response for the latest keyword replaces the whole list.
+                if (!keyword.equals(mLatestKeyword)) {
+                    return;
+                }
                 mCompanyAdapter.setNewData(result);
             }
 
