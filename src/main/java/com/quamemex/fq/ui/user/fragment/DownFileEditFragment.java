@@ -139,12 +139,13 @@ public class DownFileEditFragment extends BasePresenterFragment<DownFileEditPres
                     //暂停或继续下载
                     AliVodDownloader downloader = MyApp.Companion.getDownloaderMap().get(resource.getVodId());
                     // This fragment sets status 1 while progress arrives, 2 after a stop and 3 on
-                    // completion. Status 2 resumes through a fresh downLoadCourse request. Any
-                    // other status stops the registered downloader.
+                    // completion. Status 2 resumes through a fresh downLoadCourse request. Status
+                    // 3 or a missing downloader is left as it is; any other status stops the
+                    // registered downloader.
                     if (resource.getDownStatus() == 2) {
                         aliVodDownloadResources.get(position).setDownStatus(1);
                         downLoadCourse(aliVodDownloadResources.get(position));
-                    } else {
+                    } else if (resource.getDownStatus() != 3 && downloader != null) {
                         downloader.stop();
                         aliVodDownloadResources.get(position).setDownStatus(2);
                     }
@@ -248,11 +249,12 @@ public class DownFileEditFragment extends BasePresenterFragment<DownFileEditPres
                         if (loadTime > 1) {
                             double v = nowPercent - oldPercent;
                             // The speed is the kilobytes covered by the percent gained since the
-                            // last sample, kept to two decimals by rounding ×100 and then ÷100.
-                            // For example, a 10,485,760-byte file going from 20% to 30% gives
-                            // 10240 KB × 10 / 100 = 1024.0. Math.abs keeps the value positive if
+                            // last sample divided by the seconds elapsed, kept to two decimals by
+                            // rounding ×100 and then ÷100. For example, a 10,485,760-byte file
+                            // going from 20% to 30% in 2 seconds gives
+                            // 10240 KB × 10 / 100 / 2 = 512.0. Math.abs keeps the value positive if
                             // progress ever reports a lower percent.
-                            downSpeed = Math.abs(Math.round(fileSize / 1024.0 * v / 100.0 * 100.0) / 100.0);
+                            downSpeed = Math.abs(Math.round(fileSize / 1024.0 * v / 100.0 / loadTime * 100.0) / 100.0);
                             oldPercent = nowPercent;
                             oldTime = nowTime;
                         }
@@ -302,6 +304,7 @@ public class DownFileEditFragment extends BasePresenterFragment<DownFileEditPres
                             return;
                         }
                         Drawable drawableLeft = getContext().getResources().getDrawable(R.drawable.red_tip);
+                        drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(), drawableLeft.getMinimumHeight());
                         ((TextView) downFileEditAdapter.getViewByPosition(fileRecycler, position, R.id.file_size_txt)).setText("下载错误");
                         ((TextView) downFileEditAdapter.getViewByPosition(fileRecycler, position, R.id.file_size_txt)).setTextColor(getContext().getResources().getColor(R.color.color_EA425A));
                         ((TextView) downFileEditAdapter.getViewByPosition(fileRecycler, position, R.id.file_size_txt)).setCompoundDrawables(drawableLeft, null, null, null);
