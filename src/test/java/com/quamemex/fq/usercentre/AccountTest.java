@@ -48,6 +48,24 @@ public class AccountTest extends UcTestBase {
         waitText(profile, "小帆二号");
     }
 
+    /** The signature editor opens again with the signature saved and counts it. */
+    @Test
+    public void signatureEditorCountsTheSavedSignature() {
+        login(USER);
+        CommonActivity edit = editInfo(R.id.ll_signature);
+        type(edit, R.id.et_info, "abc12");
+        click(edit, R.id.btn_right_text);
+        waitFor(edit::isFinishing);
+        // the edit screen hands the changed user back to the profile, which opens the editor again
+        Shadows.shadowOf(profile).receiveResult(edit.getIntent(), Activity.RESULT_OK, Shadows.shadowOf(edit).getResultIntent());
+        waitText(profile, "abc12");
+        click(fragment(profile, PersonalFragment.class), R.id.ll_signature);
+        edit = open(CommonActivity.class);
+        fragment(edit, EditInfoFragment.class);
+        assertEquals("abc12", ((android.widget.TextView) edit.findViewById(R.id.et_info)).getText().toString());
+        assertEquals("5/40", ((android.widget.TextView) edit.findViewById(R.id.tv_length)).getText().toString());
+    }
+
     /** A picture picked for the avatar is uploaded and becomes the user's avatar. */
     @Test
     public void avatarPickedIsUploadedAndSaved() throws Exception {

@@ -115,9 +115,9 @@ public class EditInfoFragment extends BasePresenterFragment<EditInfoPresenter, E
                 break;
             case 1:
                 title.setTitleName("个性签名");
-                if (!TextUtils.isEmpty(userInfoBean.getExt().getDescription()))
-                    etInfo.setText(userInfoBean.getExt().getDescription());
                 setEtInfo(40, DisplayUtil.dip2px(170), "请输入个性签名", true, false);
+                if (userInfoBean.getExt() != null && !TextUtils.isEmpty(userInfoBean.getExt().getDescription()))
+                    etInfo.setText(userInfoBean.getExt().getDescription());
                 break;
             case 2:
                 title.setTitleName("实名认证");
