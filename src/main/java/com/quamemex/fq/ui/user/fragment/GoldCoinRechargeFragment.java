@@ -96,7 +96,7 @@ public class GoldCoinRechargeFragment extends BasePresenterFragment<GoldCoinRech
                 return;
             }
 
-            if(mPayWayAdapter!=null){
+            if(mPayWayAdapter!=null && !mPayWayAdapter.isCheck.isEmpty()){
                 // The first isCheck entry is the selected pay-way position. getPayWayFromNet adds
                 // 0 as the default when the list loads.
                 int intValue = mPayWayAdapter.isCheck.get(0);
