@@ -142,6 +142,12 @@ public class GraduationFragment extends BaseCommFragment<FragGraduationLayoutBin
     }
 
     @Override
+    public void onDestroyView() {
+        KeyboardUtils.unregisterSoftInputChangedListener(getActivity().getWindow());
+        super.onDestroyView();
+    }
+
+    @Override
     protected void fetchData() {
         setGradationData();
     }
