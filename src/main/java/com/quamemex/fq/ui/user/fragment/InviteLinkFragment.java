@@ -188,7 +188,7 @@ public class InviteLinkFragment extends BasePresenterFragment<InviteMessageTempl
                 viewPager.setCurrentItem(mCurrentItem - 1);
                 break;
             case R.id.rl_right_arrow:
-                if (mCurrentItem >= templateList.size()) {
+                if (templateList == null || mCurrentItem >= templateList.size()) {
                     return;
                 }
                 viewPager.setCurrentItem(mCurrentItem + 1);
