@@ -43,10 +43,10 @@ import java.util.Map;
  */
 public class InvitePhoneNumberFragment extends BasePresenterFragment<InviteHistoryPresenter, InviteHistoryContract.IInviteHistoryView> implements InvitePhoneNumberAdapter.OnItemDeleteListener, InviteHistoryContract.IInviteHistoryView {
     /**
-     * Static, so every instance shares it. onDestroy clears all pending callbacks and sets it back
+     * Belongs to this instance. onDestroy clears all pending callbacks and sets it back
      * to null.
      */
-    private static Handler handler;
+    private Handler handler;
     @BindView(R.id.rv_phone_number)
     RecyclerView rvPhoneNumber;
     @BindView(R.id.btn_invite)
@@ -106,20 +106,8 @@ public class InvitePhoneNumberFragment extends BasePresenterFragment<InviteHisto
             @Override
             public void onClick(View v) {
                 KeyboardUtil.hideKeyboard(tvItemNum);
-                // Every row needs a name and a phone number that passes isMobile. The first
-                // failing row shows a toast and stops the add.
-                for (int i = 0; i < list.size(); i++) {
-                    list.get(i).getId();
-                    String name = list.get(i).getName();
-                    String phoneNumber = list.get(i).getPhoneNumber();
-                    if (TextUtils.isEmpty(name) || TextUtils.isEmpty(phoneNumber)) {
-                        ToastUtils.show(false, "请填写完整之前信息");
-                        return;
-                    }
-                    if (!StringUtil.isMobile(phoneNumber)) {
-                        ToastUtils.show(false, "手机号码格式不正确");
-                        return;
-                    }
+                if (!rowsFilled()) {
+                    return;
                 }
 
                 clickFlg = 0;
@@ -194,9 +182,7 @@ public class InvitePhoneNumberFragment extends BasePresenterFragment<InviteHisto
         }
         switch (view.getId()) {
             case R.id.btn_invite:
-                // Only the last row's number format is checked here.
-                if (!StringUtil.isMobile(list.get(list.size() - 1).getPhoneNumber())) {
-                    ToastUtils.show(false, "手机号码格式不正确");
+                if (!rowsFilled()) {
                     return;
                 }
 
@@ -213,6 +199,27 @@ public class InvitePhoneNumberFragment extends BasePresenterFragment<InviteHisto
 
                 break;
         }
+    }
+
+    /**
+     * Every row needs a name and a phone number that passes isMobile. The first
+     * failing row shows a toast and stops the add or the invite.
+     */
+    private boolean rowsFilled() {
+        for (int i = 0; i < list.size(); i++) {
+            list.get(i).getId();
+            String name = list.get(i).getName();
+            String phoneNumber = list.get(i).getPhoneNumber();
+            if (TextUtils.isEmpty(name) || TextUtils.isEmpty(phoneNumber)) {
+                ToastUtils.show(false, "请填写完整之前信息");
+                return false;
+            }
+            if (!StringUtil.isMobile(phoneNumber)) {
+                ToastUtils.show(false, "手机号码格式不正确");
+                return false;
+            }
+        }
+        return true;
     }
 
     private void startInvite() {
