@@ -270,6 +270,9 @@ public class OrdersTest extends UcTestBase {
         type(inv, R.id.invoice_amount_tv, "200");
         click(inv, R.id.submit_invoice_btn);
         assertEquals("发票金额不能大于199.00", toast());
+        type(inv, R.id.invoice_amount_tv, ".");
+        click(inv, R.id.submit_invoice_btn);
+        assertEquals("请输入正确的发票金额", toast());
         type(inv, R.id.invoice_amount_tv, "199");
         click(inv, R.id.submit_invoice_btn);
         assertEquals("请填写公司名称", toast());

@@ -384,6 +384,10 @@ public class InvoiceFragment extends BasePresenterFragment<InvoicePresenter, Inv
             ToastUtils.show("请输入发票金额");
             return;
         } else {
+            if (!NumberUtils.canParseDouble(invoiceAmountText)) {
+                ToastUtils.show("请输入正确的发票金额");
+                return;
+            }
             if (NumberUtils.canParseDouble(invoiceAmt)) {
                 // The upper limit is checked only when the allowed amount parses as a number. For
                 // example, allowed "100.00" with input "100.5" is rejected, and input "100"
