@@ -132,6 +132,8 @@ public class LiveGiftDetailFragment extends BasePresenterFragment<LiveGiftDetail
             if (page == 1) {
                 giftDetailAdapter.getData().clear();
                 giftDetailAdapter.setEmptyView(EmptyView.getInstance().getNoContentView(0, 50));
+            } else {
+                giftDetailAdapter.loadMoreEnd();
             }
             return;
         }
