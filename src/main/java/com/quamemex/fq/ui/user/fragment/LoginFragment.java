@@ -453,6 +453,9 @@ public class LoginFragment extends BasePresenterFragment<LoginPresenter, LoginCo
         super.onDestroy();
         // Cancelling stops a pending timeout from firing after the fragment is destroyed.
         closeLoadingTimer.cancel();
+        if (LoginUtils.getInstance().getOnWxLoginListener() == this) {
+            LoginUtils.getInstance().setOnWxLoginListener(null);
+        }
     }
 
 }
