@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.SeekBar;
 
 import com.quamemex.fq.R;
 import com.quamemex.fq.app.AppUtils;
@@ -16,7 +20,9 @@ import com.quamemex.fq.ui.user.activity.VerificationCodeActivity;
 import com.welvoria.ll.git.base_logic.utils.AppBaseUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 9 (SMS-code login), 10 (register) and 11 (forgot password): login screen -> phone -> code -> password. */
 public class SmsCodeFlowTest extends AccountTestBase {
@@ -71,6 +77,37 @@ public class SmsCodeFlowTest extends AccountTestBase {
         assertEquals("13800000001", AppBaseUtils.getLoginBean().getMobile());
         waitFor(code::isFinishing);
         assertTrue(phone.isFinishing());
+    }
+
+    /** The slider captcha the server asks for before each code: solved, the code goes to the number now typed. */
+    @Test
+    public void codeAfterTheCaptchaGoesToTheNumberTyped() {
+        server.state().smsNeedsCaptcha(true);
+        try {
+            MessageLoginActivity phone = phoneStep(R.id.ll_phone);
+            askCode(phone, "13800000003", true);
+            solvePuzzle();
+            codeStep("13800000003");
+            // back on the phone step, another number
+            askCode(phone, "13800000004", false);
+            solvePuzzle();
+            waitFor(() -> server.state().lastSmsCode("13800000004") != null);
+        } finally {
+            server.state().smsNeedsCaptcha(false);
+        }
+    }
+
+    private static void solvePuzzle() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog puzzle = ShadowDialog.getLatestDialog();
+        waitFor(() -> server.state().captchaGap() > 0 && puzzle.findViewById(R.id.seek_bar).isEnabled());
+        ImageView bg = puzzle.findViewById(R.id.iv_bg);
+        SeekBar slider = puzzle.findViewById(R.id.seek_bar);
+        float scale = ((BitmapDrawable) bg.getDrawable()).getBitmap().getWidth() / (float) bg.getWidth();
+        int range = bg.getWidth() - puzzle.findViewById(R.id.iv_block).getWidth();
+        slider.setProgress(Math.round((float) server.state().captchaGap() / scale / range * slider.getMax()));
+        SeekBar.OnSeekBarChangeListener drag = ReflectionHelpers.getField(slider, "mOnSeekBarChangeListener");
+        drag.onStopTrackingTouch(slider);
     }
 
     @Test

@@ -61,6 +61,7 @@ public class MessageLoginFragment extends BasePresenterFragment<MessageLoginPres
     private int loginType;
     private LoginOperationDialog dialog;
     private BlockPuzzleDialog blockPuzzleDialog;
+    private Map<String, String> puzzleMap;
 
     /**
      * The type is stored under "type", the key getBundle reads back.
@@ -248,8 +249,8 @@ public class MessageLoginFragment extends BasePresenterFragment<MessageLoginPres
     public void showCheckPhoneExist(Integer date) {
         // A date of 0 means the number is not registered; any other value means it is. The
         // loginType set here is what showMessageCode passes to the code page. Type 1 requests a
-        // code whatever the result, and only types 0 to 3 act here.
-        if (type == 1) {
+        // code whatever the result, as does type 4, and only types 0 to 4 act here.
+        if (type == 1 || type == 4) {
             loginType = 0;
             getSmsCode();
         }
@@ -291,9 +292,10 @@ public class MessageLoginFragment extends BasePresenterFragment<MessageLoginPres
         // was sent. Any other status does nothing.
         switch (result.getStatus()) {
             case -1:
-                // The dialog and its listener are made only once, so the listener keeps the map
-                // from that first call. After the puzzle it re-sends that map with
+                // The dialog and its listener are made only once, and the listener reads the map
+                // from the latest call. After the puzzle it re-sends that map with
                 // captchaVerification added.
+                puzzleMap = map;
                 if (blockPuzzleDialog == null) {
                     blockPuzzleDialog = new BlockPuzzleDialog(requireActivity());
                     // Registered as a lifecycle observer so the dialog follows this fragment's
@@ -302,8 +304,8 @@ public class MessageLoginFragment extends BasePresenterFragment<MessageLoginPres
                     blockPuzzleDialog.setOnResultsListener(new BlockPuzzleDialog.OnResultsListener() {
                         @Override
                         public void onResultsClick(String captchaVerification) {
-                            map.put("captchaVerification", captchaVerification);
-                            mPresenter.getVerificationLogin(map);
+                            puzzleMap.put("captchaVerification", captchaVerification);
+                            mPresenter.getVerificationLogin(puzzleMap);
                         }
                     });
                 }
