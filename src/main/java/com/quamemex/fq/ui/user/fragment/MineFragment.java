@@ -103,7 +103,9 @@ public class MineFragment extends BasePresenterFragment<MyPresenter, MyContract.
         initMessageInfo();
 
         // This registration is paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mPresenter.getUnreadMsgs().observe(getViewLifecycleOwner(), consution -> {
             try {
                 imMsgNum = consution.size();
@@ -210,7 +212,7 @@ public class MineFragment extends BasePresenterFragment<MyPresenter, MyContract.
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // When logged out there is nothing to fetch, so the pull indicator closes at once. When
-        // logged in, showPersonInfoData closes it.
+        // logged in, showPersonInfoData or showPersonInfoFail closes it.
         if ((AppUtils.isLogin())) {
             initData();
         } else {
@@ -261,10 +263,10 @@ public class MineFragment extends BasePresenterFragment<MyPresenter, MyContract.
     public void showPersonInfoData(UserInfoBean userInfoBean) {
         // The result is stored before the null check, so a null result is stored as well.
         AppUtils.setUserInfoBean(userInfoBean);
+        smartRefreshLayout.finishRefresh();
         if (userInfoBean == null) return;
         hasLoadUser = true;
         setPersonInfo(userInfoBean);
-        smartRefreshLayout.finishRefresh();
         if ((AppUtils.isLogin())) {
             // Shop distribution money is requested only after the user info call returns, on
             // success here or on failure in showPersonInfoFail.
@@ -306,6 +308,9 @@ public class MineFragment extends BasePresenterFragment<MyPresenter, MyContract.
     @Override
     public void showPersonInfoFail(String msg) {
         showFailed(msg);
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.finishRefresh();
+        }
         if ((AppUtils.isLogin())) {
             mPresenter.getShopDetailMoney();
         }
