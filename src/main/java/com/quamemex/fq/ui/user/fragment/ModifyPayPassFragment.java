@@ -334,8 +334,8 @@ public class ModifyPayPassFragment extends BasePresenterFragment<ModifyPayPassPr
                 tvValNumber.setText("再次获取" + (int) millisUntilFinished / 1000 + "s");
                 tvValNumber.setClickable(false);
                 tvValNumber.setTextColor(getResources().getColor(R.color.color_999999));
-                etName.setClickable(false);
-                etCardId.setClickable(false);
+                etName.setEnabled(false);
+                etCardId.setEnabled(false);
             }
 
             @Override
@@ -343,11 +343,17 @@ public class ModifyPayPassFragment extends BasePresenterFragment<ModifyPayPassPr
                 tvValNumber.setText("重新获取");
                 tvValNumber.setTextColor(getResources().getColor(R.color.color_EA425A));
                 tvValNumber.setClickable(true);
-                etName.setClickable(true);
-                etCardId.setClickable(true);
+                etName.setEnabled(true);
+                etCardId.setEnabled(true);
             }
         };
         timer.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        KeyboardUtils.unregisterSoftInputChangedListener(getActivity().getWindow());
+        super.onDestroyView();
     }
 
     @Override
