@@ -230,8 +230,8 @@ public class CalculatorActivity extends CalculatorBaseActivity {
                 CalculatorActivityManager.getInstance().killActivity(this);
             }
         }
-        // Returns true for every key, so no key gets the default handling, back included.
-        return true;
+        // Back is reported as handled; other keys go to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @OnClick({R.id.mybar_iv_back, R.id.ll_x_square_y, R.id.e_square_x, R.id.tv_left_bracket, R.id.tv_right_bracket, R.id.tv_clear, R.id.ll_reciprocal, R.id.ll_x_square_2, R.id.ll_x_root_2, R.id.ll_x_root_y, R.id.ll_log, R.id.ll_ln, R.id.tv_positive_and_negative, R.id.tv_per_cent, R.id.tv_multiply_12, R.id.tv_divided_12, R.id.ll_back, R.id.tv_divided, R.id.tv_7, R.id.tv_8, R.id.tv_9, R.id.tv_multiply, R.id.tv_4, R.id.tv_5, R.id.tv_6, R.id.tv_reduce, R.id.tv_1, R.id.tv_2, R.id.tv_3, R.id.tv_plus, R.id.tv_0, R.id.tv_point, R.id.tv_equal, R.id.iv_point_reduce, R.id.iv_point_plus, R.id.btn_replay, R.id.mybar_tv_menu})

@@ -170,8 +170,8 @@ public class CurrencyActivity extends CalculatorBaseActivity implements SmallCal
     }
 
     /**
-     * Every key is reported as handled, and only the first press of back does anything. The same
-     * exit rules as the toolbar back button apply.
+     * Back is reported as handled, other keys go to the default handling, and only the first
+     * press of back does anything. The same exit rules as the toolbar back button apply.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -199,7 +199,7 @@ public class CurrencyActivity extends CalculatorBaseActivity implements SmallCal
             }
 
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @OnClick({R.id.mybar_iv_back, R.id.mybar_tv_menu, R.id.tv_currency_n, R.id.tv_currency_iy, R.id.tv_currency_pv, R.id.tv_currency_pmt, R.id.tv_currency_fv, R.id.tv_currency_py,

@@ -140,8 +140,8 @@ public class HousingLoanActivity extends CalculatorBaseActivity implements Small
     }
 
     /**
-     * Returns true for every key, so the default back handling never runs. Only the first back
-     * event (repeat count 0) acts.
+     * Returns true for back, so the default back handling never runs; other keys go to the
+     * default handling. Only the first back event (repeat count 0) acts.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -165,7 +165,7 @@ public class HousingLoanActivity extends CalculatorBaseActivity implements Small
 
         }
 
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @OnClick({R.id.mybar_iv_back, R.id.tv_house_n, R.id.tv_house_i, R.id.tv_house_pv, R.id.tv_house_fv,

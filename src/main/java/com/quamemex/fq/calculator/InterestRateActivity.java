@@ -147,7 +147,7 @@ public class InterestRateActivity extends CalculatorBaseActivity implements Smal
     }
 
     /**
-     * Returns true for every key, so no key, back included, reaches the default handling.
+     * Back is reported as handled; other keys go to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -168,7 +168,7 @@ public class InterestRateActivity extends CalculatorBaseActivity implements Smal
                 CalculatorActivityManager.getInstance().killActivity(this);
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @OnClick({R.id.activity_interest_rate, R.id.tv_name_interest, R.id.tv_m, R.id.mybar_iv_back, R.id.iv_ear_interest_equal,
