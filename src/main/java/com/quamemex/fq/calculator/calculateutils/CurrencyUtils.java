@@ -47,13 +47,13 @@ public class CurrencyUtils {
                         bean.setN(result);
                     }
                 } else {
-                    // For a negative result, substring(1) drops the minus sign, so N is stored as
-                    // the magnitude, less one when the fraction is nonzero: -3.2 gives 2.
+                    // A negative result keeps its sign and, as above, a nonzero fraction counts as
+                    // one more period: -3.2 gives -4.
                     String s = String.valueOf(result);
                     if (s.contains(".")) {
                         String temp[] = s.split("\\.");
                         double t = Double.valueOf(temp[1]);
-                        double tt = Double.valueOf(temp[0].substring(1, temp[0].length()));
+                        double tt = Double.valueOf(temp[0]);
                         if (t > 0.05) {
                             bean.setN(tt - 1);
                         } else {
@@ -114,7 +114,7 @@ public class CurrencyUtils {
                     if (s.contains(".")) {
                         String temp[] = s.split("\\.");
                         double t = Double.valueOf(temp[1]);
-                        double tt = Double.valueOf(temp[0].substring(1, temp[0].length()));
+                        double tt = Double.valueOf(temp[0]);
                         if (t > 0.05) {
                             bean.setN(tt - 1);
                         } else {
