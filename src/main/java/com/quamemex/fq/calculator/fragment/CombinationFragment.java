@@ -128,6 +128,7 @@ public class CombinationFragment extends BaseFragment implements InputView.OnInp
 
     @Override
     protected void initView(View view) {
+        empView = null;
         initOptionsPickerViews();
 
         // Fills both rate result text views from the default inputs. calc() reads rates from those
@@ -154,6 +155,8 @@ public class CombinationFragment extends BaseFragment implements InputView.OnInp
 
     private void initOptionsPickerViews() {
         methodsOptionItems.clear();
+        yearOptionItems.clear();
+        yearOptionItemValues.clear();
         methodsOptionItems.add("等额本息（每月等额还款）");
         methodsOptionItems.add("等额本金（每月还款递减）");
         methodsOptionPickerView = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
