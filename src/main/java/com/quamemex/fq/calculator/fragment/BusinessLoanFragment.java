@@ -448,7 +448,8 @@ public class BusinessLoanFragment extends BaseFragment implements InputView.OnIn
 
     /**
      * Combined rate is rate × multiplier, rounded to 2 places with "%" appended: 4.9 × 1.1 gives
-     * "5.39%". On empty or zero input it toasts and leaves the previous label.
+     * "5.39%". On empty input it toasts and leaves the previous label; on zero it toasts and
+     * empties the label, so calc refuses it.
      */
     private void calcRate() {
         String rate = inputRate.getValueText();
@@ -463,6 +464,7 @@ public class BusinessLoanFragment extends BaseFragment implements InputView.OnIn
         }
         if (Double.valueOf(rate) == 0 || Double.valueOf(num) == 0) {
             ToastUtils.showShort("利率或者倍数不能为零");
+            tvRateResult.setText("");
             return;
         }
 
