@@ -193,6 +193,7 @@ public class CashflowActivity extends CalculatorBaseActivity implements SmallCal
                         break;
                     case R.id.iv_delete:
                         // After a removal, the remaining rows are renumbered from 0 in list order.
+                        closePop();
                         cashFlowParmasBeanList.remove(position);
                         for (int i = 0; i < cashFlowParmasBeanList.size(); i++) {
                             cashFlowParmasBeanList.get(i).setNum(i);
