@@ -1338,8 +1338,9 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener{
                     formulaShowValue.append(content);
                     formulaShowValue.append(")))");
                 }
-                // This returns before lastInput is recorded.
+                // This returns before lastInput is recorded, so both are recorded here.
                 lastOperational = str;
+                lastInput = str;
                 return;
 
             } else {
