@@ -1318,6 +1318,9 @@ public class CalculatorActivity extends CalculatorBaseActivity {
                     formulaShowValue.append(bracketsContent);
                     formulaShowValue.append(")))");
                 }
+                // equal() closes the "(1/" only when lastOperational is "yroot".
+                lastOperational = key;
+                lastInput = key;
                 return;
             } else {
                 if (!"".equals(formulaRealValue.toString())) {
@@ -1457,9 +1460,9 @@ public class CalculatorActivity extends CalculatorBaseActivity {
         int breackets = 0;
         int startBracketsIndex = 0;
 
-        // The loop stops at i=2, so index 0 is never examined. If the last group opens at index 0,
-        // or the count never returns to zero, the start index stays 0.
-        for (int i = FullContent.length(); i > 1; i--) {
+        // A group opening at index 0 is found too, and its "(" is left out. If the count never
+        // returns to zero, the start index stays 0.
+        for (int i = FullContent.length(); i > 0; i--) {
             String temp = FullContent.substring(i - 1, i);
 
             if (temp.equals(")")) {

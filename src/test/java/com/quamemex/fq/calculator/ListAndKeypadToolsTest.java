@@ -73,6 +73,8 @@ public class ListAndKeypadToolsTest extends CalcTestBase {
                 case '(': id = R.id.tv_left_bracket; break;
                 case ')': id = R.id.tv_right_bracket; break;
                 case '^': id = R.id.ll_x_square_y; break;
+                case 'q': id = R.id.ll_x_square_2; break;
+                case 'r': id = R.id.ll_x_root_y; break;
                 case '=': id = R.id.tv_equal; break;
                 case 'C': id = R.id.tv_clear; break;
                 case '.': id = R.id.tv_point; break;
@@ -93,6 +95,11 @@ public class ListAndKeypadToolsTest extends CalcTestBase {
         assertEquals(1024.0, Double.parseDouble(text(calc, R.id.tv_result)), 1e-9);
         press(calc, "C7/4-0.5=");
         assertEquals(1.25, Double.parseDouble(text(calc, R.id.tv_result)), 1e-9);
+        // A bracket group that opens the formula, squared (q), and its cube root (r).
+        press(calc, "C(3+4)q");
+        assertEquals(49.0, Double.parseDouble(text(calc, R.id.tv_result)), 1e-9);
+        press(calc, "C(20+7)r3=");
+        assertEquals(3.0, Double.parseDouble(text(calc, R.id.tv_result)), 1e-9);
     }
 
     @Test
