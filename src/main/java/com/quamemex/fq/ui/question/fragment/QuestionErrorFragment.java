@@ -201,6 +201,7 @@ public class QuestionErrorFragment extends BasePresenterFragment {
         QuestionWareUtils.getInstance().setCurrentQuestionCourse(questionWareHouseBean);
         String[] tabTitles = new String[questionWareHouseBean.getCategories().size()];
         if (fragments != null && fragments.size() > 0) {
+            hideEmptyView();
             for (int i = 0; i < fragments.size(); i++) {
                 TestPaperLstFragment testFgt = (TestPaperLstFragment) fragments.get(i);
                 testFgt.setShowLstError(lstError);
