@@ -184,11 +184,11 @@ public class QuestionWareUtils {
     /**
      * 递归遍历目录查找试卷
      */
-    private void getTestPaper(List<QuestionCatalogueBean> categories) {
+    private boolean getTestPaper(List<QuestionCatalogueBean> categories) {
         // Depth-first: a category's own items are checked before its child categories. Each
         // category's item list and each item's examId must be non-null.
         if(null==categories || categories.size()==0){
-            return;
+            return false;
         }
         boolean isFind = false;
         for (QuestionCatalogueBean item1 : categories) {//遍历章
@@ -199,11 +199,11 @@ public class QuestionWareUtils {
                     break;
                 }
             }
-            if(isFind){
-                return;
+            if(isFind || getTestPaper(item1.getChild())){
+                return true;
             }
-            getTestPaper(item1.getChild());
         }
+        return false;
     }
 
     //进入考试详情

@@ -1403,7 +1403,9 @@ public class QuestionLibraryFragment extends BasePresenterFragment<QuestionLibra
                 break;
             } else {
                 getTestPaper(categories.get(i).getChild(), examId);
-
+                if (isFinish) {
+                    break;
+                }
             }
 
         }
