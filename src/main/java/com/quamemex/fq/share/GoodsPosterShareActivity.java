@@ -21,11 +21,12 @@ public class GoodsPosterShareActivity extends BaseCommActivity<ActivityPosterSha
     protected void initView() {
         setTitle("海报分销");
         setIconRight(R.drawable.img_poster_share, v -> {
-            if (shareDialog == null) {
-                // The dialog is built once, so the bitmap records shareContent as drawn on the
-                // first tap. Later changes to the poster are not reflected.
-                shareDialog = new PosterShareDialog(mActivity, BitmapUtils.getBitmap(mDataBinding.shareContent));
+            // The dialog is built on each tap, so it holds the poster as drawn now (its QR code
+            // and pictures load after the screen opens).
+            if (shareDialog != null) {
+                shareDialog.dismiss();
             }
+            shareDialog = new PosterShareDialog(mActivity, BitmapUtils.getBitmap(mDataBinding.shareContent));
             shareDialog.show();
         });
 
