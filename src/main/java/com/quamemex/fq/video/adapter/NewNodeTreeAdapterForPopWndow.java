@@ -248,6 +248,7 @@ public class NewNodeTreeAdapterForPopWndow extends BaseQuickAdapter<Node, BaseVi
         // Skips typeId "3" nodes and nodes whose playId differs. An empty playId matches nothing.
         // The loop does not break, so the last match wins, and selectNode keeps its earlier value
         // when nothing matches.
+        parentNodes.clear();
         for (Node node : list) {
             if (!TextUtils.isEmpty(node.typeId()) &&
                     node.typeId().equals("3") ||
