@@ -56,10 +56,10 @@ public class MyNoteAdapter extends BaseQuickAdapter<MyNoteBean, BaseViewHolder> 
         rl_root.setOnLongClickListener(v -> {
             if (currentShowPosition !=-1){
                 getData().get(currentShowPosition).setShowEdit(false);
+                notifyItemChanged(currentShowPosition);
             }
             rl_edit_info.setVisibility(View.VISIBLE);
             item.setShowEdit(true);
-            notifyItemChanged(currentShowPosition);
             currentShowPosition = helper.getAdapterPosition();
             return true;
         });
