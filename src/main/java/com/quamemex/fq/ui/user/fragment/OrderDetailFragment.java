@@ -266,7 +266,7 @@ public class OrderDetailFragment extends BasePresenterListFragment<OrderDetailPr
     protected FrameLayout.LayoutParams getRecycleLayoutParams() {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.setMargins(0, DisplayUtil.dip2px(25), 0, 0);
-        return null;
+        return layoutParams;
     }
 
     public String getOrderNo() {
