@@ -702,7 +702,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener,  
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Every refresh below, including the Tencent share result, runs only on RESULT_OK.
+        // The refreshes and the Tencent result run on RESULT_OK; QQ's share result codes are its own.
         if (resultCode == Activity.RESULT_OK) {
 
             // The mine tab reloads only when the user info carries a nonzero update index.
@@ -712,12 +712,12 @@ public class MainActivity extends BaseActivity implements OnItemClickListener,  
 
             if (null != homeFragment)homeFragment.reLoadView();
             Tencent.onActivityResultData(requestCode, resultCode, data, ShareUtils.getInstance().myIUiListener);
-            //QQ接口的请求码，解析获取到的intent
-            if (requestCode == 10100) {
-                //QQ分享的结果码
-                if (resultCode == 10103 || resultCode == 10104 || resultCode == 11103) {
-                    Tencent.handleResultData(data, ShareUtils.getInstance().myIUiListener);
-                }
+        }
+        //QQ接口的请求码，解析获取到的intent
+        if (requestCode == 10100) {
+            //QQ分享的结果码
+            if (resultCode == 10103 || resultCode == 10104 || resultCode == 11103) {
+                Tencent.handleResultData(data, ShareUtils.getInstance().myIUiListener);
             }
         }
 
