@@ -93,6 +93,7 @@ public class ModifyPhoneFragment extends BasePresenterFragment<ModifyPhonePresen
     private CountDownTimer timer;
     private int type;
     private BlockPuzzleDialog blockPuzzleDialog;
+    private Map<String, String> puzzleParams;
 
     /**
      * @param type 0更改手机号码，1设置密码
@@ -355,17 +356,18 @@ public class ModifyPhoneFragment extends BasePresenterFragment<ModifyPhonePresen
             // -1 asks for the puzzle captcha first. The dialog is created and observed once, then
             // reused.
             case -1://需要验证
+                puzzleParams = params;
                 if (null == blockPuzzleDialog) {
                     blockPuzzleDialog = new BlockPuzzleDialog(requireActivity());
                     getLifecycle().addObserver(blockPuzzleDialog);
-                    // The listener is bound only once, so it always adds the captcha to the params
-                    // map from the call that created the dialog. It then resends that request.
+                    // The listener is bound only once and adds the captcha to the params map of the
+                    // latest call. It then resends that request.
                     blockPuzzleDialog.setOnResultsListener(new BlockPuzzleDialog.OnResultsListener() {
                         @Override
                         public void onResultsClick(String captchaVerification) {
                             // 带入验证码
-                            params.put("captchaVerification",captchaVerification);
-                            getSmsCode(params);
+                            puzzleParams.put("captchaVerification",captchaVerification);
+                            getSmsCode(puzzleParams);
                         }
                     });
                     blockPuzzleDialog.show();
