@@ -507,8 +507,9 @@ public class DownFileEditFragment extends BasePresenterFragment<DownFileEditPres
                         isHaveDelete = true;
                         deletePosition.add(i);
                         videoIdLst.add(data.get(i).getVodId());
-                        if (data.get(i).getDownStatus() == 1) {
-                            MyApp.Companion.getDownloaderMap().get(data.get(i).getVodId()).stop();
+                        AliVodDownloader downloader = MyApp.Companion.getDownloaderMap().get(data.get(i).getVodId());
+                        if (data.get(i).getDownStatus() == 1 && downloader != null) {
+                            downloader.stop();
                         }
                     }
                 }
