@@ -213,7 +213,7 @@ public class AnswerSheetDialog implements View.OnClickListener {
 
     /**
      * Stops at the first question with a null or empty answer. groups must already be set through
-     * setDialogData, and every group needs a non-null question list.
+     * setDialogData. A group with a null question list is skipped.
      */
     private boolean chargeQuestionAllFinish() {
 
@@ -221,6 +221,7 @@ public class AnswerSheetDialog implements View.OnClickListener {
             LogUtils.e("unUnswered*********", "*******" + finishedAnsweredBean.getGroupId());
 
             List<FinishedAnsweredBean> lst = finishedAnsweredBean.getQuestions();
+            if (lst == null) continue;
             for (int i = 0; i < lst.size(); i++) {
                 FinishedAnsweredBean finished = lst.get(i);
                 if (finished.getAnswer() == null || finished.getAnswer().size() == 0) {
