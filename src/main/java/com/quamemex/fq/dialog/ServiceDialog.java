@@ -83,10 +83,10 @@ public class ServiceDialog {
     }
 
     public void setListData(List<ServiceBean> mData1) {
-        // Null or empty data only sets the no-content view. The adapter's current data is not
-        // replaced.
+        // Null or empty data clears rows from an earlier call and sets the no-content view.
         if (mData1 == null || mData1.size() == 0) {
             adapter.setEmptyView(EmptyView.getInstance().getNoContentView());
+            adapter.setNewData(null);
         } else {
             adapter.setNewData(mData1);
         }
