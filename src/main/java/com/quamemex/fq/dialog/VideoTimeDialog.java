@@ -92,9 +92,10 @@ public class VideoTimeDialog {
 
 
     public void setListData(List<String> list) {
-        // An empty or null list only sets the empty view and does not replace earlier data.
+        // An empty or null list clears earlier data and sets the empty view.
         if (list == null || list.size() == 0) {
             adapter.setEmptyView(EmptyView.getInstance().getNoContentView());
+            adapter.setNewData(null);
         } else {
             adapter.setNewData(list);
         }
