@@ -97,7 +97,7 @@ public class CouponDialog  {
 
     /**
      * Only entries with a count above zero are shown; for example, counts 2, 0, 1 show the first
-     * and third. A null or empty list sets the empty view and leaves the current rows unchanged.
+     * and third. A null or empty list clears the current rows and sets the empty view.
      */
     public void setListData(List<DiscountBean> list) {
 
@@ -105,6 +105,7 @@ public class CouponDialog  {
         List<DiscountBean> list1=new ArrayList<>();
         if (list == null || list.size() == 0) {
             discountAdapter.setEmptyView(EmptyView.getInstance().getNoContentView(7,0));
+            discountAdapter.setNewData(null);
         } else {
             for (int i=0;i<list.size();i++){
                 if (list.get(i).getCount()>0){
