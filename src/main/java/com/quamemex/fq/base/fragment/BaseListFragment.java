@@ -109,7 +109,7 @@ public abstract class BaseListFragment<VM extends BaseListViewModel> extends Bas
     }
 
     private void initStatusView() {
-        mViewModel.getPageStatusLiveData().observe(this, integer -> {
+        mViewModel.getPageStatusLiveData().observe(getViewLifecycleOwner(), integer -> {
             // Status codes: 1 loading, 2 hide loading, 3 empty, 5 content, any other value error;
             // a null value throws on unboxing.
             if (1 == integer) {
@@ -124,7 +124,7 @@ public abstract class BaseListFragment<VM extends BaseListViewModel> extends Bas
                 showErrorView();
             }
         });
-        mViewModel.getLoginStatusLiveData().observe(this, integer -> {
+        mViewModel.getLoginStatusLiveData().observe(getViewLifecycleOwner(), integer -> {
             // Login status 5 calls fetchData, not onRefresh.
             if (5 == integer) {
                 fetchData();

@@ -91,7 +91,7 @@ public abstract class LazyCommFragment<B extends ViewDataBinding, VM extends Bas
 
     private void initStatusView() {
         // Status codes: 1 loading, 2 hide loading, 3 empty, 5 content, any other value error.
-        mViewModel.getPageStatusLiveData().observe(this, integer -> {
+        mViewModel.getPageStatusLiveData().observe(getViewLifecycleOwner(), integer -> {
             if (1 == integer) {
                 showLoadingView();
             } else if (2 == integer) {
@@ -104,7 +104,7 @@ public abstract class LazyCommFragment<B extends ViewDataBinding, VM extends Bas
                 showErrorView();
             }
         });
-        mViewModel.getLoginStatusLiveData().observe(this, integer -> {
+        mViewModel.getLoginStatusLiveData().observe(getViewLifecycleOwner(), integer -> {
             if (5 == integer) {
                 Log.i("LazyCommFragment", "LOGIN_AGAIN_SUCCESS");
                 // Runs whether or not the page is visible or was loaded before.

@@ -140,7 +140,7 @@ public abstract class LazyListFragment<VM extends BaseListViewModel> extends Bas
     }
 
     private void initStatusView() {
-        mViewModel.getPageStatusLiveData().observe(this, integer -> {
+        mViewModel.getPageStatusLiveData().observe(getViewLifecycleOwner(), integer -> {
             // Status codes: 1 loading, 2 hide loading, 3 empty, 5 content, any other value error.
             if (1 == integer) {
                 showLoadingView();
@@ -154,7 +154,7 @@ public abstract class LazyListFragment<VM extends BaseListViewModel> extends Bas
                 showErrorView();
             }
         });
-        mViewModel.getLoginStatusLiveData().observe(this, integer -> {
+        mViewModel.getLoginStatusLiveData().observe(getViewLifecycleOwner(), integer -> {
             if (5 == integer) {
                 // Calls the no-argument onRefresh, so resetNoMoreData is not applied, and it runs
                 // even when the page is hidden.
