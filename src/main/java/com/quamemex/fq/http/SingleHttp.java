@@ -282,7 +282,7 @@ public class SingleHttp {
         }
 
         doRxRequest(UserApi.class)
-                .getShareParam(shareMap)
+                .getShareParam(new HashMap<>(shareMap))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResourceObserver<BaseResponse<ShareInfoBean>>() {
@@ -428,7 +428,7 @@ public class SingleHttp {
         // The code is sent under the key courseId.
         shareSuccessMap.put("courseId", code);
         doRxRequest(UserApi.class)
-                .getSharesuccess(shareSuccessMap)
+                .getSharesuccess(new HashMap<>(shareSuccessMap))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResourceObserver<BaseResponse<Object>>() {
@@ -460,7 +460,7 @@ public class SingleHttp {
         upDateApkMap.put("appId", "2");
         upDateApkMap.put("androidPackage", AppUtils.getmInstance().getContext().getPackageName());
         doRxRequest(UserApi.class)
-                .cheAppUpdate(upDateApkMap)
+                .cheAppUpdate(new HashMap<>(upDateApkMap))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResourceObserver<BaseResponse<UpdateApkBean>>() {
@@ -854,7 +854,7 @@ public class SingleHttp {
         saveVideoProgressMap.put("deviceType", "1");
         saveVideoProgressMap.put("version", String.valueOf(videoProgressBean.getVersion()));
         doRxRequest(LearnApi.class)
-                .saveVideoProgress(saveVideoProgressMap)
+                .saveVideoProgress(new HashMap<>(saveVideoProgressMap))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResourceObserver<BaseResponse<Object>>() {
@@ -982,7 +982,7 @@ public class SingleHttp {
         selfNoteCategoryMap.put("coverThumbUrl", videoProgressBean.getCoverThumbUrl());
 
         doRxRequest(LearnApi.class)
-                .saveSelfNoteCategory(selfNoteCategoryMap)
+                .saveSelfNoteCategory(new HashMap<>(selfNoteCategoryMap))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResourceObserver<BaseResponse<CustomNoteBean>>() {
@@ -1849,7 +1849,7 @@ public class SingleHttp {
         courseInfoMap.put("userId", "" + userId);
         // The request goes to the URL passed in, not to the default base URL used by doRxRequest.
         doRxRequestBaseUrl(LiveApi.class, url)
-                .liveRemoveUser(courseInfoMap)
+                .liveRemoveUser(new HashMap<>(courseInfoMap))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResourceObserver<BaseResponse<Object>>() {
@@ -2183,7 +2183,7 @@ public class SingleHttp {
         }
         getVideoByIdMap.put("resourceId", videoId);
         doRxRequest(QuestionApi.class)
-                .getVideoByID(getVideoByIdMap)
+                .getVideoByID(new HashMap<>(getVideoByIdMap))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResourceObserver<BaseResponse<QuestionVideoBean>>() {
