@@ -820,14 +820,14 @@ public class SingleHttp {
         // nothing.
         if (videoProgressBean == null)
             return;
-        // Zero and negative amounts are raised to 1, so every save adds at least 1 to maxSeeTime.
+        // Zero and negative positions are raised to 1, so maxSeeTime is at least 1 after a save.
         if (seekTime <= 0) {
             seekTime = 1;
         }
-        // seekTime is the amount watched since the last save, and it is added to the stored
-        // maximum; it is not a playback position. For example, with maxSeeTime 30 and seekTime 0,
-        // seekTime is raised to 1, maxSeeTime becomes 31 and seeTime becomes "1".
-        videoProgressBean.setMaxSeeTime(videoProgressBean.getMaxSeeTime() + seekTime);
+        // seekTime is the playback position in seconds; maxSeeTime keeps the furthest one. For
+        // example, with maxSeeTime 30 and seekTime 0, seekTime is raised to 1, maxSeeTime stays 30
+        // and seeTime becomes "1".
+        videoProgressBean.setMaxSeeTime(Math.max(videoProgressBean.getMaxSeeTime(), seekTime));
         videoProgressBean.setSeeTime(String.valueOf(seekTime));
         saveVideoProgressMap.put("courseId", videoProgressBean.getCourseId());
         // A null course name or chapter id is sent as a single space instead of being left out.
