@@ -200,17 +200,11 @@ public class MyDownLoadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             mList.remove((int) integers.get(i));
             notifyDataSetChanged();
         }
-        // Re-key the remaining entries so they match the shifted row positions.
-        HashMap<Integer, Boolean> remaining = new HashMap<>(isCheckedHasMap);
+        // The checked rows are gone and the rest are unchecked: one entry per remaining row, at
+        // its new position.
         isCheckedHasMap.clear();
-        for (Map.Entry<Integer, Boolean> entry : remaining.entrySet()) {
-            int shift = 0;
-            for (Integer removed : integers) {
-                if (removed < entry.getKey()) {
-                    shift++;
-                }
-            }
-            isCheckedHasMap.put(entry.getKey() - shift, entry.getValue());
+        for (int i = 0; i < mList.size(); i++) {
+            isCheckedHasMap.put(i, false);
         }
     }
 
