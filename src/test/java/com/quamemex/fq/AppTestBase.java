@@ -1,13 +1,16 @@
 package com.quamemex.fq;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import org.junit.AfterClass;
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -91,6 +95,17 @@ public abstract class AppTestBase {
             Thread.currentThread().interrupt();
         }
         ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+    }
+
+    /** Slides the captcha dialog's block to the gap that the server drew, and lets go. */
+    protected static void slidePuzzle(Dialog puzzle) {
+        ImageView bg = puzzle.findViewById(R.id.iv_bg);
+        SeekBar slider = puzzle.findViewById(R.id.seek_bar);
+        float scale = ((BitmapDrawable) bg.getDrawable()).getBitmap().getWidth() / (float) bg.getWidth();
+        int range = bg.getWidth() - puzzle.findViewById(R.id.iv_block).getWidth();
+        slider.setProgress(Math.round((float) server.state().captchaGap() / scale / range * slider.getMax()));
+        SeekBar.OnSeekBarChangeListener drag = ReflectionHelpers.getField(slider, "mOnSeekBarChangeListener");
+        drag.onStopTrackingTouch(slider);
     }
 
     /** What the server answers at the address a web screen's page (R.id.web_view) loaded last. */

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.SeekBar;
 
 import com.quamemex.fq.R;
 import com.quamemex.fq.app.AppUtils;
@@ -22,7 +19,6 @@ import com.welvoria.ll.git.base_logic.utils.AppBaseUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 9 (SMS-code login), 10 (register) and 11 (forgot password): login screen -> phone -> code -> password. */
 public class SmsCodeFlowTest extends AccountTestBase {
@@ -101,13 +97,7 @@ public class SmsCodeFlowTest extends AccountTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog puzzle = ShadowDialog.getLatestDialog();
         waitFor(() -> server.state().captchaGap() > 0 && puzzle.findViewById(R.id.seek_bar).isEnabled());
-        ImageView bg = puzzle.findViewById(R.id.iv_bg);
-        SeekBar slider = puzzle.findViewById(R.id.seek_bar);
-        float scale = ((BitmapDrawable) bg.getDrawable()).getBitmap().getWidth() / (float) bg.getWidth();
-        int range = bg.getWidth() - puzzle.findViewById(R.id.iv_block).getWidth();
-        slider.setProgress(Math.round((float) server.state().captchaGap() / scale / range * slider.getMax()));
-        SeekBar.OnSeekBarChangeListener drag = ReflectionHelpers.getField(slider, "mOnSeekBarChangeListener");
-        drag.onStopTrackingTouch(slider);
+        slidePuzzle(puzzle);
     }
 
     @Test

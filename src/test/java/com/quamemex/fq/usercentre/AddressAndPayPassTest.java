@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +25,6 @@ import com.quamemex.fq.utils.ARouterUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 98 (address book, pick for an order) and 103 (pay password [PAYPWD]). */
 public class AddressAndPayPassTest extends UcTestBase {
@@ -161,13 +157,7 @@ public class AddressAndPayPassTest extends UcTestBase {
         Dialog puzzle = ShadowDialog.getLatestDialog();
         waitFor(() -> server.state().captchaGap() > 0 && puzzle.findViewById(R.id.seek_bar).isEnabled());
         assertNull(server.state().lastSmsCode(REAL_USER));   // the slider captcha comes first: no code yet
-        ImageView bg = puzzle.findViewById(R.id.iv_bg);
-        SeekBar slider = puzzle.findViewById(R.id.seek_bar);
-        float scale = ((BitmapDrawable) bg.getDrawable()).getBitmap().getWidth() / (float) bg.getWidth();
-        int range = bg.getWidth() - puzzle.findViewById(R.id.iv_block).getWidth();
-        slider.setProgress(Math.round((float) server.state().captchaGap() / scale / range * slider.getMax()));
-        SeekBar.OnSeekBarChangeListener drag = ReflectionHelpers.getField(slider, "mOnSeekBarChangeListener");
-        drag.onStopTrackingTouch(slider);
+        slidePuzzle(puzzle);
         waitFor(() -> server.state().lastSmsCode(REAL_USER) != null);
 
         type(a, R.id.et_val_number, "000000".equals(server.state().lastSmsCode(REAL_USER)) ? "111111" : "000000");
