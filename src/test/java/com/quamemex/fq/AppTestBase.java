@@ -47,6 +47,20 @@ public abstract class AppTestBase {
         System.setProperty("fq.chat", "ws://localhost:" + server.socketPort() + "/");
     }
 
+    /**
+     * Android starts each app process with the runtime's handler for uncaught exceptions in place, and Bugly (which the privacy
+     * consent starts) hands such an exception on to the handler it found; finding none, it ends the JVM with System.exit(1),
+     * and the fork's test class with it. This one stands in for the runtime's, printing as the JVM does without a handler.
+     */
+    @BeforeClass
+    public static void uncaughtExceptionHandlerBeforeBugly() {
+        if (Thread.getDefaultUncaughtExceptionHandler() == null)
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+                System.err.print("Exception in thread \"" + thread.getName() + "\" ");
+                e.printStackTrace();
+            });
+    }
+
     @AfterClass
     public static void stopServer() {
         server.stop();
