@@ -945,8 +945,10 @@ public class PayFragment extends BasePresenterFragment<PayPresenter, PayContract
      */
     private void remoteSinOrder() {
         if (mPayWayAdapter != null) {
-            Integer index = mPayWayAdapter.isCheck.get(0);
-            int channelId = mPayWayAdapter.getData().get(index).getId();
+            int channelId = getChannelId();
+            if (channelId == -1) {
+                return;
+            }
             Map<String, Object> map = new HashMap<>();
             map.put("orderNo", orderNo);
             map.put("channelId", channelId);
