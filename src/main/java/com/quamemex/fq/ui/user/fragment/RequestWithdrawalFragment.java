@@ -184,7 +184,12 @@ public class RequestWithdrawalFragment extends BasePresenterFragment<WithdrawPre
             showToast("请输入提现金额!");
             return true;
         }
-        checkMoney = Double.valueOf(money);
+        try {
+            checkMoney = Double.valueOf(money);
+        } catch (NumberFormatException e) {
+            showToast("请输入正确的提现金额!");
+            return true;
+        }
         // Both bounds are inclusive. Exactly 100 and exactly getCanmoney() pass; 99.99 is
         // rejected.
         if (checkMoney < 100 || checkMoney > shopMoneyBean.getCanmoney()) {
@@ -250,7 +255,13 @@ public class RequestWithdrawalFragment extends BasePresenterFragment<WithdrawPre
     private void setBtnColor() {
         String editMoneyText = editMoney.getText().toString().trim();
         if (TextUtils.isEmpty(editMoneyText)) return;
-        Double money = Double.valueOf(editMoneyText);
+        Double money;
+        try {
+            money = Double.valueOf(editMoneyText);
+        } catch (NumberFormatException e) {
+            withdraw.setSelected(false);
+            return;
+        }
         if (money < 100 || money > shopMoneyBean.getCanmoney()) {
             withdraw.setSelected(false);
             return;
