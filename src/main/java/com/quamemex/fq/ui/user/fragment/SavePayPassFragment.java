@@ -93,6 +93,8 @@ public class SavePayPassFragment extends BaseFragment {
                 title.setTitleName("支付密码");
                 title.setTitleRightTextShow(false);
                 tvNext.setVisibility(View.GONE);
+                llExplain.setVisibility(View.VISIBLE);
+                tvHintPass.setVisibility(View.GONE);
                 etPassWord.clearAll();
                 isFirst=true;
                 secondPassWord="";
@@ -114,6 +116,7 @@ public class SavePayPassFragment extends BaseFragment {
                     // submits.
                     if (firstPassWord.equals(secondPassWord)){
                         tvNext.setSelected(true);
+                        tvHintPass.setVisibility(View.GONE);
                     }else {
                         tvNext.setSelected(false);
                         tvHintPass.setVisibility(View.VISIBLE);
