@@ -110,6 +110,7 @@ public class MyOrderViewModel extends BaseListViewModel {
     public void getMoreDatas(int orderType) {
         // The page number is raised before the request is sent.
         pageIndex++;
+        final int requestPage = pageIndex;
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("appId", 2);
         List<Integer> orders = new ArrayList<>();
@@ -140,6 +141,13 @@ public class MyOrderViewModel extends BaseListViewModel {
                             MyOrderViewModel.this.setMoreDatas(orderOuters);
                         }else{
                             MyOrderViewModel.this.setMoreDatas(null);
+                        }
+                    }
+
+                    @Override
+                    protected void onLoadFailed(String errorMsg) {
+                        if (pageIndex == requestPage) {
+                            pageIndex--;
                         }
                     }
                 });
