@@ -82,7 +82,13 @@ public class MyInvoicePresenter extends BasePresenter<MyInvoiceView> {
             @Override
             public void onLoadFailed(String msg) {
                 // Load-more failures are only toasted, and the current list stays on screen.
+                currentPage--;
                 ToastUtils.show(msg);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                currentPage--;
             }
 
             @Override
