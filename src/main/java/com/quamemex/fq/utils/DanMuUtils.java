@@ -36,7 +36,7 @@ public class DanMuUtils {
         danmaku.text = content;
         danmaku.textColor = context.getResources().getColor(colorRes);
         danmaku.textSize = DisplayUtil.sp2px(15f);
-        danmaku.setTime(System.currentTimeMillis());
+        danmaku.setTime(danmakuView.getCurrentTime());
         danmakuView.addDanmaku(danmaku);
     }
 
@@ -55,7 +55,7 @@ public class DanMuUtils {
         BaseDanmaku danmaku = new BaseDanmaku();
         danmaku.text = content;
         danmaku.tag = params;
-        danmaku.setTime(System.currentTimeMillis());
+        danmaku.setTime(danmakuView.getCurrentTime());
         danmakuView.addDanmaku(danmaku);
     }
 

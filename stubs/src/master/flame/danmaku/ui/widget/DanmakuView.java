@@ -35,6 +35,11 @@ public class DanmakuView extends View {
         }
     }
 
+    /** The view's playback time; the stand-in's timeline is never started, so it stays 0. */
+    public long getCurrentTime() {
+        return 0;
+    }
+
     public List<BaseDanmaku> getDanmakus() {
         return Collections.unmodifiableList(danmakus);
     }
