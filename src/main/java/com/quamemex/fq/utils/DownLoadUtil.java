@@ -24,7 +24,7 @@ import java.util.Map;
 
 public class DownLoadUtil {
     private static final String TAG = DownLoadUtil.class.getSimpleName();
-    private static DownLoadUtil instance;
+    private static volatile DownLoadUtil instance;
     //最多下载的个数
     private static final int MAX_DOWN_SIZE = 3;
     private int currentDownlaodSize = 0;
