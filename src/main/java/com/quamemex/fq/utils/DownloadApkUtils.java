@@ -49,8 +49,10 @@ public class DownloadApkUtils {
             switch (status) {
                 case DownloadManager.STATUS_PAUSED:
                     LogUtils.i(">>>下载暂停");
+                    break;
                 case DownloadManager.STATUS_PENDING:
                     LogUtils.i(">>>下载延迟");
+                    break;
                 case DownloadManager.STATUS_RUNNING:
                     LogUtils.i(">>>正在下载");
                     break;
@@ -58,12 +60,15 @@ public class DownloadApkUtils {
                     LogUtils.i(">>>下载完成");
                     ApkDownLoadHelper.getmInstance().installAPK(mContext, new File(mContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName));
                     LogUtils.e("checkDownloadStatus" + Environment.getExternalStorageDirectory() + fileName);
+                    mContext.unregisterReceiver(receiver);
                     break;
                 case DownloadManager.STATUS_FAILED:
                     System.out.println(">>>下载失败");
+                    mContext.unregisterReceiver(receiver);
                     break;
             }
         }
+        cursor.close();
     }
 
 
