@@ -50,7 +50,7 @@ public class FileDownUtils {
                     @Override
                     protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         LogUtils.i( "progress" + soFarBytes + "FileDownloadListener" + totalBytes);
-                        if (onCompleteListener != null) {
+                        if (onCompleteListener != null && totalBytes > 0) {
                             BigDecimal denominator = new BigDecimal(totalBytes);
                             BigDecimal numerator = new BigDecimal(soFarBytes);
                             BigDecimal progress = numerator.divide(denominator, 2, 4);
