@@ -32,8 +32,7 @@ public class GsUtils {
 
     public <T> List<T> StringToClass(String str, Class<T> classOfT) {
         //因为泛型的关系，所以要这样获取type
-        Type type = new TypeToken<List<T>>() {
-        }.getType();
+        Type type = TypeToken.getParameterized(List.class, classOfT).getType();
 
         return gson.fromJson(str, type);
     }
