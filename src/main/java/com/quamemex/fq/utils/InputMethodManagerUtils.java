@@ -17,11 +17,11 @@ public class InputMethodManagerUtils {
                 imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
             }
         } else {
-            // No focused view means no window token to hide from, so this falls back to toggling.
+            // No focused view means no window token to hide from, so this falls back to the decor view's token.
             if (context.getCurrentFocus() != null) {
                 imm.hideSoftInputFromWindow(context.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             } else {
-                imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+                imm.hideSoftInputFromWindow(context.getWindow().getDecorView().getWindowToken(), 0);
             }
         }
     }
