@@ -72,6 +72,14 @@ public class MusicUtils {
                 mediaPlayer.prepare();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fileDescriptor != null) {
+                    try {
+                        fileDescriptor.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
     }
@@ -96,6 +104,7 @@ public class MusicUtils {
             if (mediaPlayer.isPlaying()){
                 mediaPlayer.stop();
                 mediaPlayer.release();
+                mediaPlayer=null;
                 getMediaPlayer();
             }
         }
