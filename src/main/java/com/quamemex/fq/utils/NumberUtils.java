@@ -53,7 +53,11 @@ public class NumberUtils {
 
     public static String keepTwoDecimal(String value) {
         if (!canParseDouble(value)) return "0.00";
-        return new BigDecimal(value.trim()).setScale(2, RoundingMode.HALF_UP).toPlainString();
+        try {
+            return new BigDecimal(value.trim()).setScale(2, RoundingMode.HALF_UP).toPlainString();
+        } catch (NumberFormatException e) {
+            return "0.00";
+        }
     }
 
     /**
