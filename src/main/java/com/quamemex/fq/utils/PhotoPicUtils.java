@@ -71,7 +71,7 @@ public class PhotoPicUtils {
      */
     public void requestCameraAccess(Fragment fragment) {
         // Camera capture also asks for both storage permissions. If any of the three is denied,
-        // the warning dialog is prepared instead of opening the camera.
+        // the warning dialog is shown instead of opening the camera.
         PermissionUtils.checkPermission(fragment.getActivity(), new OnPermissionListener() {
             @Override
             public void requestSuccess() {
@@ -210,13 +210,11 @@ public class PhotoPicUtils {
     }
 
     /**
-     * The first dialog created is reused, so it stays built on the first activity passed in. Later
-     * calls only reset its text and listener.
+     * The dialog is built on the activity passed in each time, so it shows over the screen that
+     * asked even after the first such screen has closed.
      */
     public void showWarningDialog(Activity activity) {
-        if (confirmDialog == null) {
-            confirmDialog = new ConfirmDialog(activity);
-        }
+        confirmDialog = new ConfirmDialog(activity);
         confirmDialog.setContent("请打开相应的权限!").setBtLeft("取消").setBtRight("去打开").setTitle("提示")
                 .setOnConfirmDialogClickListener(new ConfirmDialog.OnTwoButtonClickListener() {
                     @Override
@@ -229,6 +227,7 @@ public class PhotoPicUtils {
 
                     }
                 });
+        confirmDialog.show();
     }
 
     /**
