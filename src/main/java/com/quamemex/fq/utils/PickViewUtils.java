@@ -82,7 +82,8 @@ public class PickViewUtils {
             onProvinceLoadListener.loadSuccess();
             LogUtils.i("PickViewUtils 已经加载了数据  不用重复加载");
         } else {
-            // The worker thread is created at most once per instance. A later call while the first
+            // The worker thread is created once per instance, and again only after a load fails or
+            // finds no provinces. A later call while the first
             // load is still running starts nothing new, and only the first call's listener is
             // handed to the load.
             if (thread == null) {//如果已创建就不再重新创建子线程了
@@ -110,6 +111,9 @@ public class PickViewUtils {
          *
          * */
         String JsonData = getJson(context, onProvinceLoadListener);//获取assets目录下的json文件数据
+        if (JsonData == null) {
+            return;
+        }
 
         // parseData never returns null; on bad input the list is empty or partial, and the loops
         // below simply produce fewer provinces.
@@ -122,12 +126,13 @@ public class PickViewUtils {
          * area      area               area
          * province  CityBeanNew        AreaBean
          */
-        this.options1Items = jsonBean;
+        final ArrayList<ArrayList<String>> cityItems = new ArrayList<>();
+        final ArrayList<ArrayList<ArrayList<String>>> areaItems = new ArrayList<>();
 
         //遍历省数据
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
-            // options2Items and options3Items are appended to, not rebuilt, so this pass must run
-            // only once per instance; the single worker thread in initProvinceData keeps that.
+            // The city and area lists are built locally and handed over on the UI thread together
+            // with the provinces, so readers never see them half filled.
             ArrayList<String> cityList = new ArrayList<>();//该省的城市列表（第二级）
 
             ArrayList<ArrayList<String>> province_city_areaList = new ArrayList<>();// 市 与区
@@ -148,15 +153,21 @@ public class PickViewUtils {
             }
 
             //添加城市数据
-            options2Items.add(cityList);
+            cityItems.add(cityList);
 
             //添加地区数据
-            options3Items.add(province_city_areaList);
+            areaItems.add(province_city_areaList);
         }
 
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                options1Items = jsonBean;
+                options2Items = cityItems;
+                options3Items = areaItems;
+                if (jsonBean.isEmpty()) {
+                    thread = null;
+                }
                 onProvinceLoadListener.loadSuccess();
             }
         });
@@ -165,28 +176,30 @@ public class PickViewUtils {
 
     /**
      * Reads provinceNew.json from assets line by line. Line breaks are dropped, which JSON
-     * tolerates because they only separate tokens. On an IOException the text read so far,
-     * possibly empty, is returned and loadFail is posted to the UI thread.
+     * tolerates because they only separate tokens. On an IOException null is returned and
+     * loadFail is posted to the UI thread.
      */
     private String getJson(Activity context, final OnProvinceLoadListener onProvinceLoadListener) {
         //获取assets目录下的json文件数据
         StringBuilder stringBuilder = new StringBuilder();
         try {
             AssetManager assets = context.getAssets();//获取assets资源管理器
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assets.open("provinceNew.json")));//通过管理器打开文件并读取
-            String line;
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(assets.open("provinceNew.json")))) {//通过管理器打开文件并读取
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
             context.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    thread = null;
                     onProvinceLoadListener.loadFail();
                 }
             });
-
+            return null;
         }
         return stringBuilder.toString();
     }
