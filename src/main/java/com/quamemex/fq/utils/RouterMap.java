@@ -122,10 +122,10 @@ public class RouterMap {
             } else if (method.contains("hj://study/ask/question?questionSheet")) {
                 //视频提问详情
                 try {
-                    // Splits on every "=", so the id is the text between the first and second "=";
+                    // Splits on every "=", so the id is the text after the first "=" up to any "&";
                     // "...?questionSheet=42" gives "42".
                     String[] strArr = method.split("[=]");
-                    String questionSheetId = strArr[1];
+                    String questionSheetId = strArr[1].split("&")[0];
                     AskBean askBean = new AskBean();
                     askBean.setQuestionSheet(questionSheetId);
                     askBean.setSingleGet(true);
@@ -152,11 +152,12 @@ public class RouterMap {
                     String[] split = method.split("\\?");
                     if (split.length > 0) {
                         target = split[0];
-                        String paramsStr = split[1];
-                        String[] pStr = paramsStr.split("&");
+                        String paramsStr = split.length > 1 ? split[1] : "";
+                        String[] pStr = paramsStr.isEmpty() ? new String[0] : paramsStr.split("&");
                         ArrayList<String> params = new ArrayList<>();
                         for (int i = 0; i < pStr.length; i++) {
-                            params.add(pStr[i].split("=")[1]);
+                            String[] kv = pStr[i].split("=", -1);
+                            params.add(kv.length > 1 ? kv[1] : "");
                         }
                         if (params.size() > 0) {
                             bundle.putStringArrayList("p", params);
