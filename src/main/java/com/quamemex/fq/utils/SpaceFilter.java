@@ -10,8 +10,9 @@ import android.text.Spanned;
 public class SpaceFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end,
                                Spanned dest, int dstart, int dend) {
-        // Returning null keeps the input as typed. Only a source equal to " " is dropped.
-        if (source.equals(" ")) return "";
+        // Returning null keeps the input as typed. Spaces in the source are dropped.
+        String text = source.subSequence(start, end).toString();
+        if (text.indexOf(' ') >= 0) return text.replace(" ", "");
         return null;
     }
 }
