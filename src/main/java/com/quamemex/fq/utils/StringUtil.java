@@ -355,10 +355,10 @@ public class StringUtil {
             aa = aa * 10;
         }
         double dd = (double) aa;
-        // The decimal value (as d prints) times 100, cut to an int toward zero instead of rounding.
+        // The decimal value (as d prints) times 100, cut to a long toward zero instead of rounding.
         // For example 3.14159 gives 314.159, then 314, then "3.14", -1.239 gives "-1.23", and 66.6
         // stays "66.6". The result is a double string, so 2.5 gives "2.5", not "2.50".
-        return "" + (BigDecimal.valueOf(d).multiply(BigDecimal.valueOf(dd)).intValue() / dd);
+        return "" + (BigDecimal.valueOf(d).multiply(BigDecimal.valueOf(dd)).longValue() / dd);
     }
 
     public static SpannableString setTextSize(String text) {
@@ -389,8 +389,7 @@ public class StringUtil {
         if (!TextUtils.isEmpty(cardId) && cardId.length() == 18) {
             // Only 18-character ids are masked, at the eight characters from index 6 to 13. Any
             // other value is returned as is, including null.
-            String idNumber1 = cardId.substring(6, 14);
-            idHidden = cardId.replace(idNumber1, "********");
+            idHidden = cardId.substring(0, 6) + "********" + cardId.substring(14);
         } else {
             return cardId;
         }
