@@ -61,7 +61,7 @@ public class TextViewUtils {
             }
         };
         if (textSize > 0) {
-            AbsoluteSizeSpan textSizeSpan = new AbsoluteSizeSpan(sp2px(context, 14));
+            AbsoluteSizeSpan textSizeSpan = new AbsoluteSizeSpan(sp2px(context, textSize));
             // 33 is the value of Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
             spanStr.setSpan(textSizeSpan, start, end, 33);
         }
