@@ -58,10 +58,14 @@ public class TimeUtil {
         then.setTimeInMillis(timeMillis);
         boolean sameYear = now.get(Calendar.YEAR) == then.get(Calendar.YEAR);
         int dayDiff = now.get(Calendar.DAY_OF_YEAR) - then.get(Calendar.DAY_OF_YEAR);
+        Calendar yesterday = (Calendar) now.clone();
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
+        boolean isYesterday = yesterday.get(Calendar.YEAR) == then.get(Calendar.YEAR)
+                && yesterday.get(Calendar.DAY_OF_YEAR) == then.get(Calendar.DAY_OF_YEAR);
         if (sameYear && dayDiff == 0) {
             return format(timeMillis, "HH:mm");
         }
-        if (sameYear && dayDiff == 1) {
+        if (isYesterday) {
             return withTime ? "昨天 " + format(timeMillis, "HH:mm") : "昨天";
         }
         if (sameYear) {
