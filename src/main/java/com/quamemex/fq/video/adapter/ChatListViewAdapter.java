@@ -128,10 +128,14 @@ public class ChatListViewAdapter extends BaseMultiItemQuickAdapter<LiveChatBean,
         // Scales the loaded image to fit the chat row. Wide images are capped at a third of the
         // screen width. Square and tall images are capped at a fifth of the screen height. The
         // other side keeps the aspect ratio.
+        ivMessage.setTag(R.id.iv_message, item);
         GlideUtils.getImageWith(item.getContent(), new ImageWithHeightListener() {
 
             @Override
             public void onWithHeight(int imageWith, int imageHeight, Bitmap bitmap) {
+                if (ivMessage.getTag(R.id.iv_message) != item) {
+                    return;
+                }
                 Bitmap bitmap1;
                 if (imageWith > imageHeight) {
                     int newWith = AppUtils.getScreenWidth(mContext) / ratioWith;
