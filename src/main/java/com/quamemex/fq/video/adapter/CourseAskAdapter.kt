@@ -48,6 +48,7 @@ class CourseAskAdapter : BaseQuickAdapter<AskBean, BaseViewHolder>(R.layout.item
         // An empty name leaves whatever text the recycled view already holds.
         if (!TextUtils.isEmpty(item.coursewareName)) questionTitleTxt.text = item.coursewareName
         if (item.list != null && item.list.size > 0) {
+            noteContentTxt.text = ""
             // Each type 0 entry overwrites the previous one, so the last one in the list is shown.
             for (i in 0 until item.list.size) {
                 if (item.list[i].type == 0) {
@@ -63,6 +64,7 @@ class CourseAskAdapter : BaseQuickAdapter<AskBean, BaseViewHolder>(R.layout.item
             )
         } else {
             noteContentTxt.text = ""
+            timeTxt.text = ""
         }
         /**
          * 1已回答，2未回答，3追问中
