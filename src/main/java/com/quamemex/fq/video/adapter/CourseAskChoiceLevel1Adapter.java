@@ -50,6 +50,8 @@ public class CourseAskChoiceLevel1Adapter extends BaseQuickAdapter<AskBean, Base
         RecyclerView recycleMyImgFirst = holder.getView(R.id.recycle_my_img_first);//一级
         TextView tvStudentContentFirst = holder.getView(R.id.tv_student_content_first);//一级
 
+        tvStudentContentFirst.setText("");
+        recycleMyImgFirst.setVisibility(View.GONE);
         // Only a type-0 entry at index 0 fills the first-question text and images.
         if (bean != null && bean.getList() != null && bean.getList().size() > 0 && bean.getList().get(0).getType() == 0) {
             if (bean.getList().get(0).getContent() != null) {
