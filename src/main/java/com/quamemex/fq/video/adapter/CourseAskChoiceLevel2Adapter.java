@@ -95,6 +95,8 @@ public class CourseAskChoiceLevel2Adapter extends BaseQuickAdapter<AskDetailBean
                 recycleView.setAdapter(askQuestionScanAnnexAdapter);
                 askQuestionScanAnnexAdapter.setNewData(item.getEnclosure());
                 recycleView.setVisibility(View.VISIBLE);
+            } else {
+                recycleView.setVisibility(View.GONE);
             }
             consContentStudent.setVisibility(View.VISIBLE);
         } else {
@@ -143,6 +145,8 @@ public class CourseAskChoiceLevel2Adapter extends BaseQuickAdapter<AskDetailBean
                     viewLine3.setVisibility(View.VISIBLE);
                 }
                 recycleTeacherImg.setVisibility(View.VISIBLE);
+            } else {
+                recycleTeacherImg.setVisibility(View.GONE);
             }
 
             consContentTeacher.setVisibility(View.VISIBLE);
