@@ -35,6 +35,8 @@ public class LiveAskAdapter extends BaseQuickAdapter<AskBean, BaseViewHolder> {
             askRecycler.setLayoutManager(linearLayoutManager);
             askRecycler.setAdapter(liveAskDetailAdapter);
             liveAskDetailAdapter.setNewData(item.getList());
+        } else {
+            askRecycler.setAdapter(null);
         }
 
     }
