@@ -51,8 +51,14 @@ public class AliVodBaseDaoImpl<E,K> implements AliVodBaseDao<E,K> {
 
     @Override
     public void doUpdate(List<E> objs) {
+        boolean failed = false;
         for (E e : objs){
-            doUpdate(e);
+            if (doUpdate(e) == null) {
+                failed = true;
+            }
+        }
+        if (failed) {
+            throw new IllegalStateException("Update failed for one or more items");
         }
     }
 
@@ -73,6 +79,7 @@ public class AliVodBaseDaoImpl<E,K> implements AliVodBaseDao<E,K> {
             dao.create(objs);
         } catch (SQLException e) {
             e.printStackTrace();
+            throw new IllegalStateException("Batch insert failed", e);
         }
     }
 
