@@ -204,6 +204,7 @@ public class BigAudioFragment extends BasePresenterFragment<BigAudioPresenter, B
         aliAudioPlayerView = AudioPlayerUtils.getInstance().getAliVodPlayerView();
         if (null == aliAudioPlayerView) {
             AudioPlayerUtils.getInstance().initAudio();
+            aliAudioPlayerView = AudioPlayerUtils.getInstance().getAliVodPlayerView();
         }
         // The player may already be running when this page opens, so the play button and the
         // spinning cover follow its current state rather than assuming it is stopped.
