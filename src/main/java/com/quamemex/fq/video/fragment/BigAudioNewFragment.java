@@ -220,7 +220,9 @@ public class BigAudioNewFragment extends BasePresenterFragment<BigAudioPresenter
         setInfo(duration);
         aliAudioPlayerView.addAliVodPlayerViewListener(getAliVodPlayerViewListener());
         // Needed so handleSignState receives sign results. It is unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         observeDownBtnStatus();
 
