@@ -341,7 +341,7 @@ public class TreeListFragment extends BaseFragment {
                 detailAdapter();
                 for (int i = 0; i < clickNode.size(); i++) {
                     Node inner = clickNode.get(i);
-                    if (TextUtils.equals(inner.getPlayId(), videoProgressBean.getCoursewareId())) {
+                    if (videoProgressBean != null && TextUtils.equals(inner.getPlayId(), videoProgressBean.getCoursewareId())) {
                         Node mainNode = getNode(inner);
                         List<Node> listData = newNodeTreeAdapter.getData();
                         for (int j = 0; j < newNodeTreeAdapter.getData().size(); j++) {
