@@ -584,8 +584,8 @@ public class VideoDetailFragment extends
             public void onAliVodPlayerPlayEnd() {
                 super.onAliVodPlayerPlayEnd();
                 if (VideoPlayerUtils.getInstance().getVideoProgressBean() != null) {
-                    VideoPlayerUtils.getInstance().playNextVideo(VideoPlayerUtils.getInstance().getVideoProgressBean().getCoursewareId(), true);
                     saveProgressVideo();
+                    VideoPlayerUtils.getInstance().playNextVideo(VideoPlayerUtils.getInstance().getVideoProgressBean().getCoursewareId(), true);
                     aliVodPlayerView.play(VideoPlayerUtils.getInstance().getVideoProgressBean(), true);
                 }
             }
@@ -686,8 +686,8 @@ public class VideoDetailFragment extends
             @Override
             public void onControlPlayNext() {
                 super.onControlPlayNext();
-                VideoPlayerUtils.getInstance().playNextVideo(VideoPlayerUtils.getInstance().getVideoProgressBean().getCoursewareId(), true);
                 saveProgressVideo();
+                VideoPlayerUtils.getInstance().playNextVideo(VideoPlayerUtils.getInstance().getVideoProgressBean().getCoursewareId(), true);
                 aliVodPlayerView.play(VideoPlayerUtils.getInstance().getVideoProgressBean(), true);
             }
         });
