@@ -2,6 +2,7 @@ package com.quamemex.fq.video.fragment;
 
 import android.content.res.Configuration;
 import android.graphics.drawable.AnimationDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -997,7 +998,7 @@ public class VideoDetailNewFragment extends Fragment implements MyNoteDialog.OnM
                 webViewBean.setType(5);
                 // The agreement URL gets the course name and agreement id appended as query
                 // parameters, e.g. content + "?coursename=A&point=front&id=7".
-                String format = String.format("?coursename=%1$s&point=front&id=%2$s", viewModel.courseInfoBean.getCourseName(), agreement.getId());
+                String format = String.format("?coursename=%1$s&point=front&id=%2$s", Uri.encode(viewModel.courseInfoBean.getCourseName()), Uri.encode(String.valueOf(agreement.getId())));
                 webViewBean.setUrl(agreement.getAgreementContent() + format);
                 webViewBean.setUserAgreement(agreement);
                 ARouterUtils.gotoWebViewActivity(webViewBean);
@@ -1467,7 +1468,8 @@ public class VideoDetailNewFragment extends Fragment implements MyNoteDialog.OnM
     public void onMessageEvent(String resh) {
         if ("REFRESH_DOWN_STATUS".equals(resh)) {//刷新下载完成状态
             // Audio courses (type 2) do not refresh the directory on download completion.
-            if (viewModel != null && viewModel.courseInfoBean.getType() != 2) {
+            if (viewModel != null && viewModel.courseInfoBean != null && viewModel.courseInfoBean.getType() != 2
+                    && mTreeListFragment != null && aliVodPlayerView.getAliVodVideoInfo() != null) {
                 mTreeListFragment.reFreshList(aliVodPlayerView.getAliVodVideoInfo().getCoursewareId());
             }
             return;
