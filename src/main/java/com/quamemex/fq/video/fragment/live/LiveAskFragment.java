@@ -288,6 +288,7 @@ public class LiveAskFragment extends BasePresenterFragment<LiveAskPresenter, Liv
         if (data == null || data.getResults() == null || data.getResults().size() <= 0) {
             if (selectedPage == 1) {
                 hasSelectedFlag = false;
+                selectedAskAdapter.setNewData(null);
                 moreTxt.setVisibility(View.GONE);
                 selectedTitleTxt.setVisibility(View.GONE);
                 allTitleTxt.setVisibility(View.GONE);
@@ -336,13 +337,16 @@ public class LiveAskFragment extends BasePresenterFragment<LiveAskPresenter, Liv
     public void getQuestionsSuccess(LiveAskRtn data) {
         empty_layout.setVisibility(View.GONE);
         refreshLayout.finishRefresh();
-        // An empty page after the first leaves the list and the load-more footer as they are.
+        // An empty page after the first leaves the list as it is and ends load-more.
         if (data == null || data.getResults() == null || data.getResults().size() == 0) {
             if (allPage == 1) {
                 hasAllFlag = false;
+                allAskAdapter.setNewData(null);
                 allTitleTxt.setVisibility(View.GONE);
                 // 显示空布局
                 showEmpty();
+            } else {
+                allAskAdapter.loadMoreEnd();
             }
             return;
         }
@@ -365,6 +369,10 @@ public class LiveAskFragment extends BasePresenterFragment<LiveAskPresenter, Liv
     @Override
     public void getQuestionsFail(String msg) {
         refreshLayout.finishRefresh();
+        if (allPage > 1) {
+            allPage--;
+            allAskAdapter.loadMoreFail();
+        }
         ToastUtils.show(TextUtils.isEmpty(msg) ? "查询失败" : msg);
     }
 
