@@ -396,7 +396,7 @@ public class LiveDetailFragment extends BaseFragment implements IEmotionSelected
     public void handleSignState(String signState) {
         if ("success".equals(signState)) {
             startPlay();
-        } else {
+        } else if (!"live_end".equals(signState) && getActivity() != null) {
             getActivity().finish();
         }
     }
@@ -1190,8 +1190,8 @@ public class LiveDetailFragment extends BaseFragment implements IEmotionSelected
                     @Override
                     public void onConfirmClick() {
                         // This fragment is itself registered for String events, so handleSignState
-                        // also receives this post. Any value other than "success" finishes the
-                        // host activity before goBack runs.
+                        // also receives this post. It ignores "live_end", so goBack decides how to
+                        // leave the page.
                         EventBus.getDefault().postSticky("live_end");
                         goBack();
                     }
