@@ -99,10 +99,12 @@ public class RePlayChapterFragment extends Fragment implements RePlayChapterList
     }
 
     public void reFreshList(String coursewareId) {
-        // Clears the downloaded flag on every listed part, then redraws all rows.
+        // Clears the downloaded flag on the part with the given coursewareId, then redraws all rows.
         List<VideoBean.Parts> list = adapter.getDatas();
         for (int i = 0; i < list.size(); i++) {
-            list.get(i).setDownloaded(false);
+            if (Objects.equals(list.get(i).getCoursewareId(), coursewareId)) {
+                list.get(i).setDownloaded(false);
+            }
         }
         adapter.notifyDataSetChanged();
     }
