@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.media.AudioManager;
 import android.os.Handler;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -153,6 +154,10 @@ public class AliVodGestureControlListener implements View.OnTouchListener {
         WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
         // Brightness moves in 0.1 steps and the result is clamped to 0..1.
         float currentBrightness = layoutParams.screenBrightness;
+        if (currentBrightness < 0) {
+            currentBrightness = Settings.System.getInt(activity.getContentResolver(),
+                    Settings.System.SCREEN_BRIGHTNESS, 255) / 255f;
+        }
         if (up) {
             currentBrightness += 0.1f;
             if (currentBrightness > 1) {
