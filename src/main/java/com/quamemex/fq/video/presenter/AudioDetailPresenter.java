@@ -70,12 +70,11 @@ public class AudioDetailPresenter extends BasePresenter<AudioDetailContract.IAud
             return;
         }
         mView = getView();
-        // Only success reaches the view; failure and error are swallowed and the returned string
-        // is ignored.
+        // Success, failure and error all reach the view; the returned string is ignored.
         BaseRxObserver<String> mBaseObserver = new BaseRxObserver<String>(this) {
             @Override
             protected void onLoadFailed(String errorMsg) {
-
+                mView.showFailed(errorMsg);
             }
 
             @Override
@@ -85,7 +84,8 @@ public class AudioDetailPresenter extends BasePresenter<AudioDetailContract.IAud
 
             @Override
             public void onError(Throwable e) {
-
+                mView.hideLoading();
+                mView.showFailed("出错了");
             }
         };
         homeModel.openOpenCourse(params, mBaseObserver);
