@@ -96,6 +96,10 @@ public class BigAudioPresenter extends BasePresenter<BigAudioContract.IBigAudioV
         // the main thread. clickNode and mLinkedList are also changed on this thread.
         appExecutors.diskIO().execute(() -> {//创建树结构开始
             courseInfoNodes = NodeHelper.getCourseInfo(courseInfoBean);//生成的树
+            if (courseInfoNodes.isEmpty()) {
+                loadingState1.postValue(4);
+                return;
+            }
             //关联数据
             clickNode.clear();
             clickNode.addAll(courseInfoNodes);
