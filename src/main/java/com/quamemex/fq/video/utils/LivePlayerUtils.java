@@ -494,6 +494,7 @@ public class LivePlayerUtils {
         }
         //告知adapter更换选中条目
         //重新获取下一个课件视频
+        final AliVodPlayerView player = aliVodPlayerView;
         SingleHttp.getInstance().getStsVideoAuth(aliVodVideoInfo.getVideoBean(), new SingleHttp.OnLoadingListener<AliVodVideoInfo>() {
             @Override
             public void onStart() {
@@ -507,6 +508,10 @@ public class LivePlayerUtils {
 
             @Override
             public void onFinish(AliVodVideoInfo info) {
+                // A result that arrives after the player was released or replaced is dropped.
+                if (aliVodPlayerView == null || aliVodPlayerView != player) {
+                    return;
+                }
                 for (int z = 0; z < videoVOBeans.size(); z++) {
                     videoVOBeans.get(z).setSelect(false);
                 }
@@ -531,6 +536,7 @@ public class LivePlayerUtils {
         if (currentPart == null) {
             return;
         }
+        final AliVodPlayerView player = aliVodPlayerView;
         SingleHttp.getInstance().getStsVideoAuth(aliVodVideoInfo.getVideoBean(), new SingleHttp.OnLoadingListener<AliVodVideoInfo>() {
             @Override
             public void onStart() {
@@ -544,6 +550,10 @@ public class LivePlayerUtils {
 
             @Override
             public void onFinish(AliVodVideoInfo info) {
+                // A result that arrives after the player was released or replaced is dropped.
+                if (aliVodPlayerView == null || aliVodPlayerView != player) {
+                    return;
+                }
                 for (int z = 0; z < videoVOBeans.size(); z++) {
                     videoVOBeans.get(z).setSelect(false);
                 }
