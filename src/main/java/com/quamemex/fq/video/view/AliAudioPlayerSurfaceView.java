@@ -84,11 +84,11 @@ public class AliAudioPlayerSurfaceView extends SurfaceView {
         List<TrackInfo> list = aliPlayer.getMediaInfo().getTrackInfos();
         for (TrackInfo trackInfo : list) {
             if (aliAudioPlayerView.getPlayerConfig().isMusic()) {
-                if (trackInfo.getVodDefinition().equals(aliAudioPlayerView.getPlayerConfig().getAliVodMusicDefinition().getDefinition())) {
+                if (aliAudioPlayerView.getPlayerConfig().getAliVodMusicDefinition().getDefinition().equals(trackInfo.getVodDefinition())) {
                     return trackInfo;
                 }
             } else {
-                if (trackInfo.getVodDefinition().equals(aliAudioPlayerView.getPlayerConfig().getAliVodVideoDefinition().getDefinition())) {
+                if (aliAudioPlayerView.getPlayerConfig().getAliVodVideoDefinition().getDefinition().equals(trackInfo.getVodDefinition())) {
                     return trackInfo;
                 }
             }
@@ -167,12 +167,11 @@ public class AliAudioPlayerSurfaceView extends SurfaceView {
             @Override
             public void onPrepared() {
                 // Duration and media info reach the view before the default track is chosen. The
-                // chosen track is then selected and reported as a successful change.
+                // chosen track is then selected; the track-changed listener reports the outcome.
                 aliAudioPlayerView.onAliVodPlayerVideoChangeListener(aliPlayer.getDuration(), aliPlayer.getMediaInfo());
                 TrackInfo trackInfo = getDefTrackInfo();
                 if (trackInfo != null) {
                     aliPlayer.selectTrack(trackInfo.getIndex());
-                    aliAudioPlayerView.onAliVodPlayerDefinitionChangeListener(new AliVodDefinitionModel(trackInfo), true);
                 }
             }
         });
