@@ -327,13 +327,12 @@ public class AliAudioPlayerView extends RelativeLayout implements AliVodControlL
 
     @Override
     public void onMiniControlBack() {
-        for (AliVodPlayerViewListener aliVodPlayerViewListener : aliVodPlayerViewListeners) {
+        for (AliVodPlayerViewListener aliVodPlayerViewListener : new ArrayList<>(aliVodPlayerViewListeners)) {
             aliVodPlayerViewListener.onMiniControlBack();
-            // Stop and detach sit inside the loop. They run once per listener, so with no
-            // listeners registered the view is neither stopped nor detached.
-            stop();
-            detachAllViewsFromParent();
         }
+        // Stop and detach run once after all listeners have been notified.
+        stop();
+        detachAllViewsFromParent();
     }
 
     @Override
@@ -598,17 +597,14 @@ public class AliAudioPlayerView extends RelativeLayout implements AliVodControlL
     }
 
     /**
-     * Stops the player, then cancels the timer. cancelAliVodTimerCalc already notifies listeners,
-     * so each listener receives onAliVodPlayerTimerEnd twice here.
+     * Stops the player, then cancels the timer. cancelAliVodTimerCalc notifies listeners,
+     * so each listener receives onAliVodPlayerTimerEnd once here.
      */
     @Override
     public void onAliVodPlayerTimerEnd() {
         // 计时结束，停止播放
         surfaceView.stop();
         cancelAliVodTimerCalc();
-        for (AliVodPlayerViewListener aliVodPlayerViewListener : aliVodPlayerViewListeners) {
-            aliVodPlayerViewListener.onAliVodPlayerTimerEnd();
-        }
     }
 
     @Override
