@@ -180,13 +180,13 @@ public class AliVodDownloader {
                 for (AliVodDownloaderListener aliVodDownloaderListener : aliVodDownloaderListeners) {
                     //回调下载进度
                     aliVodDownloaderListener.onAliVodDownloaderDownloadingProgress(currentDownloadResource, percent);
-                    //刷新下载记录
-                    currentDownloadResource.setDownPercent(percent);
-                    // Down status values written here: 1 while downloading, 2 after stop(), 3 on
-                    // completion.
-                    currentDownloadResource.setDownStatus(1);
-                    downloadResourceDao.doSaveOrUpdate(currentDownloadResource);
                 }
+                //刷新下载记录
+                currentDownloadResource.setDownPercent(percent);
+                // Down status values written here: 1 while downloading, 2 after stop(), 3 on
+                // completion.
+                currentDownloadResource.setDownStatus(1);
+                downloadResourceDao.doSaveOrUpdate(currentDownloadResource);
             }
 
             @Override
@@ -211,8 +211,8 @@ public class AliVodDownloader {
                     //回调下载错误
                     aliVodDownloaderListener.onAliVodDownloaderError(currentDownloadResource, errorInfo);
                 }
-                //释放下载器
-                downloader.release();
+                //停止下载器
+                downloader.stop();
             }
         });
         //下载完成
@@ -221,7 +221,7 @@ public class AliVodDownloader {
             public void onCompletion() {
                 //刷新下载记录
                 currentDownloadResource.setState(EAliVodDownloadState.SUCCESS.getState());
-                // The path is read from the downloader before it is released at the end of this
+                // The path is read from the downloader before it is stopped at the end of this
                 // callback.
                 currentDownloadResource.setFilePath(downloader.getFilePath());
                 Log.i(TAG, "onCompletion: " + downloader.getFilePath());
@@ -231,8 +231,8 @@ public class AliVodDownloader {
                     //回调下载完成
                     aliVodDownloaderListener.onAliVodDownloaderCompletion(currentDownloadResource);
                 }
-                //释放下载器
-                downloader.release();
+                //停止下载器
+                downloader.stop();
             }
         });
     }
@@ -365,7 +365,9 @@ public class AliVodDownloader {
                 }
             }
             downloadCategoryDao.doDel(downloadCategory);
-            downloader.deleteFile();
+            if (currentDownloadCategory != null && downloadCategory.getId().equals(currentDownloadCategory.getId())) {
+                downloader.deleteFile();
+            }
             return true;
         }
         return false;
@@ -406,10 +408,23 @@ public class AliVodDownloader {
     public void clean() {
         File cacheFileDir = getCacheFileDir();
         if (cacheFileDir.exists()) {
-            cacheFileDir.delete();
+            deleteContents(cacheFileDir);
         }
         downloadResourceDao.clean();
         downloadCategoryDao.clean();
+    }
+
+    private void deleteContents(File dir) {
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            if (file.isDirectory()) {
+                deleteContents(file);
+            }
+            file.delete();
+        }
     }
 
     /**
@@ -417,8 +432,10 @@ public class AliVodDownloader {
      */
     public void stop() {
         //刷新下载记录
-        currentDownloadResource.setDownStatus(2);
-        downloadResourceDao.doSaveOrUpdate(currentDownloadResource);
+        if (currentDownloadResource != null) {
+            currentDownloadResource.setDownStatus(2);
+            downloadResourceDao.doSaveOrUpdate(currentDownloadResource);
+        }
         downloader.stop();
     }
 
