@@ -249,10 +249,10 @@ public class AliVodFullScreenControlView extends AliVodBaseControl {
             return;
         }
 
-        hideTopAndBottom(View.GONE);
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                hideTopAndBottom(View.GONE);
                 // This is the reverse of showToolsAnimation: the header moves up by its height and
                 // the footer down by its height. The lock and note/ask views are hidden outright.
                 TranslateAnimation headerLayoutAnimation = new TranslateAnimation(0, 0, 0, headerLayout.getHeight() * -1);
@@ -407,7 +407,19 @@ public class AliVodFullScreenControlView extends AliVodBaseControl {
         };
         // The task runs on the Timer thread 3.5 s after the last restart. hideToolsAnimation posts
         // the animation work to the UI thread through the stored activity.
+        if (animationTimer == null) {
+            animationTimer = new Timer();
+        }
         animationTimer.schedule(animationTimerTask, 3500L);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (animationTimer != null) {
+            animationTimer.cancel();
+            animationTimer = null;
+        }
     }
 
     @Override
@@ -1229,6 +1241,7 @@ public class AliVodFullScreenControlView extends AliVodBaseControl {
      */
     public void showCenterDefinitionLayout(AliVodDefinitionModel model) {
         centerDefinitionLayout.setVisibility(View.VISIBLE);
+        centerDefinitionImage.setBackground(getResources().getDrawable(R.drawable.alivod_definition_ing));
         centerDefinitionTvTip.setText(Html.fromHtml("您正在切换 <font color='#EA425A'>" + model.getDefinitionDesc() + "</font>,  请稍后...."));
         aliVodPlayerView.onControlChangeDefinition(model);
     }
@@ -1245,9 +1258,11 @@ public class AliVodFullScreenControlView extends AliVodBaseControl {
         }
 
         // The tip stays for 2 s and is then hidden on the UI thread.
-        new java.util.Timer().schedule(new TimerTask() {
+        final Timer definitionTipTimer = new Timer();
+        definitionTipTimer.schedule(new TimerTask() {
             @Override
             public void run() {
+                definitionTipTimer.cancel();
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
