@@ -651,9 +651,9 @@ public class AliVodMiniScreenControlView extends AliVodBaseControl {
             centerDefinitionTvTip.setText(Html.fromHtml("切换 <font color='#EA425A'>" + definitionModel.getDefinitionDesc() + "</font> 模式失败，请稍后重试"));
         }
 
-        // The result tip stays for 2000 ms and is then hidden on the UI thread. Each call creates
-        // its own Timer.
-        new Timer().schedule(new TimerTask() {
+        // The result tip stays for 2000 ms and is then hidden on the UI thread. Each call schedules
+        // its task on the shared animation timer.
+        animationTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 activity.runOnUiThread(new Runnable() {
