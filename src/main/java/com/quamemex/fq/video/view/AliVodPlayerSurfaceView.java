@@ -474,6 +474,7 @@ public class AliVodPlayerSurfaceView extends SurfaceView {
         // callbacks do nothing.
         aliPlayer.stop();
         aliPlayer.reset();
+        aliPlayer.release();
         aliPlayer = null;
     }
 }
