@@ -634,7 +634,7 @@ public class AliVodMiniScreenControlView extends AliVodBaseControl {
         }
     }
 
-    private void showCenterDefinitionLayout(AliVodDefinitionModel model) {
+    public void showCenterDefinitionLayout(AliVodDefinitionModel model) {
         centerDefinitionLayout.setVisibility(VISIBLE);
         centerDefinitionTvTip.setText(Html.fromHtml("您正在切换 <font color='#EA425A'>" + model.getDefinitionDesc() +
                 "</font>,  请稍后...."));

@@ -86,7 +86,7 @@ public class AliVodDefinitionPopupWindow extends PopupWindow{
 					if(model.isEquals(aliVodMiniScreenControlView.getAliVodPlayerView().getPlayerConfig().getAliVodDefinitionModel())) {
 						return;
 					}else {
-						aliVodFullScreenControlView.showCenterDefinitionLayout(model);
+						aliVodMiniScreenControlView.showCenterDefinitionLayout(model);
 					}
 				}
 				dismiss();
