@@ -115,6 +115,10 @@ public class AliVodSwitchItemPopupWindow extends PopupWindow {
                 VideoUtils.getInstance().setPlaySelectPosition(listAdapter.getData(), VideoPlayerUtils.getInstance().getVideoProgressBean().getCoursewareId());
 
                 /** 遍历得到父节点 */
+                clickNode.clear();
+                if (viewModel != null) {
+                    clickNode.addAll(viewModel.clickNode);
+                }
                 for (int i = 0; i < clickNode.size(); i++) {
                     Node node = clickNode.get(i);
                     if (TextUtils.equals(node.getPlayId(), VideoPlayerUtils.getInstance().getVideoProgressBean().getCoursewareId())) {
