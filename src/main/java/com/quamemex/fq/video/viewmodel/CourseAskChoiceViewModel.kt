@@ -47,7 +47,7 @@ class CourseAskChoiceViewModel : BaseSuspendViewModel() {
     override fun fetchNextPageData() {
         super.fetchNextPageData()
         if (askBean == null) return
-        loadMainData(firstAsks) {
+        loadMainData(nextPageAsks) {
             model.getSelectQuestions(createMap())
         }
     }
