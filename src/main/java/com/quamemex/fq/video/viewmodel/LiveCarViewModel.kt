@@ -281,7 +281,7 @@ class LiveCarViewModel: BaseViewModel() {
         map["size"] = "10"
         map["courseId"] = courseId
         map["coursewareId"] = coursewareId
-        liveModel.getGoodsByLive(map,object : BaseRxObserver<BaseListResponse<HomeCourseBean>>(){
+        val observer = object : BaseRxObserver<BaseListResponse<HomeCourseBean>>(){
             override fun onLoadFailed(message: String?) {
                 // Null means the request failed. An empty list means there are no more results.
                 nextPageGoodsListLiveData.value = null
@@ -305,7 +305,9 @@ class LiveCarViewModel: BaseViewModel() {
                 nextPageGoodsListLiveData.value = null
 
             }
-        })
+        }
+        liveModel.getGoodsByLive(map,observer)
+        addDisposable(observer)
     }
 
 
