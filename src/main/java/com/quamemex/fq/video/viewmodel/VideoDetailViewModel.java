@@ -396,7 +396,7 @@ public class VideoDetailViewModel extends BaseRxViewModle {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.show(e.getMessage());
             }
         };
        learnModel.saveSelfNoteCategory(map, noteObserver);
@@ -425,6 +425,7 @@ public class VideoDetailViewModel extends BaseRxViewModle {
             }
         };
         learnModel.getAgreementByCourseId(courseId, baseRxObserver);
+        addDisposable(baseRxObserver);
     }
 
     // 获取课程对应的分享商品信息
