@@ -16,6 +16,7 @@ public class CircleSeekBar extends View {
 
     private int maxProcess = 100;
     private int curProcess = 0;
+    private int requestedProcess = 0;
 
     private final Paint bgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -50,6 +51,7 @@ public class CircleSeekBar extends View {
 
     public void setMaxProcess(int maxProcess) {
         this.maxProcess = Math.max(0, maxProcess);
+        this.curProcess = Math.max(0, Math.min(requestedProcess, this.maxProcess));
         invalidate();
     }
 
@@ -61,6 +63,7 @@ public class CircleSeekBar extends View {
      * Values outside 0..max are clamped.
      */
     public void setCurProcess(int curProcess) {
+        this.requestedProcess = curProcess;
         this.curProcess = Math.max(0, Math.min(curProcess, maxProcess));
         invalidate();
     }
