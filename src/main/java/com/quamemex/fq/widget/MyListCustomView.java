@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,8 +63,8 @@ public class MyListCustomView extends LinearLayout {
             String message = typedArray.getString(3);
 
             boolean isTitle = typedArray.getBoolean(6, false);
-            // The default of 12 is already in pixels, so it does not scale with screen density.
-            int titleSize = typedArray.getDimensionPixelSize(8, 12);
+            // Without the attribute the title keeps its 12sp default.
+            int titleSize = typedArray.getDimensionPixelSize(8, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
             int colorTitle = typedArray.getColor(7, ContextCompat.getColor(context, R.color.color_333333));
             int colorNumber = typedArray.getColor(10, ContextCompat.getColor(context, R.color.color_999999));
             boolean isNumber = typedArray.getBoolean(11, false);
@@ -75,7 +76,7 @@ public class MyListCustomView extends LinearLayout {
                 tvName.setText(name);
                 tvName.setTextColor(colorTitle);
             }
-            tvName.setTextSize(titleSize);
+            tvName.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
 
             ivIcon.setImageResource(icon);
             if (!TextUtils.isEmpty(name)) {
