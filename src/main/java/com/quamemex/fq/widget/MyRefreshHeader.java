@@ -70,6 +70,12 @@ public class MyRefreshHeader extends LinearLayout implements RefreshHeader {
 
 
     @Override
+    protected void onDetachedFromWindow() {
+        rotationAnimator.cancel();
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public View getView() {
         return this;
     }
