@@ -96,6 +96,9 @@ public class OrderCustomView extends LinearLayout {
             tvRightText.setTextColor(rightTextColor);
         }
 
+        ivRightIcon.setImageResource(rightIcon);
+        ivRightIcon.setVisibility(rightIconShow ? View.VISIBLE : View.GONE);
+
 
         // Replaces the layout's params for llRoot with full width and content height.
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
