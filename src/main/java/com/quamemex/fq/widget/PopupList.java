@@ -27,6 +27,7 @@ public class PopupList {
     private final Context context;
     private PopupWindow popupWindow;
     private float rawX = -1;
+    private View rawXView;
 
     public PopupList(Context context) {
         this.context = context;
@@ -41,6 +42,7 @@ public class PopupList {
         anchorView.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 rawX = event.getRawX();
+                rawXView = anchorView;
             }
             return false;
         });
@@ -92,7 +94,7 @@ public class PopupList {
         layout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int[] location = new int[2];
         anchorView.getLocationOnScreen(location);
-        int centerX = rawX >= 0 ? (int) rawX : location[0] + anchorView.getWidth() / 2;
+        int centerX = rawX >= 0 && rawXView == anchorView ? (int) rawX : location[0] + anchorView.getWidth() / 2;
         int x = centerX - layout.getMeasuredWidth() / 2;
         int y = location[1] - layout.getMeasuredHeight() - dp(4);
         popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, Math.max(0, x), Math.max(0, y));
