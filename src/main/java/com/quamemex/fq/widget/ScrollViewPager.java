@@ -73,7 +73,7 @@ public class ScrollViewPager extends ViewPager {
                 pointX2 = currentX;
                 pointY2 = currentY;
                 //如果上下滑动距离偏移量较小，则判断为左右滑动
-                if (pointX1 != 0 && pointX2 != 0 && pointY1 != 0 && pointY2 != 0 && (((pointY1 - currentY) < 30 && (pointY1 - currentY) > 0) || ((pointY2 - pointY1) < 30 && (pointY2 - pointY1) > 0))) {
+                if (pointX1 != 0 && pointX2 != 0 && pointY1 != 0 && pointY2 != 0 && (((pointY1 - currentY) < 30 && (pointY1 - currentY) >= 0) || ((pointY2 - pointY1) < 30 && (pointY2 - pointY1) > 0))) {
                     //左滑
                     if ((pointX1 - 6) > pointX2&&isEvent) {
                         isLeft = "true";
