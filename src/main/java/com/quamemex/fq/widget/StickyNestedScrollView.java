@@ -29,6 +29,7 @@ public class StickyNestedScrollView extends NestedScrollView {
      */
     private int stickyOffset;
     private boolean redirectTouch;
+    private float redirectDy;
 
     public StickyNestedScrollView(Context context) {
         super(context);
@@ -161,9 +162,12 @@ public class StickyNestedScrollView extends NestedScrollView {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             redirectTouch = currentSticky != null && ev.getY() <= currentSticky.getHeight() + stickyOffset;
+            if (redirectTouch) {
+                redirectDy = topInContent(currentSticky) - getScrollY() - stickyOffset;
+            }
         }
         if (redirectTouch && currentSticky != null) {
-            float dy = topInContent(currentSticky) - getScrollY() - stickyOffset;
+            float dy = redirectDy;
             ev.offsetLocation(0, dy);
             boolean handled = super.dispatchTouchEvent(ev);
             ev.offsetLocation(0, -dy);
