@@ -109,7 +109,7 @@ public class VerificationCodeEditText extends AppCompatEditText implements Verif
         paint.setColor(getResources().getColor(R.color.text_color_333333));
         fontMetrics = paint.getFontMetrics();
         float mExceptWidth = getScreenWidth(getContext()) -leftMargin*2; // 屏幕宽度去掉两边距离
-        // Cell width is computed once from the screen width, not the view width. For example, a
+        // Cell width is computed from the screen width, not the view width. For example, a
         // 1080px screen at density 3 gives 1080 − 2×165 = 750; with margin 0 and 4 figures each
         // cell is 187px.
         mEachRectLength = (int) ((mExceptWidth - mVerCodeMargin * (mFigures - 1)) / mFigures);
@@ -161,6 +161,7 @@ public class VerificationCodeEditText extends AppCompatEditText implements Verif
         super.onDetachedFromWindow();
         // Cancelling the timer ends its thread, so nothing is posted after detach.
         mCursorTimer.cancel();
+        initCursorTimer();
     }
 
     @Override
@@ -252,13 +253,14 @@ public class VerificationCodeEditText extends AppCompatEditText implements Verif
         postInvalidate();
         if (getText().length() == mFigures) {
             if (onCodeChangedListener != null) {
-                // Deleting the excess text re-enters this method with the trimmed text, which
-                // reports completion. The outer call then reports the same trimmed text again, so
-                // the listener gets two true calls.
+                // Excess text is trimmed below with this watcher removed, so completion for the
+                // trimmed text is reported once.
                 onCodeChangedListener.onInputCompleted(editable.toString(),true);
             }
         }else if (getText().length()>  mFigures) {
+            super.removeTextChangedListener(this);
             getText().delete(mFigures, getText().length());
+            super.addTextChangedListener(this);
             if (onCodeChangedListener != null) {
                 onCodeChangedListener.onInputCompleted(editable.toString(),true);
             }
@@ -271,11 +273,12 @@ public class VerificationCodeEditText extends AppCompatEditText implements Verif
 
 
     /**
-     * Only a redraw happens here. mEachRectLength keeps the value computed in initPaint.
+     * mEachRectLength is recomputed the same way as in initPaint, then the view redraws.
      */
     @Override
     public void setFigures(int figures) {
         mFigures = figures;
+        mEachRectLength = (int) ((getScreenWidth(getContext()) - leftMargin * 2 - mVerCodeMargin * (mFigures - 1)) / mFigures);
         postInvalidate();
     }
 
@@ -307,9 +310,10 @@ public class VerificationCodeEditText extends AppCompatEditText implements Verif
 
     @Override
     public void setBottomLineHeight(int bottomLineHeight) {
-        // The paint stroke widths set in initPaint stay as they are. Only the line's y position
-        // uses the new height.
+        // The line paints' stroke widths and the line's y position both use the new height.
         mBottomLineHeight = bottomLineHeight;
+        mBottomSelectedPaint.setStrokeWidth(mBottomLineHeight);
+        mBottomNormalPaint.setStrokeWidth(mBottomLineHeight);
         postInvalidate();
     }
 
