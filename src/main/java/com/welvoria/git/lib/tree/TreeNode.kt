@@ -18,8 +18,13 @@ open class TreeNode {
         get() = childNodes.isEmpty()
 
     fun addChild(child: TreeNode) {
-        child.level = level + 1
+        relevel(child, level + 1)
         childNodes.add(child)
+    }
+
+    private fun relevel(node: TreeNode, newLevel: Int) {
+        node.level = newLevel
+        for (c in node.childNodes) relevel(c, newLevel + 1)
     }
 
     fun clearChildren() {
