@@ -30,6 +30,7 @@ fun Any.jumpViewImgs(
     // Entries that isEmpty rejects are dropped; if none remain, nothing opens.
     val imgs =  imgList.filter { !isEmpty(it) }
     if (isEmpty(imgs)) return
+    val imgIndex = imgList.take(curPos).count { !isEmpty(it) }.coerceAtMost(imgs.size - 1)
     // An explicit activity wins; otherwise the current one from act() is used.
     val curAct = activity ?: act()
     var transitionName = "img"
@@ -46,7 +47,7 @@ fun Any.jumpViewImgs(
     ImagePreview.getInstance()
         .setActivity(curAct)
         .setImageList(imgs)
-        .setIndex(curPos)
+        .setIndex(imgIndex)
         .setEnableDragClose(true)
         .setEnableUpDragClose(true)
         .setShowDownButton(true)
