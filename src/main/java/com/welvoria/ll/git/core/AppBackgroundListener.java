@@ -25,6 +25,7 @@ public class AppBackgroundListener implements Application.ActivityLifecycleCallb
 
     private final List<OnAppBackgroundListener> listeners = new CopyOnWriteArrayList<>();
     private int startedCount = 0;
+    private boolean changingConfig = false;
     private Application registeredApp;
 
     public static AppBackgroundListener getInstance() {
@@ -77,14 +78,16 @@ public class AppBackgroundListener implements Application.ActivityLifecycleCallb
     @Override
     public void onActivityStarted(Activity activity) {
         startedCount++;
-        if (startedCount == 1) notifyState(STATE_FOREGROUND);
+        if (startedCount == 1 && !changingConfig) notifyState(STATE_FOREGROUND);
+        changingConfig = false;
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
         if (startedCount > 0) startedCount--;
         // A configuration change restarts the activity at once; it is not a trip to the background.
-        if (startedCount == 0 && !activity.isChangingConfigurations()) notifyState(STATE_BACKGROUND);
+        changingConfig = activity.isChangingConfigurations();
+        if (startedCount == 0 && !changingConfig) notifyState(STATE_BACKGROUND);
     }
 
     @Override
