@@ -957,10 +957,10 @@ public class PayFragmentNew extends BasePresenterFragment<PayPresenter, PayContr
 
     private void remoteSinOrder() {
         if (mPayWayAdapter != null) {
-            // This assumes a pay way was selected. isCheck must be non-empty and hold a valid
-            // position in the adapter data.
-            int pos = mPayWayAdapter.isCheck.get(0);
-            int selPayWay = mPayWayAdapter.getData().get(pos).getId();
+            int selPayWay = getChannelId();
+            if (selPayWay == -1) {
+                return;
+            }
             Map<String, Object> paramsBody = new HashMap<>();
             paramsBody.put("orderNo", orderNo);
             paramsBody.put("channelId", selPayWay);
