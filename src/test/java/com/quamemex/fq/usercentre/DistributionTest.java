@@ -150,6 +150,14 @@ public class DistributionTest extends UcTestBase {
     }
 
     @Test
+    public void halfTypedAmountLeavesWithdrawOff() {
+        login(REAL_USER);
+        CommonActivity form = withdrawal(earnings(), 150);
+        type(form, R.id.edit_money, ".");
+        assertTrue(!form.findViewById(R.id.withdraw).isSelected());
+    }
+
+    @Test
     public void choosingCardWithoutRealNameAsksForIt() {
         login(USER);
         CommonActivity form = withdrawal(earnings(), 150);
