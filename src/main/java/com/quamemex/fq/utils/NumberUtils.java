@@ -69,7 +69,12 @@ public class NumberUtils {
     }
 
     public static String toString(String value) {
-        return canParseDouble(value) ? toString(new BigDecimal(value.trim())) : "0";
+        if (!canParseDouble(value)) return "0";
+        try {
+            return toString(new BigDecimal(value.trim()));
+        } catch (NumberFormatException e) {
+            return "0";
+        }
     }
 
     /**
