@@ -57,6 +57,10 @@ public class PushLinkTest extends AccountTestBase {
         RouterMap.goToRouterActivity("hj://mall/goods/detail/entity?goodsId=g4");
         EntityShopDetailActivity book = Screens.next(EntityShopDetailActivity.class);
         waitFor(() -> texts(book).containsAll(Arrays.asList("财商笔记本 A5", "39")));
+        // a parameter with no value after the goods id leaves the goods id first
+        RouterMap.goToRouterActivity("hj://mall/goods/detail/virtual?goodsId=g1&from=");
+        ClassShopDetailActivity again = Screens.next(ClassShopDetailActivity.class);
+        waitFor(() -> texts(again).contains("基金投资实战课 标准版"));
     }
 
     /** Jobs 4, 17: a link to 用户中心 opens the Mine tab, and one to tab 2 the question bank. */
