@@ -232,6 +232,9 @@ public class NewNodeTreeAdapterForPopWndow extends BaseQuickAdapter<Node, BaseVi
             if (!TextUtils.equals(item.typeId(), "5")) {
                 musicPlay.setVisibility(View.VISIBLE);
                 musicPlay.start();
+            } else {
+                musicPlay.stop();
+                musicPlay.setVisibility(View.GONE);
             }
         } else {
             musicPlay.stop();
