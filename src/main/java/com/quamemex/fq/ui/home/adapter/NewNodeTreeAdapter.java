@@ -217,6 +217,9 @@ public class NewNodeTreeAdapter extends BaseQuickAdapter<Node, BaseViewHolder> {
             if (!TextUtils.equals(item.typeId(), "5")) {
                 ivVideoPlay.setVisibility(View.VISIBLE);
                 ivVideoPlay.start();
+            } else {
+                ivVideoPlay.stop();
+                ivVideoPlay.setVisibility(View.GONE);
             }
         } else {
             ivVideoPlay.stop();
