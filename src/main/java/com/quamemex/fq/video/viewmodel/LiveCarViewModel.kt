@@ -77,7 +77,7 @@ class LiveCarViewModel: BaseViewModel() {
      * can clear. Failures keep the previous value.
      */
     fun myShopCar(){
-        buyModel.myShopCar(object : BaseRxObserver<List<BuyCarBean>?>(){
+        val observer = object : BaseRxObserver<List<BuyCarBean>?>(){
             override fun onLoadSuccess(data: List<BuyCarBean>?) {
                 if (data == null) return
                 if (data.size==0){
@@ -90,7 +90,9 @@ class LiveCarViewModel: BaseViewModel() {
             override fun onLoadFailed(message: String?) {
 
             }
-        })
+        }
+        buyModel.myShopCar(observer)
+        addDisposable(observer)
     }
 
 
@@ -222,7 +224,7 @@ class LiveCarViewModel: BaseViewModel() {
         map["size"] = 1.toString()
         map["courseId"] = courseId
         map["coursewareId"] = coursewareId
-        liveModel.getGoodsByLive(map,object :BaseRxObserver<BaseListResponse<HomeCourseBean>>(){
+        val observer = object :BaseRxObserver<BaseListResponse<HomeCourseBean>>(){
             override fun onLoadSuccess(data: BaseListResponse<HomeCourseBean>?) {
                 if (data?.results.isNullOrEmpty()) return
                 liveGoodInfoBeanLiveData.value = data?.results
@@ -238,7 +240,9 @@ class LiveCarViewModel: BaseViewModel() {
                 super.onError(e)
                 ToastUtils.show(e.message)
             }
-        })
+        }
+        liveModel.getGoodsByLive(map,observer)
+        addDisposable(observer)
     }
     override fun fetchNewData() {
         super.fetchNewData()
@@ -249,7 +253,7 @@ class LiveCarViewModel: BaseViewModel() {
         map["size"] = "10"
         map["courseId"] = courseId
         map["coursewareId"] = coursewareId
-        liveModel.getGoodsByLive(map,object :BaseRxObserver<BaseListResponse<HomeCourseBean>>(){
+        val observer = object :BaseRxObserver<BaseListResponse<HomeCourseBean>>(){
             override fun onLoadSuccess(data: BaseListResponse<HomeCourseBean>?) {
                 if (data == null) return
                 if (data.results.isNullOrEmpty()){
@@ -271,7 +275,9 @@ class LiveCarViewModel: BaseViewModel() {
                 super.onError(e)
                 ToastUtils.show(e.message)
             }
-        })
+        }
+        liveModel.getGoodsByLive(map,observer)
+        addDisposable(observer)
     }
 
     override fun fetchNextPageData() {
