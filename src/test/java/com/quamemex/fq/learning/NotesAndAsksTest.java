@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quamemex.fq.R;
+import com.quamemex.fq.bean.AskBean;
 import com.quamemex.fq.bean.AskDetailBean;
 import com.quamemex.fq.bean.CustomNoteBean;
 import com.quamemex.fq.ui.learn.fragment.VideoCustomNoteFragment;
@@ -134,5 +135,26 @@ public class NotesAndAsksTest extends LearnTestBase {
         assertShows(asks, "问题：定投多久能回本？", "未回答");
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         assertTrue(((android.widget.TextView) asks.findViewById(R.id.time_txt)).getText().toString().startsWith(today));
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "xxhdpi")
+    public void featuredQuestionsListTheNextPageBelowTheFirst() {
+        login(USER);
+        for (int i = 1; i <= 12; i++)
+            server.state().featureAsk("0000000000000000000000000000c102", "w4", "精选" + i + "：定投和一次性买入哪个好？\n要看市场的高低\n也要看手里的闲钱");
+        AskBean mine = new AskBean();
+        mine.setLiveRoomId("0000000000000000000000000000c102");
+        mine.setCoursewareId("w4");
+        mine.setList(java.util.Collections.singletonList(new AskDetailBean()));
+        ARouterUtils.gotoCourseAskChoiceActivity(mine);
+        FragmentActivity featured = next(FragmentActivity.class);
+        waitFor(() -> rows(featured.getWindow().getDecorView()).size() == 10);
+        // scrolled to its end, the list loads the next page below the first
+        phoneLayout(featured.getWindow().getDecorView());
+        find(featured.getWindow().getDecorView(), RecyclerView.class).scrollBy(0, 20000);
+        waitFor(() -> rows(featured.getWindow().getDecorView()).size() == 12);
+        assertEquals("精选1：", ((AskBean) rows(featured.getWindow().getDecorView()).get(0)).getList().get(0).getContent().substring(0, 4));
     }
 }
