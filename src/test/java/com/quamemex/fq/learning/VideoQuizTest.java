@@ -68,6 +68,12 @@ public class VideoQuizTest extends LearnTestBase {
         waitFor(() -> server.state().recordsOf("videoAnswers", USER).size() == 1);
         String saved = server.state().recordsOf("videoAnswers", USER).get(0);
         assertTrue(saved, saved.contains("\"questionId\":\"vq1\"") && saved.contains("\"coursewareId\":\"w4\"") && !saved.contains("finish"));
+        // answered right again in the same quiz: no second record
+        ShadowDialog.getLatestDialog().dismiss();
+        answer(quiz, 1);
+        assertTrue(lastDialog().contains("回答正确"));
+        idle(500);
+        assertEquals(1, server.state().recordsOf("videoAnswers", USER).size());
         quiz.finish();
 
         // answered right again later, the question is already complete: no second record
