@@ -255,7 +255,19 @@ public class AliVodMiniScreenControlView extends AliVodBaseControl {
                 animationTimerTask.cancel();
             }
         };
+        if (animationTimer == null) {
+            animationTimer = new Timer();
+        }
         animationTimer.schedule(animationTimerTask, 3500);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (animationTimer != null) {
+            animationTimer.cancel();
+            animationTimer = null;
+        }
     }
 
     public AliVodPlayerView getAliVodPlayerView() {
@@ -636,6 +648,7 @@ public class AliVodMiniScreenControlView extends AliVodBaseControl {
 
     public void showCenterDefinitionLayout(AliVodDefinitionModel model) {
         centerDefinitionLayout.setVisibility(VISIBLE);
+        centerDefinitionImage.setBackground(getResources().getDrawable(R.drawable.alivod_definition_ing));
         centerDefinitionTvTip.setText(Html.fromHtml("您正在切换 <font color='#EA425A'>" + model.getDefinitionDesc() +
                 "</font>,  请稍后...."));
         aliVodPlayerView.onControlChangeDefinition(model);
@@ -653,6 +666,9 @@ public class AliVodMiniScreenControlView extends AliVodBaseControl {
 
         // The result tip stays for 2000 ms and is then hidden on the UI thread. Each call schedules
         // its task on the shared animation timer.
+        if (animationTimer == null) {
+            animationTimer = new Timer();
+        }
         animationTimer.schedule(new TimerTask() {
             @Override
             public void run() {
