@@ -67,13 +67,13 @@ public class AliVodPlayerSurfaceView extends SurfaceView {
             // 选中默认清晰度
             for (TrackInfo trackInfo :aliPlayer.getMediaInfo().getTrackInfos()) {
                 if (aliVodPlayerView.getPlayerConfig().isMusic()) {
-                    if (trackInfo.getVodDefinition().equals(aliVodPlayerView.getPlayerConfig().getAliVodMusicDefinition().getDefinition())) {
+                    if (aliVodPlayerView.getPlayerConfig().getAliVodMusicDefinition().getDefinition().equals(trackInfo.getVodDefinition())) {
                         return trackInfo;
                     }
 
                 } else {
                     // 视频
-                    if (trackInfo.getVodDefinition().equals(aliVodPlayerView.getPlayerConfig().getAliVodVideoDefinition().getDefinition())) {
+                    if (aliVodPlayerView.getPlayerConfig().getAliVodVideoDefinition().getDefinition().equals(trackInfo.getVodDefinition())) {
                         return trackInfo;
                     }
 
@@ -175,11 +175,9 @@ public class AliVodPlayerSurfaceView extends SurfaceView {
                 //获取默认的清晰度播放源
                 TrackInfo trackInfo = AliVodPlayerSurfaceView.this.getDefTrackInfo();
                 // After duration and media info are reported, the default track is selected. The
-                // view is told success=true at once, without waiting for the track-change
-                // callback.
+                // track-change callback tells the view the outcome.
                 if (aliPlayer != null && trackInfo != null) {
                     aliPlayer.selectTrack(trackInfo.getIndex());
-                    aliVodPlayerView.onAliVodPlayerDefinitionChangeListener(new AliVodDefinitionModel(trackInfo), true);
                 }
             }
         });
