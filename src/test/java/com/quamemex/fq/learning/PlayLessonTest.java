@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -16,6 +19,7 @@ import com.quamemex.fq.http.SingleHttp;
 import com.quamemex.fq.ui.home.activity.MainActivity;
 import com.quamemex.fq.utils.ARouterUtils;
 import com.quamemex.fq.video.activity.NeedSignedAgreementsActivity;
+import com.quamemex.fq.video.view.AliVodMiniScreenControlView;
 import com.quamemex.fq.video.view.AliVodPlayerView;
 
 import org.junit.Test;
@@ -100,5 +104,21 @@ public class PlayLessonTest extends LearnTestBase {
         List<String> signed = server.state().recordsOf("signedAgreements", REAL_NAME_USER);
         assertEquals(1, signed.size());
         assertTrue(signed.get(0).contains("0000000000000000000000000000c101"));
+    }
+
+    /** A swipe down on the player's left half dims the screen one step from the phone's brightness, not to black. */
+    @Test
+    public void swipeDownOnTheLeftDimsOneStep() {
+        Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 204);
+        login(USER);
+        ARouterUtils.goVideoDetailActivity("0000000000000000000000000000c102");
+        Activity detail = next(Activity.class);
+        waitFor(() -> player(detail).isPlaying());
+        View controls = find(player(detail), AliVodMiniScreenControlView.class);
+        float x = controls.getWidth() / 4f, y = controls.getHeight() / 4f;
+        controls.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        controls.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, y + controls.getHeight() / 5f, 0));
+        controls.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, y + controls.getHeight() / 5f, 0));
+        assertEquals(0.7f, detail.getWindow().getAttributes().screenBrightness, 0.01f);
     }
 }
