@@ -315,6 +315,9 @@ public class LiveAskFragment extends BasePresenterFragment<LiveAskPresenter, Liv
     @Override
     public void getSelectQuestionsFail(String msg) {
         refreshLayout.finishRefresh();
+        if (selectedPage > 1) {
+            selectedPage--;
+        }
         ToastUtils.show(TextUtils.isEmpty(msg) ? "查询失败" : msg);
     }
 
