@@ -770,14 +770,14 @@ public class AliVodPlayerView extends RelativeLayout implements AliVodControlLis
 
     @Override
     public void onMiniControlBack() {
-        for (AliVodPlayerViewListener aliVodPlayerViewListener : aliVodPlayerViewListeners) {
+        for (AliVodPlayerViewListener aliVodPlayerViewListener : new ArrayList<>(aliVodPlayerViewListeners)) {
             aliVodPlayerViewListener.onMiniControlBack();
-            // For non-live playback, each listener notification is followed by stopping and
-            // detaching all child views of this layout.
-            if (playerConfig != null && !playerConfig.isLive()) {
-                stop();
-                detachAllViewsFromParent();
-            }
+        }
+        // For non-live playback, stopping and detaching all child views of this layout run once,
+        // after all listeners have been notified.
+        if (playerConfig != null && !playerConfig.isLive()) {
+            stop();
+            detachAllViewsFromParent();
         }
     }
 
