@@ -27,9 +27,7 @@ import com.welvoria.ll.git.base_logic.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 public class VideoAnswerFragment extends BasePresenterFragment<VideoAnswerPresenter, VideoAnswerContract.IVideoAnswerView> implements
 		VideoAnswerContract.IVideoAnswerView,OnItemClickListener {
@@ -47,7 +45,6 @@ public class VideoAnswerFragment extends BasePresenterFragment<VideoAnswerPresen
 	private List<String> answerList = new ArrayList<>();
 	private StringBuffer sbAnswer = new StringBuffer();
 	private int currentQuestion=0;
-	private Set<String> savedQuestionIds = new HashSet<>();
 
 	@Override
 	protected boolean isLazyLoading() {
@@ -150,10 +147,9 @@ public class VideoAnswerFragment extends BasePresenterFragment<VideoAnswerPresen
 						// Complete "0" marks a question not yet answered correctly. Only then is
 						// the record saved and the gold sound played; later correct answers only
 						// play the plain sound.
-						if (TextUtils.equals(videoAnswerQuestionBean.getComplete(), "0")
-								&& !savedQuestionIds.contains(videoAnswerQuestionBean.getQuestionId())) {//首次答对，保存答题记录
+						if (TextUtils.equals(videoAnswerQuestionBean.getComplete(), "0")) {//首次答对，保存答题记录
 							MusicUtils.getMusicUtils().starMusic(getContext(), "answer_right_gold.wav");
-							savedQuestionIds.add(videoAnswerQuestionBean.getQuestionId());
+							videoAnswerQuestionBean.setComplete("1");
 							saveVideoAnswerQuestion();
 						} else {
 							MusicUtils.getMusicUtils().starMusic(getContext(), "answer_right.wav");
