@@ -3535,7 +3535,7 @@ public class PracticeDetailActivity extends BaseActivity implements MyNoteDialog
 
     private void loadView() {
         if (viewPager == null) {
-            viewPager = (ViewPager) findViewById(R.id.view_pager);
+            viewPager = findViewById(R.id.view_pager);
         }
         Log.i("fzg66", "questionsBeanList size=" + questionsBeanList.size());
         if (leftIcon != null) {

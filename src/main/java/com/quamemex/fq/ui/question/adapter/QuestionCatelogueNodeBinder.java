@@ -52,8 +52,8 @@ public class QuestionCatelogueNodeBinder extends TreeViewBinder<QuestionCatelogu
 
         public ViewHolder(View rootView) {
             super(rootView);
-            this.ivArrow = (ImageView) rootView.findViewById(R.id.iv_arrow);
-            this.tvTitle = (TextView) rootView.findViewById(R.id.tv_title);
+            this.ivArrow = rootView.findViewById(R.id.iv_arrow);
+            this.tvTitle = rootView.findViewById(R.id.tv_title);
             this.line=rootView.findViewById(R.id.viewLine);
             this.rlRootView=rootView.findViewById(R.id.rl_root);
         }

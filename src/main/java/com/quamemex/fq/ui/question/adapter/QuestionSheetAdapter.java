@@ -103,7 +103,7 @@ public class QuestionSheetAdapter extends BaseQuickAdapter<FinishedTestGroupBean
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
             // position counts within this group's grid, not the whole sheet. Items are cast to
             // FinishedAnsweredBean, so the group's questions must be of that type.
-            FinishedAnsweredBean bean = (FinishedAnsweredBean) adapter.getData().get(position);
+            FinishedAnsweredBean bean = adapter.getData().get(position);
             switch (view.getId()) {
                 case R.id.question_number_txt:
                     if (onClickIdListener != null) {

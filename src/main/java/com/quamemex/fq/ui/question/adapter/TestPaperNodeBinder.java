@@ -88,9 +88,9 @@ public class TestPaperNodeBinder extends TreeViewBinder<TestPaperNodeBinder.View
         public ViewHolder(View rootView) {
             super(rootView);
             this.ivReadPoint = rootView.findViewById(R.id.ivReadPoint);
-            this.examNameTxt = (TextView) rootView.findViewById(R.id.exam_name_txt);
-            this.countTxt = (TextView) rootView.findViewById(R.id.count_txt);
-            this.correct = (TextView) rootView.findViewById(R.id.tv_correct);
+            this.examNameTxt = rootView.findViewById(R.id.exam_name_txt);
+            this.countTxt = rootView.findViewById(R.id.count_txt);
+            this.correct = rootView.findViewById(R.id.tv_correct);
         }
     }
 }

@@ -194,7 +194,7 @@ public class AnswerReportFragment extends BasePresenterFragment<AnswerReportPres
         reportSheetAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                FinishedAnsweredBean finishedAnsweredBean = (FinishedAnsweredBean) reportSheetAdapter.getData().get(position);
+                FinishedAnsweredBean finishedAnsweredBean = reportSheetAdapter.getData().get(position);
                 view.getId();
             }
         });

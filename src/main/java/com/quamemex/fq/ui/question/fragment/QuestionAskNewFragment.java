@@ -189,7 +189,7 @@ public class QuestionAskNewFragment extends BasePresenterFragment<QuestionAskDet
             map.put("questionSheet", itemBean.getQuestionSheet());
             // parentId comes from the last entry of the item's list. That list must not be empty,
             // and its last entry must be a QuestionAskBean.
-            QuestionAskBean bean = (QuestionAskBean) itemBean.getList().get(itemBean.getList().size() - 1);
+            QuestionAskBean bean = itemBean.getList().get(itemBean.getList().size() - 1);
             map.put("parentId", bean.getQuestionId());
             map.put("title", itemBean.getTitle());
         }

@@ -101,13 +101,13 @@ public class ContactsListAdapter extends RecyclerView.Adapter {
 
         ContactsViewHolder(View v) {
             super(v);
-            nameTx = (TextView) v.findViewById(R.id.list_item_contact_name);
-            phoneTv = (TextView) v.findViewById(R.id.list_item_contact_number);
-            imgCheck = (ImageView) v.findViewById(R.id.img_check);
-            imgHead = (ImageView) v.findViewById(R.id.img_head);
-            tvIsInvite = (TextView) v.findViewById(R.id.tv_is_invite);
-            rlHintImg = (RelativeLayout) v.findViewById(R.id.rl_hint_img);
-            tvHintImg =(TextView) v.findViewById(R.id.tv_hint_img);
+            nameTx = v.findViewById(R.id.list_item_contact_name);
+            phoneTv = v.findViewById(R.id.list_item_contact_number);
+            imgCheck = v.findViewById(R.id.img_check);
+            imgHead = v.findViewById(R.id.img_head);
+            tvIsInvite = v.findViewById(R.id.tv_is_invite);
+            rlHintImg = v.findViewById(R.id.rl_hint_img);
+            tvHintImg = v.findViewById(R.id.tv_hint_img);
         }
 
         void bindBean(ShareContactsBean bean) {

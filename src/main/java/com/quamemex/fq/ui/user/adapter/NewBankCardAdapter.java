@@ -204,13 +204,13 @@ public class NewBankCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         private ViewHolderItem(View view) {
             super(view);
-            bank_name_txt = (TextView) view.findViewById(R.id.bank_name_txt);
-            default_account_txt = (TextView) view.findViewById(R.id.default_account_txt);
-            card_no_txt = (TextView) view.findViewById(R.id.card_no_txt);
-            subbranch_txt = (TextView) view.findViewById(R.id.subbranch_txt);
-            ivName = (ImageView) view.findViewById(R.id.iv_name);
-            rl_root = (RelativeLayout) view.findViewById(R.id.rl_root);
-            tvEditInfo = (TextView) view.findViewById(R.id.tv_edit_info);
+            bank_name_txt = view.findViewById(R.id.bank_name_txt);
+            default_account_txt = view.findViewById(R.id.default_account_txt);
+            card_no_txt = view.findViewById(R.id.card_no_txt);
+            subbranch_txt = view.findViewById(R.id.subbranch_txt);
+            ivName = view.findViewById(R.id.iv_name);
+            rl_root = view.findViewById(R.id.rl_root);
+            tvEditInfo = view.findViewById(R.id.tv_edit_info);
         }
     }
 
@@ -219,7 +219,7 @@ public class NewBankCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         private ViewHolderTitle(View view) {
             super(view);
-            tvTitle = (TextView) view.findViewById(R.id.tv_title);
+            tvTitle = view.findViewById(R.id.tv_title);
         }
     }
 
