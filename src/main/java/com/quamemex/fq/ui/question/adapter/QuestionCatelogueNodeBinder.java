@@ -17,8 +17,7 @@ import tellh.com.recyclertreeview_lib.TreeViewBinder;
 public class QuestionCatelogueNodeBinder extends TreeViewBinder<QuestionCatelogueNodeBinder.ViewHolder> {
     @Override
     public ViewHolder provideViewHolder(View itemView) {
-        ViewHolder holder = new ViewHolder(itemView);
-        return holder;
+        return new ViewHolder(itemView);
     }
 
     @SuppressLint("ResourceAsColor")

@@ -41,8 +41,7 @@ public class CollectQuestionLstFragment extends BasePresenterListFragment<Collec
 
 
     public static CollectQuestionLstFragment newInstance() {
-        CollectQuestionLstFragment fragment = new CollectQuestionLstFragment();
-        return fragment;
+        return new CollectQuestionLstFragment();
     }
 
     @Override

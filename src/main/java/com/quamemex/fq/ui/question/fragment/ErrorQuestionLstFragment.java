@@ -44,8 +44,7 @@ public class ErrorQuestionLstFragment extends BasePresenterListFragment<ErrorQue
 
 
     public static ErrorQuestionLstFragment newInstance() {
-        ErrorQuestionLstFragment fragment = new ErrorQuestionLstFragment();
-        return fragment;
+        return new ErrorQuestionLstFragment();
     }
 
     @Override

@@ -71,8 +71,7 @@ public class ContactsListAdapter extends RecyclerView.Adapter {
 
 
         View v = mLayoutInflater.inflate(R.layout.item_share_contact_content, parent, false);
-        ContactsViewHolder pvh = new ContactsViewHolder(v);
-        return pvh;
+        return new ContactsViewHolder(v);
     }
 
     @Override

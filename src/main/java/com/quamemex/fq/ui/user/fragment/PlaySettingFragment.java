@@ -48,8 +48,7 @@ public class PlaySettingFragment extends BaseFragment implements  PickViewUtils.
 
 
     public static PlaySettingFragment newInstance() {
-        PlaySettingFragment fragment = new PlaySettingFragment();
-        return fragment;
+        return new PlaySettingFragment();
     }
 
     @Override

@@ -150,8 +150,7 @@ public class SuggestFragment extends BasePresenterFragment<SuggestPresenter, Sug
     class MySuggestAdapter extends RecyclerView.Adapter<MySuggestAdapter.MyViewHolder> {
         @Override
         public MySuggestAdapter.MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            MySuggestAdapter.MyViewHolder myViewHolder = new MySuggestAdapter.MyViewHolder(View.inflate(getContext(), R.layout.adapter_mysuggest_item, null));
-            return myViewHolder;
+            return new MySuggestAdapter.MyViewHolder(View.inflate(getContext(), R.layout.adapter_mysuggest_item, null));
         }
 
         @Override
