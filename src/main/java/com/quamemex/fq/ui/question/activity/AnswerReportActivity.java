@@ -49,7 +49,7 @@ public class AnswerReportActivity extends BaseActivity {
         }
         addFragment(R.id.frameLayout, mAnswerReportFragment);
         // Posts event code 8 on the shared bus every time the view is set up.
-        BaseEvent baseEvent = new BaseEvent(8);
+        BaseEvent baseEvent = new BaseEvent(BaseEvent.CLOSE_ERROR_PRACTICE);
         RxBus.getIntance().post(baseEvent);
     }
 

@@ -52,7 +52,7 @@ public class ChoiceQuestionAskActivity extends BaseActivity {
         // that event does not close this screen.
         if (!TextUtils.isEmpty(testQuestionId)){
             RxBus.getIntance().subscribe(this, BaseEvent.class,event -> {
-                if (event.getCode() == 5){
+                if (event.getCode() == BaseEvent.CLOSE_PRACTICE){
                     finish();
                 }
             });

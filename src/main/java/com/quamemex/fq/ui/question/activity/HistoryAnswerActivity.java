@@ -71,7 +71,7 @@ public class HistoryAnswerActivity extends BaseActivity {
         super.onBackPressed();
         // Posts event code 4 after the default back handling. This runs for both the back view and
         // the system back key.
-        BaseEvent baseEvent = new BaseEvent(4, null);
+        BaseEvent baseEvent = new BaseEvent(BaseEvent.REFRESH_QUESTION_LIB, null);
         RxBus.getIntance().post(baseEvent);
     }
 

@@ -1310,9 +1310,9 @@ public class PracticeDetailActivity extends BaseActivity implements MyNoteDialog
             // Code 6 only hides the loading view. Code 7 re-reads the settings, reloads the data
             // and records that the settings have been applied, so this screen stops sending the
             // user to settings.
-            if (baseEvent.getCode() == 6) {
+            if (baseEvent.getCode() == BaseEvent.HIDE_LOADING) {
                 hideLoadingView();
-            } else if (baseEvent.getCode() == 7) {
+            } else if (baseEvent.getCode() == BaseEvent.SETTING_FINISH) {
                 if (!TextUtils.isEmpty(TkSPUtils.getString("textSize"))) {                                          //设置字体大小
                     textSize = TkSPUtils.getString("textSize");
                 }
@@ -2299,19 +2299,19 @@ public class PracticeDetailActivity extends BaseActivity implements MyNoteDialog
         // posted. Event 9 is posted only if a collect happened in mode 3. Event 16 is posted for
         // modes 0 and 4.
         if (isFirstFinished1) {
-            BaseEvent event = new BaseEvent<>(5);
+            BaseEvent event = new BaseEvent<>(BaseEvent.CLOSE_PRACTICE);
             RxBus.getIntance().post(event);
             isFirstFinished1 = false;
         }
 
         if (isCollectChange && fromIndex == 3 && isFirstFinished2) {
-            BaseEvent event = new BaseEvent<>(9);
+            BaseEvent event = new BaseEvent<>(BaseEvent.REFRESH_COLLECT);
             RxBus.getIntance().post(event);
             isFirstFinished2 = false;
         }
 
         if ((fromIndex == 0 || fromIndex == 4) && isFirstFinished3) {
-            BaseEvent event = new BaseEvent<>(16);
+            BaseEvent event = new BaseEvent<>(BaseEvent.REFRESH_ERROR);
             RxBus.getIntance().post(event);
             isFirstFinished3 = false;
         }

@@ -65,7 +65,7 @@ public class QuestionAskDetailActivity extends BaseActivity {
         // with code 5 then closes this screen.
         if (!TextUtils.isEmpty(examId) && !TextUtils.isEmpty(testQuestionId)) {
             RxBus.getIntance().subscribe(this, BaseEvent.class, baseEvent -> {
-                if (baseEvent.getCode() == 5) {
+                if (baseEvent.getCode() == BaseEvent.CLOSE_PRACTICE) {
                     finish();
                 }
             });

@@ -46,7 +46,7 @@ public class QuestionAskDetailNewActivity extends BaseActivity {
         // the screen.
         if (!TextUtils.isEmpty(examId) && !TextUtils.isEmpty(testQuestionId)) {
             RxBus.getIntance().subscribe(this, BaseEvent.class, baseEvent -> {
-                if (baseEvent.getCode() == 5) {
+                if (baseEvent.getCode() == BaseEvent.CLOSE_PRACTICE) {
                     finish();
                 }
             });

@@ -36,7 +36,7 @@ public class QuestionCollectActivity extends BaseActivity {
         // Event code 9 refreshes the list fragment; the null check covers events arriving before
         // it is created below.
         RxBus.getIntance().subscribe(this, BaseEvent.class, baseEvent -> {
-            if (baseEvent.getCode() == 9) {
+            if (baseEvent.getCode() == BaseEvent.REFRESH_COLLECT) {
                 if (collectFragment != null) {
                     collectFragment.refreshInfo();
                 }

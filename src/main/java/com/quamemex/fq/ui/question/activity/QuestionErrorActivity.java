@@ -53,9 +53,9 @@ public class QuestionErrorActivity extends BaseActivity {
         // Subscribes after the fragment exists, so code 16 can refresh it; code 8 closes the
         // screen.
         RxBus.getIntance().subscribe(this, BaseEvent.class, baseEvent -> {
-            if (baseEvent.getCode() == 8) {
+            if (baseEvent.getCode() == BaseEvent.CLOSE_ERROR_PRACTICE) {
                 finish();
-            } else if (baseEvent.getCode() == 16) {
+            } else if (baseEvent.getCode() == BaseEvent.REFRESH_ERROR) {
                 if (errorFragment != null) {
                     errorFragment.refreshInfo();
                 }

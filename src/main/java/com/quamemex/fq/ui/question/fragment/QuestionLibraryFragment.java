@@ -266,7 +266,7 @@ public class QuestionLibraryFragment extends BasePresenterFragment<QuestionLibra
         // An RxBus event with code 4 triggers a reload.
         RxBus.getIntance().subscribe(QuestionLibraryFragment.this, BaseEvent.class, event -> {
             int code = event.getCode();
-            if (code == 4) {
+            if (code == BaseEvent.REFRESH_QUESTION_LIB) {
                 reloadData();
             }
         });

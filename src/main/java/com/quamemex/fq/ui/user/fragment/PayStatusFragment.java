@@ -228,7 +228,7 @@ public class PayStatusFragment extends BaseFragment {
                 finishActivity();
                 break;
             case R.id.tv_bt_two:// 立即学习点击时
-                BaseEvent<Integer> baseEvent = new BaseEvent<>(2);
+                BaseEvent<Integer> baseEvent = new BaseEvent<>(BaseEvent.REFRESH_LEARN);
                 RxBus.getIntance().post(baseEvent);
                 ARouterUtils.gotoMainActivity(1);
                 break;
