@@ -368,13 +368,13 @@ public class PracticeDetailActivity extends BaseActivity implements MyNoteDialog
                     // From 3600 onward the time shows as HH:mm:ss, e.g. 3725 gives 01:02:05. Below
                     // that it shows minute:second, e.g. 125 gives minute 2 and second 5.
                     if (totalTime >= 60 * 60) {
-                        SimpleDateFormat hh = new SimpleDateFormat("HH:mm:ss");
+                        SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
                         // GMT keeps the device offset out of an elapsed time formatted as a Date.
                         // HH wraps after a day: 86400 shows 00:00:00.
-                        hh.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
+                        timeFormat.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
                         Date date = new Date();
                         date.setTime(totalTime * 1000);
-                        String result = hh.format(date);
+                        String result = timeFormat.format(date);
                         if (examTimeTxt != null) {
                             examTimeTxt.setText(result);
                         }
@@ -3943,9 +3943,9 @@ public class PracticeDetailActivity extends BaseActivity implements MyNoteDialog
                 qustionCourseStatisticsBean.setErrorQuestions(courseStatisticsBean.getErrorQuestions());
                 qustionCourseStatisticsBean.setErrorCount(courseStatisticsBean.getErrorCount());
                 qustionCourseStatisticsBean.setExamVersionHistory(courseStatisticsBean.getExamVersionHistory());
-                QustionCourseStatisticsBean lastAnswe = QustionScoreCalculatUtil.getInstance().
+                QustionCourseStatisticsBean lastAnswer = QustionScoreCalculatUtil.getInstance().
                         getQustionLastAnswer(qustionCourseStatisticsBean, questionWareHouseBean, catalogueBean, finishedTestDetailBean, testPaperBean, isError, historyId);
-                TkSPUtils.putString("collectionCourseStatisticsBean", new Gson().toJson(lastAnswe));
+                TkSPUtils.putString("collectionCourseStatisticsBean", new Gson().toJson(lastAnswer));
             } else {
                 /**
                  * 备份本章的统计数据

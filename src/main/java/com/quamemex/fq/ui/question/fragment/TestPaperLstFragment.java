@@ -287,11 +287,11 @@ public class TestPaperLstFragment extends BasePresenterFragment<TestPaperLstPres
                                         try {
                                             AppConfigBean config = AppUtils.getAppConfig("assessTikuMiniProgram");
                                             if (config != null) {
-                                                String str = config.getConfigValue();
+                                                String configValue = config.getConfigValue();
                                                 // The config value is JSON for QuestionMiniBean.
                                                 // Path and username are both required before the
                                                 // mini program can be opened.
-                                                QuestionMiniBean bean = new Gson().fromJson(str, QuestionMiniBean.class);
+                                                QuestionMiniBean bean = new Gson().fromJson(configValue, QuestionMiniBean.class);
                                                 if (bean != null) {
                                                     path = bean.path;
                                                     userName = bean.username;

@@ -31,7 +31,7 @@ public class MyOrderListAdapter extends BaseQuickAdapter<MyOrderOuter, BaseViewH
             return;
         }
         // The order number shown is read from the first inner item, not from the outer order.
-        MyOrderInner bina = item.getItems().get(0);
+        MyOrderInner firstItem = item.getItems().get(0);
 
         TextView status = helper.getView(R.id.tv_status);
         TextView orderNum = helper.getView(R.id.tv_order_no);
@@ -41,7 +41,7 @@ public class MyOrderListAdapter extends BaseQuickAdapter<MyOrderOuter, BaseViewH
         TextView price = helper.getView(R.id.tv_real_money);
         TextView time = helper.getView(R.id.tv_time);
 
-        orderNum.setText("订单号:" + bina.getOrderNo());
+        orderNum.setText("订单号:" + firstItem.getOrderNo());
 
         if (item.getItems() != null && item.getItems().size() > 0) {
             MyOrderInner myOrderInner = item.getItems().get(0);

@@ -92,11 +92,11 @@ public class DownVideoFragment extends BaseFragment {
         List<AliVodDownloadCategory> downLoadAllCategory = DownLoadUtil.getDownLoadCategory(getActivity()); //所有课程
         if (downLoadAllCategory != null && downLoadAllCategory.size() > 0) { // 有下载课程 获取下载资源
             for (int i = 0; i < downLoadAllCategory.size(); i++) {
-                List<AliVodDownloadResource> temp = DownLoadUtil.getDownloadByCategoryId(getActivity(), downLoadAllCategory.get(i).getId());
-                if (temp != null && temp.size() > 0) {
+                List<AliVodDownloadResource> resources = DownLoadUtil.getDownloadByCategoryId(getActivity(), downLoadAllCategory.get(i).getId());
+                if (resources != null && resources.size() > 0) {
                     // The resources are attached to the course object, which the edit screen
                     // receives when the course is tapped.
-                    downLoadAllCategory.get(i).setResourceList(temp);
+                    downLoadAllCategory.get(i).setResourceList(resources);
                     downLoadCategoryLst.add(downLoadAllCategory.get(i));
                 }
             }

@@ -289,9 +289,9 @@ public class InvitePhoneNumberFragment extends BasePresenterFragment<InviteHisto
         Gson gson = new Gson();
         Map<String, Integer> retMap = gson.fromJson(s, new TypeToken<Map<String, Integer>>() {
         }.getType());
-        LinkedTreeMap stuff = (LinkedTreeMap) retMap;
+        LinkedTreeMap registeredByNumber = (LinkedTreeMap) retMap;
 
-        int number = (int) stuff.get(addNumber);
+        int number = (int) registeredByNumber.get(addNumber);
         // A value of 1 for the checked number means it is already registered. No row is added and
         // no invite starts.
         if (number == 1) {
