@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.aliyun.player.IPlayer;
 import com.aliyun.player.bean.InfoBean;
 import com.aliyun.player.nativeclass.MediaInfo;
 import com.quamemex.fq.R;
@@ -104,7 +105,7 @@ public class SmallAudioFragment extends BaseFragment {
         // Syncs the cover rotation and play button with a player that may already be running.
         // State 3 is the one value that starts the rotation and selects the button, matching the
         // state listener below.
-        if (aliVodPlayerView.getSurfaceView().getState() == 3) {
+        if (aliVodPlayerView.getSurfaceView().getState() == IPlayer.started) {
             nivPic.startAnimation(animation);
             ivPlay.setSelected(true);
         } else {
@@ -134,7 +135,7 @@ public class SmallAudioFragment extends BaseFragment {
                 // Every state change restarts the 10-second step tracking from zero.
                 oldProgressTime = 0;
                 LogUtils.e("重新设置时间");
-                if (newSatus == 3) {
+                if (newSatus == IPlayer.started) {
                     // isFirst is set back to true on each video change, so setData runs once per
                     // courseware, on its first entry into state 3.
                     if (isFirst) {
@@ -165,7 +166,7 @@ public class SmallAudioFragment extends BaseFragment {
                 if (AudioPlayerUtils.getInstance().audioIsPlaying()) {
                     saveProgressVideo();
                 }
-                if(newSatus==3){
+                if(newSatus==IPlayer.started){
                     // The check only fires while a new download resource is set. Both dialog
                     // buttons clear it, so it is not asked again on the next state 3.
                     if(aliVodPlayerView.getAliVodVideoInfo()!=null&&aliVodPlayerView.getAliVodVideoInfo().getNewAliVodDownloadResource()!=null){

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.aliyun.player.IPlayer;
 import com.aliyun.player.bean.InfoBean;
 import com.aliyun.player.nativeclass.MediaInfo;
 import com.bumptech.glide.Glide;
@@ -148,7 +149,7 @@ public class SmallVideoFragment extends Fragment {
             saveProgressVideo();
 
             // State 3 is playing, so the tap toggles between pause and start.
-            if (vodPlayerView.getSurfaceView().getState() == 3) {
+            if (vodPlayerView.getSurfaceView().getState() == IPlayer.started) {
                 vodPlayerView.pause();
             } else {
                 vodPlayerView.start();
@@ -191,7 +192,7 @@ public class SmallVideoFragment extends Fragment {
                 // Old progress time is reset on every state change, not only on playing.
                 viewModel.setOldProgressTime(0);
                 // 3: playing
-                if (newState == 3) {
+                if (newState == IPlayer.started) {
                     if (null != binding) {
                         binding.ivPlay.setSelected(true);
                     }
@@ -214,7 +215,7 @@ public class SmallVideoFragment extends Fragment {
                 // Only the first playing state after initData/startPlay seeks. Stored seconds are
                 // scaled to ms; e.g. 120 becomes 120000. No seek within 10 of duration: duration
                 // 600 with progress 595 gives 5.
-                if (newState == 3 && isFirst) {
+                if (newState == IPlayer.started && isFirst) {
                     isFirst = false;
                     int smallPlayerProgress = VideoPlayerUtils.getInstance().getSmallPlayerProgress();
                     long tiem2 = Math.abs(VideoPlayerUtils.getInstance().getVideoProgressBean().getDuration() - smallPlayerProgress);
@@ -225,14 +226,14 @@ public class SmallVideoFragment extends Fragment {
 
                 // Playing while a newer download resource exists triggers the outdated-courseware
                 // prompt.
-                if (newState == 3
+                if (newState == IPlayer.started
                         && null != vodPlayerView.getAliVodVideoInfo()
                         && null != vodPlayerView.getAliVodVideoInfo().getNewAliVodDownloadResource()) {
                     checkCourseOverDue();
                 }
 
                 // 4: paused, 5: stopped
-                if (newState == 4 || newState == 5) {
+                if (newState == IPlayer.paused || newState == IPlayer.stopped) {
                     //播放暂停存储进度
                     saveProgressVideo();
                 }

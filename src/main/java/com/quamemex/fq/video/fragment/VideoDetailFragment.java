@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.aliyun.player.IPlayer;
 import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.bean.InfoBean;
 import com.aliyun.player.nativeclass.MediaInfo;
@@ -475,7 +476,7 @@ public class VideoDetailFragment extends
                 // and seekTo takes ms. Progress 120 of 600 seeks to 120000. Progress 595 of 600 is
                 // within 10 s of the end, so there is no seek and playback starts from the
                 // beginning.
-                if (state == 3) {
+                if (state == IPlayer.started) {
                     if (isFirst) {
                         isFirst = false;
                         int currentProgress = VideoPlayerUtils.getInstance().getVideoProgressBean().getCurrentProgress();
@@ -485,7 +486,7 @@ public class VideoDetailFragment extends
                         }
                     }
                 }
-                if (state == 4 || state == 5) {
+                if (state == IPlayer.paused || state == IPlayer.stopped) {
                     saveProgressVideo();
                 }
             }

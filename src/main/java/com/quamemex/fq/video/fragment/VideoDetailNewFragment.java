@@ -29,6 +29,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.aliyun.player.IPlayer;
 import com.aliyun.player.bean.InfoBean;
 import com.aliyun.player.nativeclass.MediaInfo;
 import com.google.android.material.appbar.AppBarLayout;
@@ -1030,7 +1031,7 @@ public class VideoDetailNewFragment extends Fragment implements MyNoteDialog.OnM
                 super.onAliVodPlayerStateChangedListener(statusEnum);
                 // State 3 is treated as prepared. The seek runs only on the first prepared state,
                 // so later prepares (next video, re-prepare) keep their own position.
-                if (statusEnum == 3 && isFirst) {
+                if (statusEnum == IPlayer.started && isFirst) {
                     isFirst = false;
                     int savePosition = VideoPlayerUtils.getInstance().getVideoProgressBean().getCurrentProgress();
                     if (initTime > 0) {
@@ -1052,7 +1053,7 @@ public class VideoDetailNewFragment extends Fragment implements MyNoteDialog.OnM
                 }
 
                 //准备完成
-                if (statusEnum == 3) {
+                if (statusEnum == IPlayer.started) {
                     // The outdated-download dialog is shown only when
                     // getNewAliVodDownloadResource() returns non-null.
                     if(aliVodPlayerView.getAliVodVideoInfo() != null){
@@ -1067,7 +1068,7 @@ public class VideoDetailNewFragment extends Fragment implements MyNoteDialog.OnM
                 }
 
                 //播放完成
-                if (statusEnum == 4 || statusEnum == 5) {
+                if (statusEnum == IPlayer.paused || statusEnum == IPlayer.stopped) {
                     heartTimer.start();
                     if (NO_TWO_SAVE == 0) saveProgressVideo();
                     NO_TWO_SAVE = 1;

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.aliyun.player.IPlayer;
 import com.aliyun.player.bean.InfoBean;
 import com.aliyun.player.nativeclass.MediaInfo;
 import com.aliyun.player.nativeclass.TrackInfo;
@@ -1156,7 +1157,7 @@ public class AliVodFullScreenControlView extends AliVodBaseControl {
 
     public void onAliVodPlayerStateChangedListener(int playerState) {
         // Only state 3 shows the pause icon; every other state shows the play icon.
-        if (playerState == 3) {
+        if (playerState == IPlayer.started) {
             footerBtnPlay.setDrawable(R.drawable.alivod_btn_pause);
             footerBtnPlay.setText("暂停");
         } else {

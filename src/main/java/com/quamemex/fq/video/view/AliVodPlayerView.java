@@ -23,6 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.aliyun.player.IPlayer;
 import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.bean.InfoBean;
 import com.aliyun.player.nativeclass.MediaInfo;
@@ -624,10 +625,10 @@ public class AliVodPlayerView extends RelativeLayout implements AliVodControlLis
 
         // State 3 pauses and state 4 resumes. Any other state reloads from aliVodVideoInfo, and
         // does nothing once that has been cleared.
-        if (surfaceView.getState() == 3) {
+        if (surfaceView.getState() == IPlayer.started) {
             surfaceView.pause();
             GsManager.getInstance().onEvent("视频播放器-暂停播放", null);
-        } else if (surfaceView.getState() == 4) {
+        } else if (surfaceView.getState() == IPlayer.paused) {
             surfaceView.start();
             GsManager.getInstance().onEvent("视频播放器-开始播放", null);
         } else if (aliVodVideoInfo != null) {
@@ -695,7 +696,7 @@ public class AliVodPlayerView extends RelativeLayout implements AliVodControlLis
         // On mobile data without 4G permission, playback is paused only while in state 3. Mobile
         // data with permission, and other network types, change nothing.
         if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE && !VideoUtils.getInstance().getCan4GPlay()) {
-            if (surfaceView.getState() == 3) {
+            if (surfaceView.getState() == IPlayer.started) {
                 surfaceView.pause();
                 if (refActivity != null && !refActivity.isFinishing()) {
                     aliVodPlayerTipPopupWindow.showMobileNetWork();
@@ -708,13 +709,13 @@ public class AliVodPlayerView extends RelativeLayout implements AliVodControlLis
                 } else if (playerConfig != null && playerConfig.isLiveVideo()) {
                     surfaceView.start();
                 } else {
-                    if (surfaceView.getState() == 4) {
+                    if (surfaceView.getState() == IPlayer.paused) {
                         surfaceView.start();
                     } else {
                         play(aliVodVideoInfo);
                     }
                 }
-            } else if (surfaceView.getState() == 4) {
+            } else if (surfaceView.getState() == IPlayer.paused) {
                 surfaceView.start();
             }
         }
@@ -966,7 +967,7 @@ public class AliVodPlayerView extends RelativeLayout implements AliVodControlLis
     @Override
     public void onAliVodPlayerStateChangedListener(int i) {
         // 3: 播放中
-        if (i == 3) {
+        if (i == IPlayer.started) {
             // On reaching state 3, music mode covers the surface with the audio overlay; otherwise
             // the surface is shown.
             if (playerConfig.isMusic()) {
@@ -1294,15 +1295,15 @@ public class AliVodPlayerView extends RelativeLayout implements AliVodControlLis
     }
 
     public boolean isPlaying() {
-        return surfaceView.getState() == 3;
+        return surfaceView.getState() == IPlayer.started;
     }
 
     public boolean isPause() {
-        return surfaceView.getState() == 4;
+        return surfaceView.getState() == IPlayer.paused;
     }
 
     public boolean isStop() {
-        return surfaceView.getState() == 5;
+        return surfaceView.getState() == IPlayer.stopped;
     }
 
     /**

@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import com.aliyun.player.IPlayer;
 import com.aliyun.player.bean.InfoBean;
 import com.aliyun.player.nativeclass.MediaInfo;
 import com.aliyun.player.source.UrlSource;
@@ -603,7 +604,7 @@ public class LiveDetailFragment extends BaseFragment implements IEmotionSelected
                     // Runs once per page, on state 3. It resumes a replay from the saved progress
                     // only when seeking is allowed and a non-zero position was saved. Progress is
                     // in seconds and the player seeks in milliseconds, so 95 s becomes 95000 ms.
-                    if (currentPlayerState == 3 && isFirstProgress
+                    if (currentPlayerState == IPlayer.started && isFirstProgress
                             && LivePlayerUtils.getInstance().getVideoProgressBean().isAllowSeek()
                             && LivePlayerUtils.getInstance().getVideoProgressBean().getCurrentProgress() != 0
                             && !playerConfig.isLive()) {
@@ -624,7 +625,7 @@ public class LiveDetailFragment extends BaseFragment implements IEmotionSelected
                     }
                     // Fallback seek to the current part's start. isFirst is set back to true on
                     // each video change, so every new part seeks to its own start once.
-                    if (currentPlayerState == 3 && isFirst && !playerConfig.isLive()) {
+                    if (currentPlayerState == IPlayer.started && isFirst && !playerConfig.isLive()) {
                         isFirst = false;
                         long seekPlayPosition = LivePlayerUtils.getInstance().getObservableCurrentVideoVOBean().getStart() * 1000L;
                         aliVodPlayerView.onControlSeekTo(seekPlayPosition);

@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.aliyun.player.IPlayer;
 import com.aliyun.player.bean.InfoBean;
 import com.aliyun.player.nativeclass.MediaInfo;
 import com.aliyun.player.source.UrlSource;
@@ -483,7 +484,7 @@ public class LiveRePlayFragment extends Fragment {
                     // State 3 gates all three steps below. This branch resumes from the saved
                     // progress at most once per fragment, because isFirstProgress is never set
                     // back to true.
-                    if (state == 3 && isFirstProgress && LivePlayerUtils.getInstance().getVideoProgressBean().isAllowSeek() && LivePlayerUtils.getInstance().getVideoProgressBean().getCurrentProgress() != 0 && !playerConfig.isLive()) {
+                    if (state == IPlayer.started && isFirstProgress && LivePlayerUtils.getInstance().getVideoProgressBean().isAllowSeek() && LivePlayerUtils.getInstance().getVideoProgressBean().getCurrentProgress() != 0 && !playerConfig.isLive()) {
                         isFirstProgress = false;
 
                         int currentProgress = LivePlayerUtils.getInstance().getVideoProgressBean().getCurrentProgress();
@@ -504,7 +505,7 @@ public class LiveRePlayFragment extends Fragment {
 
 
                     //初始化的时候seek到开始的时间
-                    if (state == 3 && isFirst && !playerConfig.isLive()) {
+                    if (state == IPlayer.started && isFirst && !playerConfig.isLive()) {
                         isFirstProgress = false;
                         isFirst = false;
                         // Part start and end are in seconds and the player seeks in milliseconds,
@@ -515,7 +516,7 @@ public class LiveRePlayFragment extends Fragment {
 
 
                     //判断下载的播放资源是否有返回，有返回说明video更新了
-                    if (state == 3 && !playerConfig.isLive() && aliVodPlayerView.getAliVodVideoInfo().getNewAliVodDownloadResource() != null) {
+                    if (state == IPlayer.started && !playerConfig.isLive() && aliVodPlayerView.getAliVodVideoInfo().getNewAliVodDownloadResource() != null) {
                         checkCourseOverDue();
                     }
                 }

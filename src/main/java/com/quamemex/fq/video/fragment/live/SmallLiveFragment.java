@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
 
+import com.aliyun.player.IPlayer;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -103,7 +104,7 @@ public class SmallLiveFragment extends BaseFragment {
         }
         // State 3 counts as playing, as marked in the listener below: the icon is selected and the
         // cover spins.
-        if (playerView.getSurfaceView().getState() == 3) {
+        if (playerView.getSurfaceView().getState() == IPlayer.started) {
             ivPlay.setSelected(true);
             niceImageView.startAnimation(animation);
         } else {
@@ -122,7 +123,7 @@ public class SmallLiveFragment extends BaseFragment {
         rlHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (playerView.getSurfaceView().getState() == 3) {
+                if (playerView.getSurfaceView().getState() == IPlayer.started) {
                     playerView.pause();
                 } else {
                     playerView.start();
@@ -133,7 +134,7 @@ public class SmallLiveFragment extends BaseFragment {
         ivPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (playerView.getSurfaceView().getState() == 3) {
+                if (playerView.getSurfaceView().getState() == IPlayer.started) {
                     playerView.pause();
                 } else {
                     playerView.start();
@@ -150,7 +151,7 @@ public class SmallLiveFragment extends BaseFragment {
                 if (tvName == null)
                     return;
                 tvName.setText(livePlayerUtils.aliVodVideoInfo.getTitle());
-                if (stateType == 3) { //播放中
+                if (stateType == IPlayer.started) { //播放中
                     if (ivPlay != null) {
                         ivPlay.setSelected(true);
                         niceImageView.startAnimation(animation);
