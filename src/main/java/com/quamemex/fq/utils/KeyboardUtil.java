@@ -16,7 +16,7 @@ import com.quamemex.fq.app.AppUtils;
  */
 public class KeyboardUtil {
     int screenHeight;     //屏幕高度
-    int screenHeight6;    //软键盘高度临界值
+    int keyboardHeightThreshold;    //软键盘高度临界值
     int virtualKeyboardHeight;  //虚拟键盘功能条高度
     Activity mContext;
     View rootView;
@@ -32,7 +32,7 @@ public class KeyboardUtil {
         //屏幕高度,不含虚拟按键栏的高度
         screenHeight = mContext.getResources().getDisplayMetrics().heightPixels;
         //软件盘弹起后所占高度阀值
-        screenHeight6 = screenHeight / 6;
+        keyboardHeightThreshold = screenHeight / 6;
 
         rootView = this.mContext.getWindow().getDecorView();
     }
@@ -62,7 +62,7 @@ public class KeyboardUtil {
                      * 在显示虚拟功能键的情况下：
                      *     如果r.bottom不等于屏幕高度减去虚拟功能键的高度，则必然是软键盘弹出了
                      */
-                    if (heightDifference < screenHeight6) {
+                    if (heightDifference < keyboardHeightThreshold) {
                         // A small gap is taken to be the navigation bar and stored, so it can be
                         // subtracted from the gap once the keyboard shows. For example, with
                         // screenHeight 1920 the threshold is 320. A hidden gap of 120 is stored,

@@ -159,15 +159,15 @@ public class StringUtil {
      * @return
      */
     public static SpannableString getTextColorSpan(String title, @ColorRes int color, String adContent) {
-        int length = adContent.length();
-        int length1 = title.length();
+        int adLength = adContent.length();
+        int titleLength = title.length();
 
         SpannableString spannableString = new SpannableString(title);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(AppUtils.getmInstance().getContext().getResources().getColor(color));
         // This colors the last adContent.length() characters of title, so title must end with
         // adContent and be at least as long. With INCLUSIVE_EXCLUSIVE, text later inserted at the
         // span start takes the color too.
-        spannableString.setSpan(colorSpan, length1 - length, length1,
+        spannableString.setSpan(colorSpan, titleLength - adLength, titleLength,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
@@ -606,11 +606,11 @@ public class StringUtil {
     }
 
     public static void setTextViewClick(Context context, TextView textView) {
-        SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
-        SpannableStringBuilder stringBuilder1 = new SpannableStringBuilder();
-        stringBuilder.append(context.getResources().getString(R.string.privacy_content_start));
-        stringBuilder1.append(context.getResources().getString(R.string.privacy_content_end));
-        NoLineCllikcSpan noLineCllikcSpan = new NoLineCllikcSpan() {
+        SpannableStringBuilder startText = new SpannableStringBuilder();
+        SpannableStringBuilder endText = new SpannableStringBuilder();
+        startText.append(context.getResources().getString(R.string.privacy_content_start));
+        endText.append(context.getResources().getString(R.string.privacy_content_end));
+        NoLineCllikcSpan serviceSpan = new NoLineCllikcSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 /**
@@ -619,7 +619,7 @@ public class StringUtil {
                 ARouterUtils.getConfigData("registerRights");
             }
         };
-        NoLineCllikcSpan noLineCllikcSpan1 = new NoLineCllikcSpan() {
+        NoLineCllikcSpan privacySpan = new NoLineCllikcSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 /**
@@ -631,23 +631,23 @@ public class StringUtil {
         // Offsets 4 to 10 and 11 to 17 are fixed positions inside R.string.privacy_content_end. If
         // that text changes, these offsets must change with it. setSpan throws if the string is
         // shorter than 17 characters.
-        stringBuilder1.setSpan(noLineCllikcSpan, 4, 10,
+        endText.setSpan(serviceSpan, 4, 10,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        stringBuilder1.setSpan(noLineCllikcSpan1, 11, 17,
+        endText.setSpan(privacySpan, 11, 17,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         //设置文字颜色
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#EA425A"));
-        ForegroundColorSpan foregroundColorSpan1 = new ForegroundColorSpan(Color.parseColor("#EA425A"));
-        stringBuilder1.setSpan(foregroundColorSpan, 4, 10,
+        ForegroundColorSpan serviceColorSpan = new ForegroundColorSpan(Color.parseColor("#EA425A"));
+        ForegroundColorSpan privacyColorSpan = new ForegroundColorSpan(Color.parseColor("#EA425A"));
+        endText.setSpan(serviceColorSpan, 4, 10,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        stringBuilder1.setSpan(foregroundColorSpan1, 11, 17,
+        endText.setSpan(privacyColorSpan, 11, 17,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Without LinkMovementMethod, taps never reach the clickable spans' onClick.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
-        // The spans on stringBuilder1 were placed relative to its own start. Appending it to a
+        // The spans on endText were placed relative to its own start. Appending it to a
         // SpannableStringBuilder copies those spans, shifted by the length of the first part.
-        textView.setText(stringBuilder.append(stringBuilder1));
+        textView.setText(startText.append(endText));
     }
 
 

@@ -136,29 +136,29 @@ public class ChatListViewAdapter extends BaseMultiItemQuickAdapter<LiveChatBean,
                 if (ivMessage.getTag(R.id.iv_message) != item) {
                     return;
                 }
-                Bitmap bitmap1;
+                Bitmap scaledBitmap;
                 if (imageWith > imageHeight) {
                     int newWith = AppUtils.getScreenWidth(mContext) / ratioWith;
                     // Multiplying before dividing keeps integer precision. On a 1080 px wide
                     // screen, an 800x400 image becomes 360x180.
                     int newHeight = newWith * imageHeight / imageWith;
-                    bitmap1 = BitmapUtils.zoomImg(bitmap, newWith, newHeight);
+                    scaledBitmap = BitmapUtils.zoomImg(bitmap, newWith, newHeight);
                     LogUtils.e("宽大于高imageWith" + newWith + "imageHeight" + newHeight);
                 } else {
                     // Square images also land here. On a 1920 px tall screen, a 300x600 image
                     // becomes 192x384.
                     int newHeight = AppUtils.getScreenHeight(mContext) / ratioHeight;
                     int newWith = imageWith * newHeight / imageHeight;
-                    bitmap1 = BitmapUtils.zoomImg(bitmap, newWith, newHeight);
+                    scaledBitmap = BitmapUtils.zoomImg(bitmap, newWith, newHeight);
                     LogUtils.e("高大于宽imageWith" + newWith + "imageHeight" + newHeight);
 
                 }
                 // The image and its full-screen click are attached only when scaling returned a
                 // bitmap.
-                if (bitmap1 == null) {
+                if (scaledBitmap == null) {
                     return;
                 }
-                ivMessage.setImageBitmap(bitmap1);
+                ivMessage.setImageBitmap(scaledBitmap);
                 ivMessage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -297,22 +297,22 @@ public class NewNodeTreeAdapterForPopWndow extends BaseQuickAdapter<Node, BaseVi
             Node ktNode = list.get(i);
             if (ktNode != null && !ktNode.isLeaf()) {
                 boolean isExpand = ktNode.isExpand();
-                List<Node> list1 = ktNode.get_childrenList();
+                List<Node> children = ktNode.get_childrenList();
 
                 if (!isExpand) {
-                    if (list1 != null && id != null) {
-                        for (int j = 0; j < list1.size(); j++) {
-                            Node ktNode1 = list1.get(j);
-                            if (ktNode1.isLeaf()) {
+                    if (children != null && id != null) {
+                        for (int j = 0; j < children.size(); j++) {
+                            Node child = children.get(j);
+                            if (child.isLeaf()) {
                                 // Only leaf children are marked, and selected means their playId
                                 // equals id.
-                                ktNode1.setSelect(id.equals(ktNode1.getPlayId()));
+                                child.setSelect(id.equals(child.getPlayId()));
                             }
                         }
                     }
                     // Inserts the children directly below the parent's current row in the adapter
                     // data.
-                    getData().addAll(findParentNodePosition(ktNode) + 1, list1);
+                    getData().addAll(findParentNodePosition(ktNode) + 1, children);
                     ktNode.setIsExpand(!isExpand);
                 }
             }
@@ -326,9 +326,9 @@ public class NewNodeTreeAdapterForPopWndow extends BaseQuickAdapter<Node, BaseVi
      */
     private int findParentNodePosition(Node node) {
         for (int i = 0; i < getData().size(); i++) {
-            Node node1 = getData().get(i);
-            if (!TextUtils.isEmpty((String) node1.get_id())) {
-                if (node1.get_id().equals(node.get_id())) {
+            Node row = getData().get(i);
+            if (!TextUtils.isEmpty((String) row.get_id())) {
+                if (row.get_id().equals(node.get_id())) {
                     return i;
                 }
             }
@@ -340,31 +340,31 @@ public class NewNodeTreeAdapterForPopWndow extends BaseQuickAdapter<Node, BaseVi
      * 展开父节点
      * @param list 数据源
      * @param position 父节点位置
-     * @param list2 用于查找定位节点的节点列表
+     * @param menuTree 用于查找定位节点的节点列表
      * @param id 定位的课件id
      */
-    public void expandParent(List<Node> list, int position, List<Node> list2, String id) {
+    public void expandParent(List<Node> list, int position, List<Node> menuTree, String id) {
         //查找要重新定位的节点，并存放上级节点包括本身
-        findSelectNode(list2, id);
+        findSelectNode(menuTree, id);
 
         Node ktNode = list.get(position);
         if (ktNode != null && !ktNode.isLeaf()) {
             boolean isExpand = ktNode.isExpand();
             if (!isExpand) {
                 int k = position + 1;
-                List<Node> list1 = ktNode.get_childrenList();
+                List<Node> children = ktNode.get_childrenList();
 
-                if (list1 != null && id != null) {
-                    for (int i = 0; i < list1.size(); i++) {
-                        Node ktNode1 = list1.get(i);
-                        if (ktNode1.isLeaf()){
-                            ktNode1.setSelect(id.equals(ktNode1.getPlayId()));
+                if (children != null && id != null) {
+                    for (int i = 0; i < children.size(); i++) {
+                        Node child = children.get(i);
+                        if (child.isLeaf()){
+                            child.setSelect(id.equals(child.getPlayId()));
                         }
                     }
                 }
 
-                list.addAll(k, list1);
-                expandChild(list, list1, k, id);
+                list.addAll(k, children);
+                expandChild(list, children, k, id);
                 ktNode.setIsExpand(!isExpand);
             }
             // The refresh and callback also run when the node was already expanded.
@@ -378,35 +378,35 @@ public class NewNodeTreeAdapterForPopWndow extends BaseQuickAdapter<Node, BaseVi
     /**
      * 展开所有子节点
      * @param list 数据源
-     * @param list1 子集
+     * @param children 子集
      * @param k 展开位置
      * @param id 定位的课件id
      */
-    public void expandChild(List<Node> list, List<Node> list1, int k, String id) {
+    public void expandChild(List<Node> list, List<Node> children, int k, String id) {
         // Opens only the children that appear in parentNodes and inserts their children at k + j +
         // 1. With k = 5 and j = 2 this is 8. k accumulates across matches.
-        for (int j = 0; j < list1.size(); j++) {
+        for (int j = 0; j < children.size(); j++) {
 
             //自上而下查找子节点是否属于【parentNode】内，查找需要展开的节点
             for (int i = 0; i < parentNodes.size(); i++) {
-                if (list1.get(j) == parentNodes.get(i)) {
-                    list1.get(j).setIsExpand(!list1.get(j).isExpand());
+                if (children.get(j) == parentNodes.get(i)) {
+                    children.get(j).setIsExpand(!children.get(j).isExpand());
                     k += j + 1;
 
-                    if (list1.get(j).get_childrenList() != null &&
-                            list1.get(j).get_childrenList().size() > 0 && id != null) {
+                    if (children.get(j).get_childrenList() != null &&
+                            children.get(j).get_childrenList().size() > 0 && id != null) {
 
                         // Unlike the other expand paths, every child is marked here, not only
                         // leaves.
-                        for (int z = 0; z < list1.get(j).get_childrenList().size(); z++) {
-                            Node ktNode1 = (Node) list1.get(j).get_childrenList().get(z);
-                            ktNode1.setSelect(id.equals(ktNode1.getPlayId()));
+                        for (int z = 0; z < children.get(j).get_childrenList().size(); z++) {
+                            Node child = (Node) children.get(j).get_childrenList().get(z);
+                            child.setSelect(id.equals(child.getPlayId()));
                         }
                     }
 
-                    list.addAll(k, list1.get(j).get_childrenList());
+                    list.addAll(k, children.get(j).get_childrenList());
                     //递归、重复判断父节点是否展开
-                    expandChild(list, list1.get(j).get_childrenList(), k, id);
+                    expandChild(list, children.get(j).get_childrenList(), k, id);
                 }
             }
         }
@@ -432,15 +432,15 @@ public class NewNodeTreeAdapterForPopWndow extends BaseQuickAdapter<Node, BaseVi
             //如果是展开状态,需要清除其所有子代节点
             if (isExpand) {
                 //获取该节点的所有子节点
-                List<Node> list1 = ktNode.get_childrenList();
+                List<Node> children = ktNode.get_childrenList();
                 // The children occupy the rows right after position, so removing at position + 1
                 // size times clears them. An expanded child first has its own descendants removed
                 // from position + 2 onward.
-                for (int i = 0, size = list1.size(); i < size; i++) {
-                    Node ktNode1 = list1.get(i);
+                for (int i = 0, size = children.size(); i < size; i++) {
+                    Node child = children.get(i);
                     //判断子节点自己是否也处于展开状态,如果是,则需要先清除其自己的子节点,再清除自己
-                    if (ktNode1.isExpand()) {
-                        collapse(ktNode1, position + 1, list);
+                    if (child.isExpand()) {
+                        collapse(child, position + 1, list);
                     }
                     //这种方式,一直获取的都是position+1
                     list.remove(position + 1);
@@ -451,9 +451,9 @@ public class NewNodeTreeAdapterForPopWndow extends BaseQuickAdapter<Node, BaseVi
                 List<Node> childrenList = ktNode.get_childrenList();
                 if (childrenList != null && childrenList.size() > 0 && id != null) {
                     for (int i = 0; i < childrenList.size(); i++) {
-                        Node ktNode1 = childrenList.get(i);
-                        if (ktNode1.typeId() != null){
-                            if (ktNode1.typeId().equals("1")) {
+                        Node child = childrenList.get(i);
+                        if (child.typeId() != null){
+                            if (child.typeId().equals("1")) {
                             }
                         }
                     }
@@ -481,11 +481,11 @@ public class NewNodeTreeAdapterForPopWndow extends BaseQuickAdapter<Node, BaseVi
         // Clears the flag before removing rows, so a later expand shows this node closed. The node
         // sits at position + 1 within its parent's block, and its children follow it.
         ktNode.setIsExpand(false);
-        List<Node> list1 = ktNode.get_childrenList();
-        for (int i = 0, size = list1.size(); i < size; i++) {
-            Node ktNode1 = list1.get(i);
-            if (ktNode1.isExpand()) {
-                collapse(ktNode1, position + 1, list);
+        List<Node> children = ktNode.get_childrenList();
+        for (int i = 0, size = children.size(); i < size; i++) {
+            Node child = children.get(i);
+            if (child.isExpand()) {
+                collapse(child, position + 1, list);
             }
             list.remove(position + 1);
         }

@@ -21,34 +21,34 @@ public class VideoDownAdapter extends BaseQuickAdapter<VideoDownBean, BaseViewHo
         TextView tvTitle = helper.getView(R.id.tv_name);
         TextView tvDesc = helper.getView(R.id.tv_desc);
         tvTitle.setText(item.getTitle());
-        ImageView imageView = helper.getView(R.id.iv_down);
-        ImageView imageView1 = helper.getView(R.id.img_done);
+        ImageView ivDown = helper.getView(R.id.iv_down);
+        ImageView ivDone = helper.getView(R.id.img_done);
         ConstraintLayout allBg = helper.getView(R.id.all_bg);
 
         // 0 shows the download icon, 1 shows the percent (42 gives "42%"), 2 shows "暂停" and 3
         // shows the done image. Every case sets all three views, because holders are recycled.
         switch (item.getDownStatus()) {
             case 0:
-                imageView.setVisibility(View.VISIBLE);
-                imageView1.setVisibility(View.GONE);
+                ivDown.setVisibility(View.VISIBLE);
+                ivDone.setVisibility(View.GONE);
                 tvDesc.setVisibility(View.GONE);
                 break;
             case 1:
-                imageView.setVisibility(View.GONE);
+                ivDown.setVisibility(View.GONE);
                 tvDesc.setVisibility(View.VISIBLE);
-                imageView1.setVisibility(View.GONE);
+                ivDone.setVisibility(View.GONE);
                 tvDesc.setText(item.getPercent() + "%");
                 break;
             case 2:
-                imageView.setVisibility(View.GONE);
+                ivDown.setVisibility(View.GONE);
                 tvDesc.setVisibility(View.VISIBLE);
-                imageView1.setVisibility(View.GONE);
+                ivDone.setVisibility(View.GONE);
                 tvDesc.setText("暂停");
                 break;
             case 3:
-                imageView.setVisibility(View.GONE);
+                ivDown.setVisibility(View.GONE);
                 tvDesc.setVisibility(View.GONE);
-                imageView1.setVisibility(View.VISIBLE);
+                ivDone.setVisibility(View.VISIBLE);
                 break;
         }
         // These register child clicks, so the adapter's item-child click listener receives them

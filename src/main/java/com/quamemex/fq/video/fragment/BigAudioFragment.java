@@ -832,7 +832,7 @@ public class BigAudioFragment extends BasePresenterFragment<BigAudioPresenter, B
         }
 
         List<NewAliVodDownloadResource> downloadResources = new ArrayList<>();
-        downloadResources = mPresenter.getDownloadResourcesInCategorys1(courseInfoBean.getCourseId());
+        downloadResources = mPresenter.getDownloadItemsByCategoryId(courseInfoBean.getCourseId());
         for (int i = 0; i < downloadResources.size(); i++) {
             // Download records are matched on courseware id against vodId. Status 0 to 3 picks the
             // label, and unknown statuses fall back to "下载". If several records match, the last

@@ -787,7 +787,7 @@ public class BigAudioNewFragment extends BasePresenterFragment<BigAudioPresenter
         // leaves "下载" showing.
         if (courseInfoBean == null || mPresenter == null) return;
         List<NewAliVodDownloadResource> list = new ArrayList<>();
-        list = mPresenter.getDownloadResourcesInCategorys1(courseInfoBean.getCourseId());
+        list = mPresenter.getDownloadItemsByCategoryId(courseInfoBean.getCourseId());
         // Entries are matched by courseware id against vodId. If several entries match, the last
         // one decides the label, and unknown statuses show the default.
         for (int i = 0; i < list.size(); i++) {

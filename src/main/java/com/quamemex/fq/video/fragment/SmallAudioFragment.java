@@ -515,10 +515,10 @@ public class SmallAudioFragment extends BaseFragment {
             case R.id.iv_video_del:
                 saveProgressVideo();
                 AudioPlayerUtils.getInstance().onDestroy();
-                List<SmallAudioListener.OnSmallAudioVisListener> onAppBackgroundListener1 = SmallAudioListener.getInstance().getOnAppBackgroundListener();
-                if (onAppBackgroundListener1 != null && onAppBackgroundListener1.size() > 0) {
-                    for (int i = 0; i < onAppBackgroundListener1.size(); i++) {
-                        onAppBackgroundListener1.get(i).isShow(false);
+                List<SmallAudioListener.OnSmallAudioVisListener> visListeners = SmallAudioListener.getInstance().getOnAppBackgroundListener();
+                if (visListeners != null && visListeners.size() > 0) {
+                    for (int i = 0; i < visListeners.size(); i++) {
+                        visListeners.get(i).isShow(false);
                     }
                 }
                 break;

@@ -218,8 +218,8 @@ public class SmallVideoFragment extends Fragment {
                 if (newState == IPlayer.started && isFirst) {
                     isFirst = false;
                     int smallPlayerProgress = VideoPlayerUtils.getInstance().getSmallPlayerProgress();
-                    long tiem2 = Math.abs(VideoPlayerUtils.getInstance().getVideoProgressBean().getDuration() - smallPlayerProgress);
-                    if (tiem2 > 10) {
+                    long timeLeft = Math.abs(VideoPlayerUtils.getInstance().getVideoProgressBean().getDuration() - smallPlayerProgress);
+                    if (timeLeft > 10) {
                         vodPlayerView.onControlSeekTo((long) smallPlayerProgress * 1000);
                     }
                 }

@@ -31,7 +31,7 @@ import java.util.List;
 
 public class BigAudioPresenter extends BasePresenter<BigAudioContract.IBigAudioView> {
     private MediatorLiveData<List<NewAliVodDownloadResource>> downloadResourcesInCategorys = new MediatorLiveData<>();
-    private List<NewAliVodDownloadResource> downloadResourcesInCategorys1 = new ArrayList<>(); ;
+    private List<NewAliVodDownloadResource> downloadItems = new ArrayList<>(); ;
     private AliDownLoadRepository repositry = AliDownLoadRepository.getInstance();
     /**
      * Starts at 1; every failure path of getCourseInfo sets it to 4.
@@ -186,8 +186,8 @@ public class BigAudioPresenter extends BasePresenter<BigAudioContract.IBigAudioV
         // same mediator, whose value is whatever source emitted last.
         if (!StringUtil.isEmpty(categoryId)) {
             LiveData<List<NewAliVodDownloadResource>> source = repositry.loadAllResourcesByCategoryId(categoryId);
-            downloadResourcesInCategorys.addSource(source, integer -> {
-                downloadResourcesInCategorys.setValue(integer);
+            downloadResourcesInCategorys.addSource(source, resources -> {
+                downloadResourcesInCategorys.setValue(resources);
             });
         }
     }
@@ -200,10 +200,10 @@ public class BigAudioPresenter extends BasePresenter<BigAudioContract.IBigAudioV
         return loadingState1;
     }
 
-    public List<NewAliVodDownloadResource> getDownloadResourcesInCategorys1(String categoryId) {
+    public List<NewAliVodDownloadResource> getDownloadItemsByCategoryId(String categoryId) {
         // Replaces the cached list on every call and returns the repository result directly.
-        downloadResourcesInCategorys1 = repositry.getDownloadItemsByCategoryId(categoryId);
-        return downloadResourcesInCategorys1;
+        downloadItems = repositry.getDownloadItemsByCategoryId(categoryId);
+        return downloadItems;
     }
 
     public MutableLiveData<CourseInfoBean> getCourseInfoBean() {

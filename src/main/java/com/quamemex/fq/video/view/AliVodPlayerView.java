@@ -453,10 +453,10 @@ public class AliVodPlayerView extends RelativeLayout implements AliVodControlLis
                     AudioPlayerUtils.getInstance().getAliVodPlayerView().pause();
                 }
                 Log.i("fzg", "typeId=" + videoProgressBean.getTypeId());
-                List<AudioVideoPlayListener.OnCurrentPlayPositionListener> list1 = AudioVideoPlayListener.getInstance().getOnCurrentPlayPositionListener();
-                if (list1 != null && list1.size() > 0) {
-                    for (int i = 0; i < list1.size(); i++) {
-                        list1.get(i).playCourseWareId("2".equals(videoProgressBean.getTypeId()), videoProgressBean.getCoursewareId(), videoProgressBean.getCourseId());
+                List<AudioVideoPlayListener.OnCurrentPlayPositionListener> positionListeners = AudioVideoPlayListener.getInstance().getOnCurrentPlayPositionListener();
+                if (positionListeners != null && positionListeners.size() > 0) {
+                    for (int i = 0; i < positionListeners.size(); i++) {
+                        positionListeners.get(i).playCourseWareId("2".equals(videoProgressBean.getTypeId()), videoProgressBean.getCoursewareId(), videoProgressBean.getCourseId());
                     }
                 }
             }
