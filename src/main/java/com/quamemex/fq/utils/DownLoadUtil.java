@@ -94,8 +94,7 @@ public class DownLoadUtil {
     public static List<AliVodDownloadCategory> getDownLoadCategory(Context context) {
         AliVodDownloaderConfig config = new AliVodDownloaderConfig();
         AliVodDownloader aliVodDownloader = new AliVodDownloader(context, config);
-        List<AliVodDownloadCategory> downloadCategoryList = aliVodDownloader.getDownloadCategories();
-        return downloadCategoryList;
+        return aliVodDownloader.getDownloadCategories();
     }
 
     /**

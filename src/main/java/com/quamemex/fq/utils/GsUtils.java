@@ -49,8 +49,7 @@ public class GsUtils {
             }.getType();
             return  gson.fromJson(str, type);
         }catch (Exception e){
-            List<ItemNoteBean> list =new ArrayList<>();
-            return list;
+            return new ArrayList<>();
         }
 
 

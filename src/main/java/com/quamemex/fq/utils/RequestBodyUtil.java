@@ -23,7 +23,6 @@ public class RequestBodyUtil<T> {
     public RequestBody createRequestBody( T t) {
         // Serializes t with fastjson and sends it as a UTF-8 JSON body; the raw singleton accepts
         // any T.
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), JSON.toJSONString(t));
-        return body;
+        return RequestBody.create(MediaType.parse("application/json;charset=utf-8"), JSON.toJSONString(t));
     }
 }

@@ -66,8 +66,7 @@ public class StringUtil {
         if (isMobile(mobiles)) {
             StringBuilder sb = new StringBuilder(mobiles);
             // Index 7 to 10 is the last four digits. For example "13812345678" gives "5678".
-            String end = sb.substring(7, 11);
-            return end;
+            return sb.substring(7, 11);
         } else {
             return "";
         }

@@ -46,8 +46,7 @@ public class RePlayChapterListAdapter extends RecyclerView.Adapter<RePlayChapter
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ItemReplayChapterBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_replay_chapter, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(binding);
-        return viewHolder;
+        return new MyViewHolder(binding);
     }
 
     @Override

@@ -440,8 +440,7 @@ public class TreeListFragment extends BaseFragment {
         // A measure spec of 0 is UNSPECIFIED with size 0, so the list is measured at its full
         // content height, not clipped to the parent; returns 0 until the view is bound.
         rvList.measure(0, 0);
-        int height = rvList.getMeasuredHeight();
-        return height;
+        return rvList.getMeasuredHeight();
     }
 
     @Override

@@ -36,8 +36,7 @@ public class VideoTreeViewFragment extends Fragment {
     private LoadingDialog loadingDialog;
 
     public static VideoTreeViewFragment newInstance(CourseInfoBean courseInfoBean) {
-        VideoTreeViewFragment videoTreeViewFragment = new VideoTreeViewFragment();
-        return videoTreeViewFragment;
+        return new VideoTreeViewFragment();
     }
 
     @Nullable
