@@ -25,7 +25,7 @@ public class AndroidBug5497Workaround {
     }
 
     private AndroidBug5497Workaround(Activity activity) {
-        FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout content = activity.findViewById(android.R.id.content);
         // Expects android.R.id.content to hold at least one child whose params are
         // FrameLayout.LayoutParams.
         mChildOfContent = content.getChildAt(0);

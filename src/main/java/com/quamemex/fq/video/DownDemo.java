@@ -84,12 +84,12 @@ public class DownDemo {
         downloader.download(null, item, resource);
 
         // 打印已有的下载集
-        List<AliVodDownloadCategory> categoryList = (List<AliVodDownloadCategory>) downloader.getDownloadCategories();
+        List<AliVodDownloadCategory> categoryList = downloader.getDownloadCategories();
         for (AliVodDownloadCategory category : categoryList) {
             System.out.println("---------------------" + category.getId() + ":" + category.getTitle());
         }
         // 打印该下载集下的下载项
-        final List<AliVodDownloadResource> resources = (List<AliVodDownloadResource>) downloader.getDownloadResourcesByCategoryId(item.getId());
+        final List<AliVodDownloadResource> resources = downloader.getDownloadResourcesByCategoryId(item.getId());
         for (AliVodDownloadResource itemResource : resources) {
             System.out.println("`````````" + itemResource.getId() + ":" + itemResource.getTitle());
         }

@@ -55,10 +55,10 @@ public class HomeTabView extends LinearLayout implements View.OnClickListener {
     }
 
     private void findView(View view) {
-        atvHome = (AnimDrawableTextView) view.findViewById(R.id.atv_home);
-        atvLearn = (AnimDrawableTextView) view.findViewById(R.id.atv_learn);
-        atvQuestion = (AnimDrawableTextView) view.findViewById(R.id.atv_question);
-        atvMy = (AnimDrawableTextView) view.findViewById(R.id.atv_my);
+        atvHome = view.findViewById(R.id.atv_home);
+        atvLearn = view.findViewById(R.id.atv_learn);
+        atvQuestion = view.findViewById(R.id.atv_question);
+        atvMy = view.findViewById(R.id.atv_my);
         atvHome.setOnClickListener(this);
         atvLearn.setOnClickListener(this);
         atvQuestion.setOnClickListener(this);

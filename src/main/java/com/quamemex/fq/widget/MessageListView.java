@@ -72,10 +72,10 @@ public class MessageListView extends LinearLayout {
         tvRightText.setOnClickListener(text);
     }
     private void findView() {
-        tvLeftText = (TextView) findViewById(R.id.tv_left_text);
-        tvRightText = (TextView) findViewById(R.id.tv_right_text);
-        tvCenterText = (TextView) findViewById(R.id.tv_center_text);
-        llRoot = (LinearLayout) findViewById(R.id.ll_root);
+        tvLeftText = findViewById(R.id.tv_left_text);
+        tvRightText = findViewById(R.id.tv_right_text);
+        tvCenterText = findViewById(R.id.tv_center_text);
+        llRoot = findViewById(R.id.ll_root);
 
     }
 

@@ -119,12 +119,12 @@ public class MyListCustomView extends LinearLayout {
     }
 
     private void findView() {
-        ivIcon = (ImageView) findViewById(R.id.iv_icon);
-        tvName = (TextView) findViewById(R.id.tv_name);
-        tvNumber = (TextView) findViewById(R.id.tv_number);
-        tvMessage = (TextView) findViewById(R.id.tv_message);
-        tvDesc = (TextView) findViewById(R.id.tv_desc);
-        llRoot = (LinearLayout) findViewById(R.id.ll_root);
+        ivIcon = findViewById(R.id.iv_icon);
+        tvName = findViewById(R.id.tv_name);
+        tvNumber = findViewById(R.id.tv_number);
+        tvMessage = findViewById(R.id.tv_message);
+        tvDesc = findViewById(R.id.tv_desc);
+        llRoot = findViewById(R.id.ll_root);
 
     }
 

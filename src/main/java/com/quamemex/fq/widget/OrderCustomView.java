@@ -129,11 +129,11 @@ public class OrderCustomView extends LinearLayout {
 
 
     private void findView() {
-        tvLeftText    = (TextView)      findViewById(R.id.tv_left_text);
-        tvRightText   = (TextView)      findViewById(R.id.tv_right_text);
-        tvCenterText  = (TextView)      findViewById(R.id.tv_center_text);
-        ivRightIcon   = (ImageView)     findViewById(R.id.iv_right_icon);
-        llRoot        = (LinearLayout)  findViewById(R.id.ll_root);
+        tvLeftText    = findViewById(R.id.tv_left_text);
+        tvRightText   = findViewById(R.id.tv_right_text);
+        tvCenterText  = findViewById(R.id.tv_center_text);
+        ivRightIcon   = findViewById(R.id.iv_right_icon);
+        llRoot        = findViewById(R.id.ll_root);
     }
 
     public String getCenterText(){

@@ -198,12 +198,12 @@ public class ShopBottomView extends LinearLayout {
     }
 
     private void findView(View root) {
-        tabView = (ShopTabView) root.findViewById(R.id.sv_switch);
-        webView = (WebView) root.findViewById(R.id.web);
-        rvList = (RecyclerView) root.findViewById(R.id.rv_list);
-        rvTeacher = (RecyclerView) root.findViewById(R.id.rv_teacher);
-        llTeacher = (LinearLayout) root.findViewById(R.id.ll_teacher_top);
-        llTree = (LinearLayout) root.findViewById(R.id.ll_tree_top);
+        tabView = root.findViewById(R.id.sv_switch);
+        webView = root.findViewById(R.id.web);
+        rvList = root.findViewById(R.id.rv_list);
+        rvTeacher = root.findViewById(R.id.rv_teacher);
+        llTeacher = root.findViewById(R.id.ll_teacher_top);
+        llTree = root.findViewById(R.id.ll_tree_top);
         webViewUtil = new WebViewUtil();
     }
 

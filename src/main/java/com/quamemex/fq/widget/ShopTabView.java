@@ -48,14 +48,14 @@ public class ShopTabView extends LinearLayout implements View.OnClickListener {
     private void initView(Context context) {
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.view_shop_tab, this);
-        RelativeLayout rlRoot = (RelativeLayout) this.findViewById(R.id.ll_root);
-        tabOne = (TextView) this.findViewById(R.id.tv_tab_one);
-        tabOneLine = (TextView) this.findViewById(R.id.tv_tab_line_one);
-        tabTwo = (TextView) this.findViewById(R.id.tv_tab_two);
-        tabTwoLine = (TextView) this.findViewById(R.id.tv_tab_line_two);
-        tabThree = (TextView) this.findViewById(R.id.tv_tab_three);
-        tabThreeLine = (TextView) this.findViewById(R.id.tv_tab_line_three);
-        btnLeft = (LinearLayout) this.findViewById(R.id.btn_left);
+        RelativeLayout rlRoot = this.findViewById(R.id.ll_root);
+        tabOne = this.findViewById(R.id.tv_tab_one);
+        tabOneLine = this.findViewById(R.id.tv_tab_line_one);
+        tabTwo = this.findViewById(R.id.tv_tab_two);
+        tabTwoLine = this.findViewById(R.id.tv_tab_line_two);
+        tabThree = this.findViewById(R.id.tv_tab_three);
+        tabThreeLine = this.findViewById(R.id.tv_tab_line_three);
+        btnLeft = this.findViewById(R.id.btn_left);
         findViewById(R.id.rl_one).setOnClickListener(this);
         findViewById(R.id.rl_two).setOnClickListener(this);
         findViewById(R.id.rl_three).setOnClickListener(this);

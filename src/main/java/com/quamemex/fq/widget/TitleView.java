@@ -215,15 +215,15 @@ public class TitleView extends LinearLayout {
      * These ids must exist in common_titile with these view types, or the casts fail.
      */
     private void initView() {
-        titleName = (TextView) findViewById(R.id.title_name);
-        btnLeft = (LinearLayout) findViewById(R.id.btn_left);
-        btnRight = (LinearLayout) findViewById(R.id.btn_right);
-        leftIcon = (ImageView) findViewById(R.id.left_icon);
-        rightIcon = (ImageView) findViewById(R.id.right_icon);
-        rightName = (TextView) findViewById(R.id.right_text);
-        rightIconName = (TextView) findViewById(R.id.right_icon_text);
-        btnRightText = (LinearLayout) findViewById(R.id.btn_right_text);
-        ll_root= (RelativeLayout) findViewById(R.id.ll_root);
+        titleName = findViewById(R.id.title_name);
+        btnLeft = findViewById(R.id.btn_left);
+        btnRight = findViewById(R.id.btn_right);
+        leftIcon = findViewById(R.id.left_icon);
+        rightIcon = findViewById(R.id.right_icon);
+        rightName = findViewById(R.id.right_text);
+        rightIconName = findViewById(R.id.right_icon_text);
+        btnRightText = findViewById(R.id.btn_right_text);
+        ll_root= findViewById(R.id.ll_root);
     }
 
     /**
