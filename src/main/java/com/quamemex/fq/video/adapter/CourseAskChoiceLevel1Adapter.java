@@ -67,8 +67,8 @@ public class CourseAskChoiceLevel1Adapter extends BaseQuickAdapter<AskBean, Base
                 askQuestionScanAnnexAdapter.setChoice(true);
                 askQuestionScanAnnexAdapter.setIsEnableDelete(false);
                 askQuestionScanAnnexAdapter.setOnItemClickListener((adapter, view, position) -> { //点击回调事件
-                    String item = bean.getList().get(0).getEnclosure().get(position);
-                    PhotoPicUtils.getInstance().seeMyBigImage((Activity) mContext, item);
+                    String imageUrl = bean.getList().get(0).getEnclosure().get(position);
+                    PhotoPicUtils.getInstance().seeMyBigImage((Activity) mContext, imageUrl);
                 });
                 recycleMyImgFirst.setAdapter(askQuestionScanAnnexAdapter);
                 askQuestionScanAnnexAdapter.setNewData(bean.getList().get(0).getEnclosure());

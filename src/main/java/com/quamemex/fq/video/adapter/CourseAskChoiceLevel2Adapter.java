@@ -88,8 +88,8 @@ public class CourseAskChoiceLevel2Adapter extends BaseQuickAdapter<AskDetailBean
                 askQuestionScanAnnexAdapter.setChoice(true);
                 askQuestionScanAnnexAdapter.setIsEnableDelete(false);
                 askQuestionScanAnnexAdapter.setOnItemClickListener((adapter, view, position) -> { //点击回调事件
-                    String item12 = item.getEnclosure().get(position);
-                    PhotoPicUtils.getInstance().seeMyBigImage((Activity) mContext, item12);
+                    String imageUrl = item.getEnclosure().get(position);
+                    PhotoPicUtils.getInstance().seeMyBigImage((Activity) mContext, imageUrl);
                 });
 
                 recycleView.setAdapter(askQuestionScanAnnexAdapter);
@@ -132,8 +132,8 @@ public class CourseAskChoiceLevel2Adapter extends BaseQuickAdapter<AskDetailBean
                 askQuestionScanAnnexAdapter.setChoice(true);
                 askQuestionScanAnnexAdapter.setIsEnableDelete(false);
                 askQuestionScanAnnexAdapter.setOnItemClickListener((adapter, view, position) -> { //点击回调事件
-                    String item1 = item.getEnclosureAnswer().get(position);
-                    PhotoPicUtils.getInstance().seeMyBigImage((Activity) mContext, item1);
+                    String imageUrl = item.getEnclosureAnswer().get(position);
+                    PhotoPicUtils.getInstance().seeMyBigImage((Activity) mContext, imageUrl);
                 });
                 recycleTeacherImg.setAdapter(askQuestionScanAnnexAdapter);
                 askQuestionScanAnnexAdapter.setNewData(item.getEnclosureAnswer());

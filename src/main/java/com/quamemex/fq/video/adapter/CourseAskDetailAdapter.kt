@@ -53,8 +53,8 @@ class CourseAskDetailAdapter : BaseQuickAdapter<AskDetailBean, BaseViewHolder>(R
                 adapter.setChoice(false)
                 adapter.setIsEnableDelete(false)
                 adapter.setOnItemClickListener { adapter, view1, position ->
-                    val s: String = item.enclosure.get(position) as String
-                    PhotoPicUtils.getInstance().seeMyBigImage(mContext as Activity, s)
+                    val imageUrl: String = item.enclosure.get(position) as String
+                    PhotoPicUtils.getInstance().seeMyBigImage(mContext as Activity, imageUrl)
                 }
                 recycleMyImg.adapter = adapter
                 adapter.setNewData(item.enclosure)
@@ -80,8 +80,8 @@ class CourseAskDetailAdapter : BaseQuickAdapter<AskDetailBean, BaseViewHolder>(R
                 adapter.setChoice(false)
                 adapter.setIsEnableDelete(false)
                 adapter.setOnItemClickListener { adapter, view1, position ->
-                    val s1: String = item.enclosureAnswer.get(position) as String
-                    PhotoPicUtils.getInstance().seeMyBigImage(mContext as Activity, s1)
+                    val imageUrl: String = item.enclosureAnswer.get(position) as String
+                    PhotoPicUtils.getInstance().seeMyBigImage(mContext as Activity, imageUrl)
                 }
                 recycleTeacherImg.adapter = adapter
                 adapter.setNewData(item.enclosureAnswer)
