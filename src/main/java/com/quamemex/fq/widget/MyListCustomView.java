@@ -136,8 +136,8 @@ public class MyListCustomView extends LinearLayout {
         tvMessage.setText(String.valueOf(tvMessageId));
     }
 
-    public void setTvMessageShow(boolean b) {
-        if (b) {
+    public void setTvMessageShow(boolean show) {
+        if (show) {
             tvMessage.setVisibility(VISIBLE);
         } else {
             tvMessage.setVisibility(GONE);

@@ -232,12 +232,12 @@ public class AliAudioPlayerSurfaceView extends SurfaceView {
 
         aliPlayer.setOnStateChangedListener(new IPlayer.OnStateChangedListener() {
             @Override
-            public void onStateChanged(int i) {
-                aliAudioPlayerView.onAliVodPlayerStateChangedListener(i);
-                LogUtils.e("onStateChanged" + i);
+            public void onStateChanged(int newState) {
+                aliAudioPlayerView.onAliVodPlayerStateChangedListener(newState);
+                LogUtils.e("onStateChanged" + newState);
                 // state is updated after the view's callback, so getState() still returns the
                 // previous state while that callback runs.
-                state = i;
+                state = newState;
             }
         });
 

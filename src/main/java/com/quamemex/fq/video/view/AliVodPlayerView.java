@@ -965,9 +965,9 @@ public class AliVodPlayerView extends RelativeLayout implements AliVodControlLis
     }
 
     @Override
-    public void onAliVodPlayerStateChangedListener(int i) {
+    public void onAliVodPlayerStateChangedListener(int newState) {
         // 3: 播放中
-        if (i == IPlayer.started) {
+        if (newState == IPlayer.started) {
             // On reaching state 3, music mode covers the surface with the audio overlay; otherwise
             // the surface is shown.
             if (playerConfig.isMusic()) {
@@ -982,11 +982,11 @@ public class AliVodPlayerView extends RelativeLayout implements AliVodControlLis
                 aliVodPlayerTipPopupWindow.dismiss();
             }
         }
-        miniScreenControlView.onAliVodPlayerStateChangedListener(i);
-        fullScreenControlView.onAliVodPlayerStateChangedListener(i);
+        miniScreenControlView.onAliVodPlayerStateChangedListener(newState);
+        fullScreenControlView.onAliVodPlayerStateChangedListener(newState);
 
         for (AliVodPlayerViewListener aliVodPlayerViewListener : aliVodPlayerViewListeners) {
-            aliVodPlayerViewListener.onAliVodPlayerStateChangedListener(i);
+            aliVodPlayerViewListener.onAliVodPlayerStateChangedListener(newState);
         }
     }
 
