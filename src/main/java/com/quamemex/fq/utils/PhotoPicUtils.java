@@ -16,6 +16,7 @@ import com.quamemex.fq.listener.OnPermissionListener;
 import com.quamemex.fq.widget.SelectPicFragment;
 import com.quamemex.fq.widget.TakeImageCallBack;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.welvoria.ll.git.base_logic.ext.JumpUtils;
@@ -206,7 +207,7 @@ public class PhotoPicUtils {
         PicUtils.selectImg(null, fragment, PictureMimeType.ofImage(),
                 isCrop, true, false, num, 4, true, true
                 , R.style.picture_default_style1
-                , ratioX, ratioY, imageWith, imageHeight, ".png", true, null, 188, null);
+                , ratioX, ratioY, imageWith, imageHeight, ".png", true, null, PictureConfig.CHOOSE_REQUEST, null);
     }
 
     /**
@@ -243,7 +244,7 @@ public class PhotoPicUtils {
                 .freeStyleCropEnabled(true)
                 .cropWH(imageWith, imageHeight)
                 .withAspectRatio(ratioX, ratioY)
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     /**
@@ -258,7 +259,7 @@ public class PhotoPicUtils {
                 .freeStyleCropEnabled(true)
                 .cropWH(imageWith, imageHeight)
                 .withAspectRatio(ratioX, ratioY)
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     /**
@@ -270,7 +271,7 @@ public class PhotoPicUtils {
                 fragment, PictureMimeType.ofImage()
                 , true, true, false
                 , 1, 3, false, true, R.style.picture_default_style1
-                , ratioX, ratioY, imageWith, imageHeight, ".png", true, null, 188, null);
+                , ratioX, ratioY, imageWith, imageHeight, ".png", true, null, PictureConfig.CHOOSE_REQUEST, null);
     }
 
     private void getPicFromPhotos(Fragment fragment, boolean enableCrop) {
@@ -278,7 +279,7 @@ public class PhotoPicUtils {
                 fragment, PictureMimeType.ofImage()
                 , enableCrop, true, false
                 , 1, 3, false, true, R.style.picture_default_style1
-                , ratioX, ratioY, imageWith, imageHeight, ".png", true, null, 188, null);
+                , ratioX, ratioY, imageWith, imageHeight, ".png", true, null, PictureConfig.CHOOSE_REQUEST, null);
     }
 
     /**
@@ -313,7 +314,7 @@ public class PhotoPicUtils {
         // Only request code 188, which every picker here uses, yields results. Any other code
         // returns this empty list.
         List<LocalMedia> selectList = new ArrayList<LocalMedia>();
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             selectList = PictureSelector.obtainMultipleResult(data);
         }

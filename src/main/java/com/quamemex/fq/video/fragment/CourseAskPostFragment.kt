@@ -14,6 +14,7 @@ import com.quamemex.fq.utils.PhotoPicUtils
 import com.quamemex.fq.video.activity.CourseAskDetailActivity
 import com.quamemex.fq.video.viewmodel.CourseAskPostViewModel
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.welvoria.ll.git.base_logic.utils.ActivityMangers
 import com.welvoria.ll.git.base_logic.utils.PicUtils
@@ -99,7 +100,7 @@ class CourseAskPostFragment : BaseBindingLoadingViewModelFragment<CourseAskPostV
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // request code of the PictureSelector image choice
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             val localMediaList: List<LocalMedia>? = PictureSelector.obtainMultipleResult(data)
             if (localMediaList != null && localMediaList.size > 0) {
                 for (i in localMediaList.indices) {
