@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -420,7 +421,7 @@ public class NewNodeTreeAdapterForPopWndow extends BaseQuickAdapter<Node, BaseVi
      */
     public void expandOrCollapse(List<Node> list, int position, String id) {
         // 判断position合法性
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             // -1 is RecyclerView.NO_POSITION, returned for a holder no longer attached.
             return;
         }
