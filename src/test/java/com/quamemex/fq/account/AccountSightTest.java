@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 15: the start and account screens, reached as a user reaches them, drawn at 1080x1920 and usable by sight. */
+/** The start and account screens, reached as a user reaches them, drawn at 1080x1920 and usable by sight. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "xxhdpi")
 public class AccountSightTest extends ShopTestBase {

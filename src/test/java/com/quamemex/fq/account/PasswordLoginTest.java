@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 5 (privacy consent, at the start and on the login screen) and 6 (password login). */
+/** Privacy consent (at the start and on the login screen) and password login. */
 public class PasswordLoginTest extends AccountTestBase {
 
     private LoginActivity openLogin() {

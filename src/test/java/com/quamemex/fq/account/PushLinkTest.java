@@ -26,7 +26,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Jobs 17 and 51: a push notification's hj:// link opens its screen. */
+/** A push notification's hj:// link opens its screen. */
 public class PushLinkTest extends AccountTestBase {
 
     @Test
@@ -48,7 +48,7 @@ public class PushLinkTest extends AccountTestBase {
         Screens.next(MainActivity.class);
     }
 
-    /** Job 17: a goods link opens its goods' detail, a course's or a physical one's, with its name and price. */
+    /** A goods link opens its goods' detail, a course's or a physical one's, with its name and price. */
     @Test
     public void goodsLinksOpenTheirGoods() {
         RouterMap.goToRouterActivity("hj://mall/goods/detail/virtual?goodsId=g1");
@@ -63,7 +63,7 @@ public class PushLinkTest extends AccountTestBase {
         waitFor(() -> texts(again).contains("基金投资实战课 标准版"));
     }
 
-    /** Jobs 4, 17: a link to 用户中心 opens the Mine tab, and one to tab 2 the question bank. */
+    /** A link to 用户中心 opens the Mine tab, and one to tab 2 the question bank. */
     @Test
     public void tabLinksOpenTheirTabs() {
         Screens.logIn("13800000001", "abc12345", c -> waitFor(c));

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 12 (silent re-login), 14 (logout), 15 (set a new password) and 18 (app config). */
+/** Silent re-login, logout, setting a new password and the app config. */
 public class SessionTest extends AccountTestBase {
 
     @Test

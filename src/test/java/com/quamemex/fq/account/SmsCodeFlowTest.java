@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9 (SMS-code login), 10 (register) and 11 (forgot password): login screen -> phone -> code -> password. */
+/** SMS-code login, register and forgot password: login screen -> phone -> code -> password. */
 public class SmsCodeFlowTest extends AccountTestBase {
 
     /** From the password login screen, the link that opens the phone step of the given kind. */

@@ -54,10 +54,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 (app init), 3 (gesture lock), 4 (main shell and tabs), 19 (update check), 20 (system-time check). */
+/** App init, gesture lock, main shell and tabs, update check and system-time check. */
 public class StartShellTest extends AccountTestBase {
 
-    /** Job 1: the Application has set up the app facts, the container on the configured server, the shared events and the routes. */
+    /** The Application has set up the app facts, the container on the configured server, the shared events and the routes. */
     @Test
     public void appIsReadyAfterStart() {
         MyApp app = (MyApp) RuntimeEnvironment.getApplication();
@@ -73,7 +73,7 @@ public class StartShellTest extends AccountTestBase {
         assertEquals(GestureLockActivity.class, route.getDestination());
     }
 
-    /** Job 3: a new gesture is set (too short and mismatched drawings refused), then the splash asks for it. */
+    /** A new gesture is set (too short and mismatched drawings refused), then the splash asks for it. */
     @Test
     public void setGestureThenUnlockAtStart() {
         ARouter.getInstance().build(ARouterUtils.ACTIVITY_GESTURE_LUCK).withInt("type", 2).navigation();
@@ -106,7 +106,7 @@ public class StartShellTest extends AccountTestBase {
         Screens.next(MainActivity.class);
     }
 
-    /** Job 3: five wrong drawings lock the pad, the right one is then no longer taken; "switch user" turns the lock off. */
+    /** Five wrong drawings lock the pad, the right one is then no longer taken; "switch user" turns the lock off. */
     @Test
     public void fiveWrongGesturesLockThePad() {
         ARouter.getInstance().build(ARouterUtils.ACTIVITY_GESTURE_LUCK).withInt("type", 2).navigation();
@@ -131,7 +131,7 @@ public class StartShellTest extends AccountTestBase {
         Screens.next(MainActivity.class);
     }
 
-    /** Job 4: four tabs; the bottom bar, the navigation event and a push link with a tab index switch them; a push opened logged out asks to log in again. */
+    /** Four tabs; the bottom bar, the navigation event and a push link with a tab index switch them; a push opened logged out asks to log in again. */
     @Test
     public void mainShellSwitchesTabs() {
         Screens.privacyAccepted();
@@ -163,7 +163,7 @@ public class StartShellTest extends AccountTestBase {
         assertTrue(texts(find).contains("找回密码"));
     }
 
-    /** Job 4: recreated (a configuration change), the shell's tabs show its own pages, not ones restored beside them. */
+    /** Recreated (a configuration change), the shell's tabs show its own pages, not ones restored beside them. */
     @Test
     public void recreatedShellShowsItsOwnTabPages() {
         Screens.privacyAccepted();
@@ -179,7 +179,7 @@ public class StartShellTest extends AccountTestBase {
         }
     }
 
-    /** Job 19: no dialog while the app is current; a newer offered version opens the update dialog and its screen. */
+    /** No dialog while the app is current; a newer offered version opens the update dialog and its screen. */
     @Test
     public void updateDialogOnlyForNewerVersion() {
         Screens.privacyAccepted();
@@ -202,7 +202,7 @@ public class StartShellTest extends AccountTestBase {
         waitFor(() -> texts(update).contains("v1.1.0"));
     }
 
-    /** Job 19: 立即下载 downloads the new version's APK from the server to the end and starts its install. */
+    /** 立即下载 downloads the new version's APK from the server to the end and starts its install. */
     @Test
     public void updateDownloadsAndStartsInstall() {
         Screens.privacyAccepted();
@@ -243,7 +243,7 @@ public class StartShellTest extends AccountTestBase {
         return null;
     }
 
-    /** Job 20: the clock offset against the server's time is kept; more than two minutes off shows the warning, which opens date settings. */
+    /** The clock offset against the server's time is kept; more than two minutes off shows the warning, which opens date settings. */
     @Test
     public void wrongClockIsReported() {
         Screens.privacyAccepted();

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7 (one-key carrier login) and 8 (WeChat login and bind phone), up to the outside services' answers. */
+/** One-key carrier login and WeChat login with bind phone, up to the outside services' answers. */
 public class ThirdPartyLoginTest extends AccountTestBase {
 
     private LoginActivity openLogin() {
@@ -28,7 +28,7 @@ public class ThirdPartyLoginTest extends AccountTestBase {
         return Screens.next(LoginActivity.class);
     }
 
-    /** Job 7: with the phone-state permission, the carrier's refusal reaches the user; nobody is logged in. */
+    /** With the phone-state permission, the carrier's refusal reaches the user; nobody is logged in. */
     @Test
     public void oneKeyLoginRefusedByCarrier() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
@@ -42,7 +42,7 @@ public class ThirdPartyLoginTest extends AccountTestBase {
         assertFalse(login.isFinishing());
     }
 
-    /** Job 8: WeChat needs the agreement, then is handed to WeChat, which is not installed here. */
+    /** WeChat needs the agreement, then is handed to WeChat, which is not installed here. */
     @Test
     public void weChatLoginNeedsTheWeChatApp() {
         LoginActivity login = openLogin();
@@ -54,7 +54,7 @@ public class ThirdPartyLoginTest extends AccountTestBase {
         assertFalse(AppUtils.isLogin());
     }
 
-    /** Job 8: the bind-phone screen the WeChat result opens; without WeChat's user data nothing is bound, even with the right SMS code. */
+    /** The bind-phone screen the WeChat result opens; without WeChat's user data nothing is bound, even with the right SMS code. */
     @Test
     public void bindPhoneNeedsWeChatData() {
         ARouterUtils.gotoMessageLoginActivity(3);

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 20: the calculator hub, its tools with the keypad pops, and the result screens, drawn at 1080x1920 and usable by sight. */
+/** The calculator hub, its tools with the keypad pops, and the result screens, drawn at 1080x1920 and usable by sight. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "xxhdpi")
 public class CalcSightTest extends CalcTestBase {

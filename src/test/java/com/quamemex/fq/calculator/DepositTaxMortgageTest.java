@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 119 (deposit), 124 (personal income tax) and 126 (mortgage). */
+/** Deposit, personal income tax and mortgage calculators. */
 public class DepositTaxMortgageTest extends CalcTestBase {
 
     private static void showPage(android.app.Activity a, int index) {

@@ -6,7 +6,7 @@ import com.quamemex.fq.R;
 
 import org.junit.Test;
 
-/** Jobs 117 (housing-loan amortisation), 118 (interest-rate conversion), 121 (bond), 122 (date), 125 (bank-exam calculator). */
+/** Housing-loan amortisation, interest-rate conversion, bond, date and bank-exam calculators. */
 public class FinanceToolsTest extends CalcTestBase {
 
     @Test

@@ -12,7 +12,7 @@ import com.quamemex.fq.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 114 (calculator hub) and 115 (TVM). */
+/** The calculator hub and the TVM calculator. */
 public class HubAndTvmTest extends CalcTestBase {
 
     @Test

@@ -11,7 +11,7 @@ import com.quamemex.fq.calculator.fragment.OneYuanFragment;
 
 import org.junit.Test;
 
-/** Jobs 116 (IRR / NPV), 120 (statistics), 123 (basic calculator), 127 (exchange rate). */
+/** IRR / NPV, statistics, basic calculator and exchange-rate calculators. */
 public class ListAndKeypadToolsTest extends CalcTestBase {
 
     @Test

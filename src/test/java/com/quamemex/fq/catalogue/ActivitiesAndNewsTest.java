@@ -36,7 +36,7 @@ public class ActivitiesAndNewsTest extends CatalogueSteps {
 
     private static Intent signUpIntent;
 
-    /** The sign-up screen (CA 1021) the activity page's bottom bar opens. */
+    /** The sign-up screen (CommonActivity 1021) the activity page's bottom bar opens. */
     private static CommonActivity signUpFromPage(ActivityApplyWebViewActivity page) {
         click(page, R.id.dialog_bg);
         Intent intent = nextStarted(CommonActivity.class);
@@ -47,7 +47,7 @@ public class ActivitiesAndNewsTest extends CatalogueSteps {
         return signUp;
     }
 
-    /** Job 28: the activity page shows the activity, its open sign-up and the countdown to its close. */
+    /** The activity page shows the activity, its open sign-up and the countdown to its close. */
     @Test
     public void activityPageShowsStateAndCountdown() {
         ActivityApplyWebViewActivity page = activityPage();
@@ -56,7 +56,7 @@ public class ActivitiesAndNewsTest extends CatalogueSteps {
         assertTrue(((TextView) page.findViewById(R.id.end_text)).getText().toString().startsWith("报名结束倒计时："));
     }
 
-    /** Job 28: an activity that is over says so, and its bar leads back to the main screen instead of the sign-up. */
+    /** An activity that is over says so, and its bar leads back to the main screen instead of the sign-up. */
     @Test
     public void endedActivityLeadsHome() {
         ARouterUtils.gotoActivityApplyWebViewActivity("act2");
@@ -67,7 +67,7 @@ public class ActivitiesAndNewsTest extends CatalogueSteps {
         nextStarted(com.quamemex.fq.ui.home.activity.MainActivity.class);
     }
 
-    /** Job 29: signing up sends the name and phone; the server records it and the page then shows the signed-up state. */
+    /** Signing up sends the name and phone; the server records it and the page then shows the signed-up state. */
     @Test
     public void signUpIsRecordedAndShown() {
         login();
@@ -87,7 +87,7 @@ public class ActivitiesAndNewsTest extends CatalogueSteps {
         assertTrue(((TextView) page.findViewById(R.id.end_text)).getText().length() > 0);
     }
 
-    /** Job 29: logged out, submitting opens the login screen and nothing is recorded; bad input is refused before sending. */
+    /** Logged out, submitting opens the login screen and nothing is recorded; bad input is refused before sending. */
     @Test
     public void signUpNeedsLoginAndValidInput() {
         CommonActivity signUp = signUpFromPage(activityPage());
@@ -109,7 +109,7 @@ public class ActivitiesAndNewsTest extends CatalogueSteps {
         assertTrue(server.state().userRecords("participations", MOBILE).isEmpty());
     }
 
-    /** Job 30: headlines show one tab per news category, the first tab's news only; a news item opens its article page. */
+    /** Headlines show one tab per news category, the first tab's news only; a news item opens its article page. */
     @Test
     public void headlinesListThenArticle() {
         ARouterUtils.gotoHeadLineActivity();

@@ -38,7 +38,7 @@ public class CategoryAndListsTest extends CatalogueSteps {
         return page.getView();
     }
 
-    /** Job 23: all categories -> a sub-category opens the category screen on its tab, listing only its goods -> detail. */
+    /** All categories -> a sub-category opens the category screen on its tab, listing only its goods -> detail. */
     @Test
     public void categoryBrowseListsItsGoods() {
         ARouterUtils.gotoClassify1LevelActivity();
@@ -59,7 +59,7 @@ public class CategoryAndListsTest extends CatalogueSteps {
         nextStarted(ClassShopDetailActivity.class);
     }
 
-    /** Job 23: a category without goods shows the empty view, not another category's goods. */
+    /** A category without goods shows the empty view, not another category's goods. */
     @Test
     public void emptyCategoryShowsEmptyView() {
         ARouterUtils.gotoClassify1LevelActivity();
@@ -74,7 +74,7 @@ public class CategoryAndListsTest extends CatalogueSteps {
         assertFalse(showsIn(currentPage(cat), "基金投资实战课"));
     }
 
-    /** Job 26: more live courses lists the live rooms; a course that needs a login asks for it, another opens its detail. */
+    /** More live courses lists the live rooms; a course that needs a login asks for it, another opens its detail. */
     @Test
     public void moreLiveCoursesListAndLoginGate() {
         JumpUtils.jumpMoreLiveCourseActivityJava();
@@ -93,7 +93,7 @@ public class CategoryAndListsTest extends CatalogueSteps {
         assertEquals("0000000000000000000000000000c101", nextStarted(VideoDetailActivity.class).getStringExtra("courseId"));
     }
 
-    /** Job 27: the activities list shows each activity's state; an open one leads to its page and its sign-up. */
+    /** The activities list shows each activity's state; an open one leads to its page and its sign-up. */
     @Test
     public void activitiesListOpensPageAndSignUp() {
         ARouterUtils.gotoMoreShaLongActivity();

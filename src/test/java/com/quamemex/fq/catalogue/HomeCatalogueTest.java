@@ -24,7 +24,7 @@ import org.junit.Test;
 /** Group B: home tab and the course catalogue. */
 public class HomeCatalogueTest extends ShopTestBase {
 
-    /** Job 21: the home tab shows the server's goods, open courses and first activity; logged out it asks to log in. */
+    /** The home tab shows the server's goods, open courses and first activity; logged out it asks to log in. */
     @Test
     public void homeTabShowsCatalogue() {
         ARouterUtils.gotoMainActivity();
@@ -35,7 +35,7 @@ public class HomeCatalogueTest extends ShopTestBase {
         waitFor(() -> shows(main, "与讲师面对面交流"));
     }
 
-    /** Job 21: a tap on a home banner opens the goods it advertises. */
+    /** A tap on a home banner opens the goods it advertises. */
     @Test
     public void bannerOpensItsGoods() {
         ARouterUtils.gotoMainActivity();
@@ -46,7 +46,7 @@ public class HomeCatalogueTest extends ShopTestBase {
         assertEquals("[g1]", String.valueOf(detail.getBundleExtra("parameters").getStringArrayList("p")));
     }
 
-    /** Job 25: typing a word searches the goods; a hit opens its detail by goods type. */
+    /** Typing a word searches the goods; a hit opens its detail by goods type. */
     @Test
     public void searchFindsGoodsAndOpensDetail() {
         ARouterUtils.gotoSearchActivity();
@@ -68,7 +68,7 @@ public class HomeCatalogueTest extends ShopTestBase {
         nextStarted(ClassShopDetailActivity.class);
     }
 
-    /** Job 25: an activity's title finds the activity, and the hit opens its page. */
+    /** An activity's title finds the activity, and the hit opens its page. */
     @Test
     public void searchFindsActivity() {
         ARouterUtils.gotoSearchActivity();
@@ -83,8 +83,8 @@ public class HomeCatalogueTest extends ShopTestBase {
     }
 
     /**
-     * Job 24: the home tab's 财商课, 理财课 and 周边 list their categories' goods; the hot-sale list (type 4) lists goods; a
-     * course opens the course detail. Each row reads its goods' interest count (issue 31).
+     * The home tab's 财商课, 理财课 and 周边 list their categories' goods; the hot-sale list (type 4) lists goods; a
+     * course opens the course detail. Each row reads its goods' interest count.
      */
     @Test
     public void typedListOpensCourseDetail() {

@@ -40,7 +40,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue 16: the shop's screens, reached as a user reaches them, can be used by sight (drawn into target/shop-*.png). */
+/** The shop's screens, reached as a user reaches them, can be used by sight (drawn into target/shop-*.png). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "xxhdpi")
 public class ShopSightTest extends CatalogueSteps {

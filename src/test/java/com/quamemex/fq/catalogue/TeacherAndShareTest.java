@@ -47,7 +47,7 @@ public class TeacherAndShareTest extends CatalogueSteps {
         if (detail != null) detail.pause().stop().destroy();
     }
 
-    /** Job 22: the open course offers to be opened; 好的 opens it on the server and the course then counts as the user's. */
+    /** The open course offers to be opened; 好的 opens it on the server and the course then counts as the user's. */
     @Test
     public void openCourseActivation() {
         login();
@@ -63,7 +63,7 @@ public class TeacherAndShareTest extends CatalogueSteps {
         assertNull(dialogWith("您可以添加到学习清单"));
     }
 
-    /** Job 22: logged out, accepting the offer opens nothing (the server wants a session). */
+    /** Logged out, accepting the offer opens nothing (the server wants a session). */
     @Test
     public void openCourseNeedsLogin() {
         openCourse();
@@ -73,7 +73,7 @@ public class TeacherAndShareTest extends CatalogueSteps {
         assertTrue(server.state().userRecords("openedCourses", MOBILE).isEmpty());
     }
 
-    /** Job 31: a note page (type 1) shows the note in the web view with its edit button; editing opens the note editor (CA 1024). */
+    /** A note page (type 1) shows the note in the web view with its edit button; editing opens the note editor (CommonActivity 1024). */
     @Test
     public void notePageEditsNote() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -127,7 +127,7 @@ public class TeacherAndShareTest extends CatalogueSteps {
         return teachers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.attention);
     }
 
-    /** Job 32: the course's teacher is shown; follow and unfollow change the server's record, and the state shows again on return. */
+    /** The course's teacher is shown; follow and unfollow change the server's record, and the state shows again on return. */
     @Test
     public void followAndUnfollowTeacher() {
         login();
@@ -147,7 +147,7 @@ public class TeacherAndShareTest extends CatalogueSteps {
         assertTrue(server.state().userRecords("follows", MOBILE).isEmpty());
     }
 
-    /** Job 32: logged out, the follow tap follows no one (the server wants a session). */
+    /** Logged out, the follow tap follows no one (the server wants a session). */
     @Test
     public void followNeedsLogin() {
         ClassShopDetailActivity d = goodsDetail();
@@ -158,7 +158,7 @@ public class TeacherAndShareTest extends CatalogueSteps {
         assertTrue(server.state().userRecords("follows", MOBILE).isEmpty());
     }
 
-    /** Job 36: the share sheet fetches the goods' share info; WeChat is not installed here, the poster shows the server's info. */
+    /** The share sheet fetches the goods' share info; WeChat is not installed here, the poster shows the server's info. */
     @Test
     public void goodsShareSheet() {
         ClassShopDetailActivity d = goodsDetail();

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 66: my achievements — the server's achievement groups are shown as one list. */
+/** My achievements — the server's achievement groups are shown as one list. */
 public class AchievementTest extends LearnTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 52: an audio course's trial lesson opens the big audio player, which plays it; the next, unbought lesson only brings the buy prompt.
+ * An audio course's trial lesson opens the big audio player, which plays it; the next, unbought lesson only brings the buy prompt.
  * A bought audio course's detail page shows its lessons.
  */
 public class AudioPlayerTest extends LearnTestBase {

@@ -32,7 +32,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Jobs 50, 51, 53, 56: version switch, the legacy course detail, audio handouts and document courseware. */
+/** Version switch, the legacy course detail, audio handouts and document courseware. */
 public class CourseDetailExtrasTest extends LearnTestBase {
 
     @After
@@ -41,7 +41,7 @@ public class CourseDetailExtrasTest extends LearnTestBase {
         idle(100);
     }
 
-    /** Job 50: a course with two versions offers the switch; the chosen one is saved and the course then comes in it. */
+    /** A course with two versions offers the switch; the chosen one is saved and the course then comes in it. */
     @Test
     public void switchingTheCourseVersionIsKeptByTheServer() {
         login(USER);
@@ -68,7 +68,7 @@ public class CourseDetailExtrasTest extends LearnTestBase {
                 && "2025版".contentEquals(((TextView) fragment(again, TreeListNewFragment.class).getView().findViewById(R.id.desp)).getText()));
     }
 
-    /** Job 51: a push link's CommonActivity 1040 (f and p as RouterMap puts them) continues the player's lesson with the course's catalogue and play count. */
+    /** A push link's CommonActivity 1040 (f and p as RouterMap puts them) continues the player's lesson with the course's catalogue and play count. */
     @Test
     public void legacyCourseDetailOpensFromThePushLinkParameters() {
         login(USER);
@@ -92,7 +92,7 @@ public class CourseDetailExtrasTest extends LearnTestBase {
         assertEquals(texts(page).toString(), 1, java.util.Collections.frequency(texts(page), "返回"));
     }
 
-    /** Job 51: the legacy detail of a course the user has not opened hides the note icon, and its word 记笔记 with it. */
+    /** The legacy detail of a course the user has not opened hides the note icon, and its word 记笔记 with it. */
     @Test
     public void legacyDetailOfAnUnopenedCourseHidesTheNoteButtonWithItsWord() {
         login(USER);
@@ -102,7 +102,7 @@ public class CourseDetailExtrasTest extends LearnTestBase {
         assertFalse(texts(page).toString(), texts(page).contains("记笔记"));
     }
 
-    /** Job 53: 讲义 in the audio player of a course the user has opens CommonActivity 1041 with the lesson's handouts. */
+    /** 讲义 in the audio player of a course the user has opens CommonActivity 1041 with the lesson's handouts. */
     @Test
     public void handoutsOpenFromTheAudioPlayer() {
         login(USER);
@@ -117,7 +117,7 @@ public class CourseDetailExtrasTest extends LearnTestBase {
         waitText(handouts, "理财音频精讲");
     }
 
-    /** Job 56: a document lesson is fetched from the server's store and shown in CommonActivity 3001. */
+    /** A document lesson is fetched from the server's store and shown in CommonActivity 3001. */
     @Test
     public void documentLessonIsDownloadedAndShown() throws Exception {
         login(USER);

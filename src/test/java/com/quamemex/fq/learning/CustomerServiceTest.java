@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 71: 客服 on the learn tab lists the user's course groups; a group opens its service contact and its help page. */
+/** 客服 on the learn tab lists the user's course groups; a group opens its service contact and its help page. */
 public class CustomerServiceTest extends LearnTestBase {
 
     @Test

@@ -39,10 +39,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 68, 69: the download manager's courses and offline play; the legacy (ORMLite) download list, edit and delete. */
+/** The download manager's courses and offline play; the legacy (ORMLite) download list, edit and delete. */
 public class DownloadManagerTest extends LearnTestBase {
 
-    /** Job 68: no downloads show no course; a lesson downloaded from its course's detail shows under its course, done with its file, and plays from that file. */
+    /** No downloads show no course; a lesson downloaded from its course's detail shows under its course, done with its file, and plays from that file. */
     @Test
     public void downloadedLessonIsListedByCourseAndPlaysOffline() {
         login(USER);
@@ -79,7 +79,7 @@ public class DownloadManagerTest extends LearnTestBase {
         assertEquals(done.getFilePath(), PlayLessonTest.player(play).getAliVodVideoInfo().getUrlSource().getUri());
     }
 
-    /** Job 68: with no downloads, 下载管理 of the user centre says 暂无数据 in the list's area, below its title bar. */
+    /** With no downloads, 下载管理 of the user centre says 暂无数据 in the list's area, below its title bar. */
     @Test
     public void noDownloadsSayNoDataInTheList() {
         login(USER);
@@ -93,7 +93,7 @@ public class DownloadManagerTest extends LearnTestBase {
         assertTrue(word[1] + " above the list at " + list[1], word[1] >= list[1]);
     }
 
-    /** Job 68: once a course's last lesson is deleted in batch edit, its lessons screen says 暂无数据 in the list's area, below its title bar. */
+    /** Once a course's last lesson is deleted in batch edit, its lessons screen says 暂无数据 in the list's area, below its title bar. */
     @Test
     public void deletingTheLastLessonSaysNoDataInTheList() {
         login(USER);
@@ -119,7 +119,7 @@ public class DownloadManagerTest extends LearnTestBase {
         assertTrue(word[1] + " above the list at " + files[1], word[1] >= files[1]);
     }
 
-    /** Job 69: the legacy list shows courses with downloads; its edit screen deletes only selected lessons, row and file. */
+    /** The legacy list shows courses with downloads; its edit screen deletes only selected lessons, row and file. */
     @Test
     public void legacyDownloadsAreEditedInTheOrmliteTables() throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();

@@ -24,7 +24,7 @@ import org.junit.Test;
 import java.io.File;
 
 /**
- * Job 67: 下载 on a course's detail opens the download sheet with its lessons; a lesson downloads from the server's VOD
+ * 下载 on a course's detail opens the download sheet with its lessons; a lesson downloads from the server's VOD
  * service to 100 % into a file, and one whose video the service doesn't hold ends in 下载失败.
  */
 public class DownloadTest extends LearnTestBase {

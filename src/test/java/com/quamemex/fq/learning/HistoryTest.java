@@ -14,7 +14,7 @@ import com.quamemex.fq.utils.ARouterUtils;
 
 import org.junit.Test;
 
-/** Job 65: the study history lists watched lessons by day, reopens one and deletes selected ones. */
+/** The study history lists watched lessons by day, reopens one and deletes selected ones. */
 public class HistoryTest extends LearnTestBase {
 
     @Test

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issues 17 and 26: the learning screens, opened as a user gets there, can be used by sight (target/learn-*.png), and
+ * The learning screens, opened as a user gets there, can be used by sight (target/learn-*.png), and
  * show their titles and the controls that their code sets up.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -146,7 +146,7 @@ public class LearnSightTest extends LearnTestBase {
         int toDownload = ((GradientDrawable) DownloadTest.row(lessons).ivDown.getDrawable()).getColor().getDefaultColor();
         click(DownloadTest.row(lessons).allBg);
         waitFor(() -> DownloadTest.row(lessons).imgDone.getVisibility() == View.VISIBLE);
-        // issue 34: the downloaded lesson's mark is unlike the download mark it had
+        // the downloaded lesson's mark is unlike the download mark it had
         sight(((DialogFragment) fragment(detail, VideoDownDialogFragment.class)).getDialog().getWindow().getDecorView(), "learn-download-done");
         assertNotEquals(toDownload, ((GradientDrawable) DownloadTest.row(lessons).imgDone.getDrawable()).getColor().getDefaultColor());
         ((DialogFragment) fragment(detail, VideoDownDialogFragment.class)).dismiss();

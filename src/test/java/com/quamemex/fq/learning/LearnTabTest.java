@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 47: the learn tab lists the user's courses; its buttons are behind the login gate. */
+/** The learn tab lists the user's courses; its buttons are behind the login gate. */
 public class LearnTabTest extends LearnTestBase {
 
     private static MainActivity learnTab() {
@@ -43,7 +43,7 @@ public class LearnTabTest extends LearnTestBase {
         assertNotNull(learn);
     }
 
-    /** Job 47: a course whose lesson the user watched shows how far the user got, and offers 继续学习. */
+    /** A course whose lesson the user watched shows how far the user got, and offers 继续学习. */
     @Test
     public void watchedCourseShowsItsProgressToContinue() {
         login(USER);

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 61 and 63 over the live room's chat socket (course c105, live lesson w8, room L3). */
+/** Live-room chat and moderation over the live room's chat socket (course c105, live lesson w8, room L3). */
 public class LiveChatSocketTest extends LearnTestBase {
     private ActivityController<?> room;
     private ServiceController<SocketService> service;
@@ -165,7 +165,7 @@ public class LiveChatSocketTest extends LearnTestBase {
         waitFor(() -> server.state().roomMembers("L3").isEmpty());
     }
 
-    /** Job 61: the user's chat message reaches the room's other member; that member's message shows in the user's chat. */
+    /** The user's chat message reaches the room's other member; that member's message shows in the user's chat. */
     @Test
     public void chatReachesRoomAndMemberMessageShows() throws Exception {
         LiveChatFragment chat = enter(USER, "1001");
@@ -193,7 +193,7 @@ public class LiveChatSocketTest extends LearnTestBase {
         assertShows(chat.getView(), "老师好", "今晚讲定投吗", " X 5");
     }
 
-    /** Job 63: the manager puts a member out: the member's socket gets the notice and is dropped, and it can't join again. */
+    /** The manager puts a member out: the member's socket gets the notice and is dropped, and it can't join again. */
     @Test
     public void managerPutsMemberOutOfRoom() throws Exception {
         LiveChatFragment chat = enter(REAL_NAME_USER, "1002");

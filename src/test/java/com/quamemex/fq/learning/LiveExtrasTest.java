@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 45, 62, 63, 64 and CA 1052: goods, gifts, moderation and replay of the live room (the chat socket is not started here; LiveChatSocketTest drives it). */
+/** Goods, gifts, moderation and replay of the live room, and the gift income detail of CommonActivity 1052 (the chat socket is not started here; LiveChatSocketTest drives it). */
 public class LiveExtrasTest extends LearnTestBase {
 
     /** From course c105's catalogue, taps the lesson with the given courseware id; returns the screen it opens. */
@@ -62,7 +62,7 @@ public class LiveExtrasTest extends LearnTestBase {
         return chat[0];
     }
 
-    /** Job 62: the gift dialog shows the balance; a gift spends gold on the server, one beyond the balance is refused. */
+    /** The gift dialog shows the balance; a gift spends gold on the server, one beyond the balance is refused. */
     @Test
     public void roomGiftSpendsGoldAndTooLittleIsRefused() {
         server.state().setGold(USER, 3);
@@ -91,7 +91,7 @@ public class LiveExtrasTest extends LearnTestBase {
         assertEquals(1, server.state().recordsOf("goldRecords", USER).size());
     }
 
-    /** Job 45: the goods of the live lesson show as the cart icon; buying one from the list opens checkout. */
+    /** The goods of the live lesson show as the cart icon; buying one from the list opens checkout. */
     @Test
     public void roomGoodsListLeadsToCheckout() {
         CommonActivity room = openLesson(USER, "w8", CommonActivity.class);
@@ -106,7 +106,7 @@ public class LiveExtrasTest extends LearnTestBase {
         assertEquals("com.quamemex.fq.ui.user.activity.PayActivity", startedIntent().getComponent().getClassName());
     }
 
-    /** Job 63: a manager's long-press offers to put the sender out; the call goes to the message's chat host. */
+    /** A manager's long-press offers to put the sender out; the call goes to the message's chat host. */
     @Test
     public void managerPutsUserOutOfChat() {
         CommonActivity room = openLesson(REAL_NAME_USER, "w8", CommonActivity.class);
@@ -160,7 +160,7 @@ public class LiveExtrasTest extends LearnTestBase {
         return p;
     }
 
-    /** Job 64: a replay lesson (status 3) of the catalogue opens the replay screen with no exception, plays, and saves its progress when left. */
+    /** A replay lesson (status 3) of the catalogue opens the replay screen with no exception, plays, and saves its progress when left. */
     @Test
     public void replayLessonPlaysAndSavesProgress() {
         List<Throwable> errors = new java.util.ArrayList<>();
@@ -179,7 +179,7 @@ public class LiveExtrasTest extends LearnTestBase {
         assertTrue("no exception: " + errors, errors.isEmpty());
     }
 
-    /** CA 1052: the gift income detail, opened as the shop's income list opens it, shows its income. */
+    /** CommonActivity 1052: the gift income detail, opened as the shop's income list opens it, shows its income. */
     @Test
     public void liveGiftDetailOpens() {
         login(USER);

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 61: a live lesson on air in a course's catalogue opens the live room with its tabs (its chat socket: LiveChatSocketTest); 通知 lists the room's notices. */
+/** A live lesson on air in a course's catalogue opens the live room with its tabs (its chat socket: LiveChatSocketTest); 通知 lists the room's notices. */
 public class LiveRoomTest extends LearnTestBase {
 
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 54, 55: the home screen's mini players and the lock-screen audio controls. */
+/** The home screen's mini players and the lock-screen audio controls. */
 public class MiniPlayersTest extends LearnTestBase {
 
     @After
@@ -37,7 +37,7 @@ public class MiniPlayersTest extends LearnTestBase {
         idle(100);
     }
 
-    /** Job 54: audio left playing shows in the home screen's bar; pausing there saves the position, closing stops it. */
+    /** Audio left playing shows in the home screen's bar; pausing there saves the position, closing stops it. */
     @Test
     public void miniAudioBarSavesProgressAndCloses() {
         login(USER);
@@ -57,7 +57,7 @@ public class MiniPlayersTest extends LearnTestBase {
         assertFalse(AudioPlayerUtils.getInstance().audioIsPlaying());
     }
 
-    /** Job 54: leaving a playing lesson with background play chosen continues it in the home screen's video bar. */
+    /** Leaving a playing lesson with background play chosen continues it in the home screen's video bar. */
     @Test
     public void leavingAPlayingLessonContinuesInTheMiniVideoBar() {
         login(USER);
@@ -75,7 +75,7 @@ public class MiniPlayersTest extends LearnTestBase {
         assertTrue(detail.isFinishing());
     }
 
-    /** Job 55: with audio playing, the screen going off shows the lock-screen controls, which pause and resume it; with nothing playing they don't show. */
+    /** With audio playing, the screen going off shows the lock-screen controls, which pause and resume it; with nothing playing they don't show. */
     @Test
     public void lockScreenControlsPauseAndResumeTheAudio() {
         login(USER);

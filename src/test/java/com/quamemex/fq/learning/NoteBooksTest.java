@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** Job 59: my note books — a new note book (name, description, default cover uploaded) is saved and listed; its notes. */
+/** My note books — a new note book (name, description, default cover uploaded) is saved and listed; its notes. */
 public class NoteBooksTest extends LearnTestBase {
 
     /** 我的笔记, its books listed from the server. */
@@ -110,7 +110,7 @@ public class NoteBooksTest extends LearnTestBase {
         waitFor(() -> server.state().recordsOf("noteCategories", USER).isEmpty());
     }
 
-    /** Issue 30: 新建 in a new book adds its first note, which the book then lists. */
+    /** 新建 in a new book adds its first note, which the book then lists. */
     @Test
     public void firstNoteOfANewBookIsAddedAndListed() {
         login("13800000004");   // a user of their own: the other tests keep their books
@@ -122,7 +122,7 @@ public class NoteBooksTest extends LearnTestBase {
         assertEquals("月度预算", ((CustomNoteBean) rows(notes.getView()).get(0)).getTitle());
     }
 
-    /** Issue 31: a book listed from the server opens its note's page, which answers the note. */
+    /** A book listed from the server opens its note's page, which answers the note. */
     @Test
     public void bookFromTheServerOpensItsNotePage() throws Exception {
         login("13800000005");

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** Jobs 58 and 60: a timestamped note and a question asked while watching a lesson. */
+/** A timestamped note and a question asked while watching a lesson. */
 public class NotesAndAsksTest extends LearnTestBase {
 
     private static FragmentActivity playing(String courseId) {

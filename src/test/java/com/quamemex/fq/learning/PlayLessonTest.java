@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 48/49: a lesson plays in the course detail's player, its progress is saved and resumed; purchase and agreement gates. */
+/** A lesson plays in the course detail's player, its progress is saved and resumed; purchase and agreement gates. */
 public class PlayLessonTest extends LearnTestBase {
 
     static AliVodPlayerView player(Activity a) {

@@ -11,7 +11,7 @@ import com.quamemex.fq.video.VideoUtils;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 70: play settings — the mobile-data and background-play switches flip and are kept for the next visit and the player. */
+/** Play settings — the mobile-data and background-play switches flip and are kept for the next visit and the player. */
 public class PlaySettingTest extends LearnTestBase {
 
     @Test

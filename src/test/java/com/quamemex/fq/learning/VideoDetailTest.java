@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 48: the course detail screen with the player opens a free course with its catalogue, notes and asks tabs. */
+/** The course detail screen with the player opens a free course with its catalogue, notes and asks tabs. */
 public class VideoDetailTest extends LearnTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 57: the in-video quiz at a lesson's jump time; only the first right answer of a question is recorded. */
+/** The in-video quiz at a lesson's jump time; only the first right answer of a question is recorded. */
 public class VideoQuizTest extends LearnTestBase {
 
     static Activity openQuiz(Activity detail) {

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 86 over the chat socket: what the user types reaches the server, the agent's answer reaches the chat. */
+/** The customer-service chat over the chat socket: what the user types reaches the server, the agent's answer reaches the chat. */
 public class ChatSocketTest extends AccountTestBase {
     private static final String USER = "13800000001";
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 84 (message centre), 85 (category detail) and 86 (customer-service chat). */
+/** The message centre, a category's detail and the customer-service chat. */
 public class MessagesTest extends AccountTestBase {
 
     /** The unread badge of a category row (row 0 = category 1), or "" when hidden. */

@@ -24,10 +24,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 129 (network change) and 134 (notification prompt). */
+/** Network change and the notification prompt. */
 public class MiscTest extends QuestionTestBase {
 
-    /** Job 129: a screen tells the user when the network goes and when it comes back, once per change. */
+    /** A screen tells the user when the network goes and when it comes back, once per change. */
     @Test
     public void networkLossAndReturnAreShown() {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class,
@@ -48,7 +48,7 @@ public class MiscTest extends QuestionTestBase {
         assertEquals("网络已恢复", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 134: with notifications off, the main screen offers the app's notification settings; the "chat" channel exists. */
+    /** With notifications off, the main screen offers the app's notification settings; the "chat" channel exists. */
     @Test
     public void notificationsOffOpensSettings() {
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** Jobs 13 (kicked out by a push), 16 (push client id and device binding), 131 (analytics and crash reports), 128 (visit logging), 132 (debug overlay), 133 (demo screens). */
+/** Kicked out by a push, push client id and device binding, analytics and crash reports, visit logging, debug overlay and demo screens. */
 public class PushAndDebugTest extends AccountTestBase {
     private static final String MOBILE = "13800000001";
 
@@ -74,7 +74,7 @@ public class PushAndDebugTest extends AccountTestBase {
     }
 
     /**
-     * Jobs 16, 131: accepting the privacy terms starts the SDKs: the push SDK hands the app's intent service its client id,
+     * Accepting the privacy terms starts the SDKs: the push SDK hands the app's intent service its client id,
      * which becomes the device id that the login binds on the server; the pages' events reach Getui GS; Bugly is started.
      */
     @Test
@@ -101,7 +101,7 @@ public class PushAndDebugTest extends AccountTestBase {
         assertEquals("YOUR_BUGLY_APP_ID", com.tencent.bugly.crashreport.CrashReport.getAppID());
     }
 
-    /** Job 131: a player error that the app reports reaches the server's crash reports through Bugly, started by the consent. */
+    /** A player error that the app reports reaches the server's crash reports through Bugly, started by the consent. */
     @Test
     public void playerErrorReachesTheCrashReports() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -118,7 +118,7 @@ public class PushAndDebugTest extends AccountTestBase {
         assertTrue(report, report.contains("视频播放出错阿里播放错误码:" + ErrorCode.ERROR_UNKNOWN + "错误信息:加载超时"));
     }
 
-    /** Job 13: an ordinary push only notifies, with a tap Android accepts; the "login elsewhere" push logs out and asks to log in again. */
+    /** An ordinary push only notifies, with a tap Android accepts; the "login elsewhere" push logs out and asks to log in again. */
     @Test
     public void kickedOutByPush() throws Exception {
         GeTuiIntentService service = pushThenLogIn();
@@ -155,7 +155,7 @@ public class PushAndDebugTest extends AccountTestBase {
         assertTrue("logged out, the gate asks for login", AppUtils.checkLogin());
     }
 
-    /** Job 128: opening a course's goods page leaves a visit record of the user on the server. */
+    /** Opening a course's goods page leaves a visit record of the user on the server. */
     @Test
     public void goodsVisitIsLogged() {
         pushThenLogIn();
@@ -166,7 +166,7 @@ public class PushAndDebugTest extends AccountTestBase {
         assertTrue(visit, visit.contains("\"key\":\"g1\""));
     }
 
-    /** Job 132: in a test build the screen shows the server's environment and the network type broadcast. */
+    /** In a test build the screen shows the server's environment and the network type broadcast. */
     @Test
     public void debugOverlayShowsEnvironment() {
         Config.isShowFloatWindow = true;
@@ -187,7 +187,7 @@ public class PushAndDebugTest extends AccountTestBase {
         }
     }
 
-    /** Job 133: the demo screens open; the pay result screen shows the pay SDK's answer. */
+    /** The demo screens open; the pay result screen shows the pay SDK's answer. */
     @Test
     public void demoScreensOpen() {
         Application app = RuntimeEnvironment.getApplication();

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 130: the WeChat callback screen handles a mini-program launch answer and closes itself. */
+/** The WeChat callback screen handles a mini-program launch answer and closes itself. */
 public class WechatCallbackTest extends AppTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import org.junit.Test;
 /** Group C: physical goods detail and the cart. */
 public class CartTest extends ShopTestBase {
 
-    /** Jobs 35, 37: add a book to the cart (stock is checked), then change its number in the cart. */
+    /** Add a book to the cart (stock is checked), then change its number in the cart. */
     @Test
     public void addToCartAndChangeNumber() throws Exception {
         login();
@@ -54,7 +54,7 @@ public class CartTest extends ShopTestBase {
         assertTrue(post("mall/cart/list", "").contains("\"skuNum\":3"));
     }
 
-    /** Job 37: the cart's total adds its goods' prices in cents: ¥19.90 and ¥0.70 make 20.60, not 20.59. */
+    /** The cart's total adds its goods' prices in cents: ¥19.90 and ¥0.70 make 20.60, not 20.59. */
     @Test
     public void cartTotalAddsInCents() throws Exception {
         login("13800000005");
@@ -71,7 +71,7 @@ public class CartTest extends ShopTestBase {
         }
     }
 
-    /** Jobs 37, 34: 3 × ¥21.40 and ¥35.80 make ¥100.00, so the cart's checkout offers the coupon 满100减20. */
+    /** 3 × ¥21.40 and ¥35.80 make ¥100.00, so the cart's checkout offers the coupon 满100减20. */
     @Test
     public void cartCheckoutOffersCouponAtItsThreshold() throws Exception {
         login("13800000004");
@@ -104,7 +104,7 @@ public class CartTest extends ShopTestBase {
         return d;
     }
 
-    /** Job 37: the cart's order is added in cents too: 4.35 × 3 + 0.10 + 12.45 makes 25.6, and its invoice shows ¥25.6, not ¥25.59. */
+    /** The cart's order is added in cents too: 4.35 × 3 + 0.10 + 12.45 makes 25.6, and its invoice shows ¥25.6, not ¥25.59. */
     @Test
     public void cartOrderAddsInCents() throws Exception {
         String mobile = "13800000006";

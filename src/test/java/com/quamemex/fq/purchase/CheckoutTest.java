@@ -34,7 +34,7 @@ import org.junit.Test;
 /** Group C: course detail, checkout and pay. */
 public class CheckoutTest extends ShopTestBase {
 
-    /** Jobs 33, 38, 44: buy a course; WeChat stand-in answers unpaid, so the order stays unpaid. */
+    /** Buy a course; WeChat stand-in answers unpaid, so the order stays unpaid. */
     @Test
     public void buyCourseOrderStaysUnpaid() throws Exception {
         login();
@@ -78,7 +78,7 @@ public class CheckoutTest extends ShopTestBase {
     }
 
     /**
-     * Jobs 39, 93: gold-coin pay needs a pay password; a wrong one makes no order. The coins the checkout uses, at the rate of
+     * Gold-coin pay needs a pay password; a wrong one makes no order. The coins the checkout uses, at the rate of
      * the gold info, come off the order and the balance, each with a row of 金币明细; coins covering the order pay it
      * (a course stands 已完成, goods to be delivered 待发货); the detail of an order they paid part of shows them under 金币抵扣.
      */
@@ -133,7 +133,7 @@ public class CheckoutTest extends ShopTestBase {
         assertTrue(shows(gold, "-198"));
         assertEquals("0", ((android.widget.TextView) gold.findViewById(R.id.tv_gold_money)).getText().toString());
 
-        // job 93: a notebook the coins cover is paid and waits to be shipped (待发货), where the course stood 已完成
+        // a notebook the coins cover is paid and waits to be shipped (待发货), where the course stood 已完成
         server.state().setGold(mobile, 78);
         ARouterUtils.gotoEntityShopDetailActivity("g4");
         click(openNext(com.quamemex.fq.ui.home.activity.EntityShopDetailActivity.class), R.id.tv_at_once_pay);
@@ -149,7 +149,7 @@ public class CheckoutTest extends ShopTestBase {
         waitFor(() -> shows(sent, "待发货"));
     }
 
-    /** Job 38: the order goes to Alipay, which answers unpaid; the pay page asks the server and offers the unpaid choice. */
+    /** The order goes to Alipay, which answers unpaid; the pay page asks the server and offers the unpaid choice. */
     @Test
     public void alipayAnswersUnpaid() throws Exception {
         String mobile = "13800000003";   // the coupon test counts its orders; the others start with none
@@ -177,9 +177,9 @@ public class CheckoutTest extends ShopTestBase {
     }
 
     /**
-     * Job 34: a received coupon is offered at checkout, lowers the price and goes with the order, with the coins ticked
-     * (job 39). Cancelled from its detail (job 94), the order gives back its coupon (未使用 again, job 99) and its coins
-     * (balance as before, a 收入 row of 金币明细, job 100).
+     * A received coupon is offered at checkout, lowers the price and goes with the order, with the coins ticked.
+     * Cancelled from its detail, the order gives back its coupon (未使用 again) and its coins
+     * (balance as before, a 收入 row of 金币明细).
      */
     @Test
     public void receivedCouponLowersCheckoutPrice() throws Exception {
@@ -236,7 +236,7 @@ public class CheckoutTest extends ShopTestBase {
         waitFor(() -> shows(unused, "未使用(1)"));   // the 未使用 tab counts its list: the coupon again
     }
 
-    /** Job 33: a course of ¥0.10 is not free: its order goes on to pay (unpaid here), not straight to 支付成功. */
+    /** A course of ¥0.10 is not free: its order goes on to pay (unpaid here), not straight to 支付成功. */
     @Test
     public void dimeOrderGoesToPay() throws Exception {
         String mobile = "13800000004";

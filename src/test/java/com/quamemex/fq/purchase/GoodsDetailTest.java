@@ -21,7 +21,7 @@ import org.junit.Test;
 /** Group C: course goods detail, its login gate and coupons. */
 public class GoodsDetailTest extends ShopTestBase {
 
-    /** Jobs 33, 34: logged out, cart and add-to-cart open the login screen instead; once logged in, the goods' coupon is offered once. */
+    /** Logged out, cart and add-to-cart open the login screen instead; once logged in, the goods' coupon is offered once. */
     @Test
     public void loggedOutCartOpensLogin() {
         ARouterUtils.gotoClassShopDetailActivity("g1");
@@ -41,7 +41,7 @@ public class GoodsDetailTest extends ShopTestBase {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
-    /** Job 34: a coupon of the goods is received once; the server keeps it for the user. */
+    /** A coupon of the goods is received once; the server keeps it for the user. */
     @Test
     public void receiveCouponOnGoods() throws Exception {
         login();
@@ -62,7 +62,7 @@ public class GoodsDetailTest extends ShopTestBase {
     }
 
     /**
-     * Jobs 33, 35: the 选择 row names the course's SKU once, the title its description and 课程目录 its course's kind; the SKU
+     * The 选择 row names the course's SKU once, the title its description and 课程目录 its course's kind; the SKU
      * dialog of physical goods shows its property value.
      */
     @Test

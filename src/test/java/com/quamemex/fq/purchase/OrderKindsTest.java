@@ -80,7 +80,7 @@ public class OrderKindsTest extends ShopTestBase {
         return (android.view.View) f.get(a);
     }
 
-    /** Job 40: the 代付 goods asks for the agreement and the graduation form before ordering; the order detail edits the form. */
+    /** The 代付 goods asks for the agreement and the graduation form before ordering; the order detail edits the form. */
     @Test
     public void graduationFormOnCheckoutAndOrderDetail() throws Exception {
         login();
@@ -145,7 +145,7 @@ public class OrderKindsTest extends ShopTestBase {
         assertTrue(orderOf("s5").contains("13900000009"));
     }
 
-    /** Job 41 (and 39): a waiting group order is bought alone for the difference, less the coins ticked; the difference order stays unpaid and is reused. */
+    /** A waiting group order is bought alone for the difference, less the coins ticked; the difference order stays unpaid and is reused. */
     @Test
     public void priceDifferenceOrderStaysUnpaidAndIsReused() throws Exception {
         String mobile = "13800000003";
@@ -184,7 +184,7 @@ public class OrderKindsTest extends ShopTestBase {
         assertEquals(2, server.state().ordersOf(mobile).size());
     }
 
-    /** Job 41 from the goods detail: buying alone the goods of a waiting group order offers the difference; coins that cover it pay it (job 39), once. */
+    /** From the goods detail: buying alone the goods of a waiting group order offers the difference; coins that cover it pay it, once. */
     @Test
     public void priceDifferenceOfferedFromTheGoodsDetail() throws Exception {
         String mobile = "13800000003";
@@ -246,7 +246,7 @@ public class OrderKindsTest extends ShopTestBase {
         post("mall/recharge/savePayPwd", "payPassword=123456&sms=" + server.state().lastSmsCode(mobile));
     }
 
-    /** Job 42: group goods list the open groups (more in the dialog); starting a group goes to checkout, the order stays unpaid until paid (支付成功, 待拼单). */
+    /** Group goods list the open groups (more in the dialog); starting a group goes to checkout, the order stays unpaid until paid (支付成功, 待拼单). */
     @Test
     public void groupBuyListsGroupsAndStartsUnpaidOrder() throws Exception {
         login();
@@ -286,7 +286,7 @@ public class OrderKindsTest extends ShopTestBase {
         click(late, R.id.tv_at_once_pay);
         waitFor(() -> "该拼团已满员".equals(lastToast()));
         assertFalse(server.state().ordersOf("13800000006").toString().contains("grp1"));
-        // the started order paid from its detail by coins (job 94): the group is short of two, so its pay result page
+        // the started order paid from its detail by coins: the group is short of two, so its pay result page
         // offers 随便逛逛, not 立即学习
         login(MOBILE);
         server.state().setGoldRate(0.5);
@@ -311,7 +311,7 @@ public class OrderKindsTest extends ShopTestBase {
         assertEquals("学员小帆 还差2人", row(open, open.getAdapter().getItemCount() - 1));
     }
 
-    /** Job 44: a paid join that leaves grp3 short reads 支付成功 but offers no 立即学习 and lowers its 还差 (bought alone by 去补单, it offers 立即学习); the join that fills it offers 立即学习, and the full group leaves the list. */
+    /** A paid join that leaves grp3 short reads 支付成功 but offers no 立即学习 and lowers its 还差 (bought alone by 去补单, it offers 立即学习); the join that fills it offers 立即学习, and the full group leaves the list. */
     @Test
     public void groupIsCompleteOnlyWithItsLastMember() throws Exception {
         CommonActivity shortOne = joinPaid("13800000002", 2, "grp3");
@@ -328,7 +328,7 @@ public class OrderKindsTest extends ShopTestBase {
         OrderDetailActivity waiting = openNext(OrderDetailActivity.class);
         waitFor(() -> shows(waiting, "待拼单") || shows(waiting, "已完成"));
         String shortState = texts(waiting).toString();
-        // its 去补单 (job 41) paid through the channel buys the course alone: its pay result page offers 立即学习
+        // its 去补单 paid through the channel buys the course alone: its pay result page offers 立即学习
         click(ownStatus(waiting));
         PayActivity alone = openNext(PayActivity.class);
         ((CheckBox) alone.findViewById(R.id.agree_cb)).setChecked(true);
@@ -397,7 +397,7 @@ public class OrderKindsTest extends ShopTestBase {
         return openNext(CommonActivity.class);
     }
 
-    /** Job 43: a zero-price SKU opens its course with a free order, paid at once (已完成); logged out it asks to log in first. */
+    /** A zero-price SKU opens its course with a free order, paid at once (已完成); logged out it asks to log in first. */
     @Test
     public void freeSkuOpensCourseOnlyWhenLoggedIn() throws Exception {
         ARouterUtils.gotoClassShopDetailActivity("g7");

@@ -12,10 +12,10 @@ import com.quamemex.fq.ui.question.activity.PracticeDetailActivity;
 
 import org.junit.Test;
 
-/** Jobs 74 (practice a paper) and 75 (hand in, answer report). */
+/** Practising a paper, handing it in and its answer report. */
 public class PracticeTest extends PracticeTestBase {
 
-    /** Job 74/75: one right and one wrong answer, handed in: the records go to the store and the report scores 50%. */
+    /** One right and one wrong answer, handed in: the records go to the store and the report scores 50%. */
     @Test
     public void answerHandInAndReport() {
         login("13800000001", "abc12345");

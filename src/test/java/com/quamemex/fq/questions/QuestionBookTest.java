@@ -17,10 +17,10 @@ import com.quamemex.fq.ui.question.activity.PracticeDetailActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 78 (error book), 79 (collections), 80 (answer history) and 81 (question notes), from the bank tab's buttons. */
+/** The error book, collections, answer history and question notes, from the bank tab's buttons. */
 public class QuestionBookTest extends PracticeTestBase {
 
-    /** Job 78: a paper handed in with q2 wrong is in the error book, and redoing it shows only the wrong question. */
+    /** A paper handed in with q2 wrong is in the error book, and redoing it shows only the wrong question. */
     @Test
     public void errorBookRedoesWrongQuestionsOnly() {
         login("13800000001", "abc12345");
@@ -37,7 +37,7 @@ public class QuestionBookTest extends PracticeTestBase {
         assertNull(page(a, "q1"));
     }
 
-    /** Job 79: a question collected while practising is listed under collections and opens alone with its analysis. */
+    /** A question collected while practising is listed under collections and opens alone with its analysis. */
     @Test
     public void collectedQuestionIsListed() {
         login("13800000001", "abc12345");
@@ -55,7 +55,7 @@ public class QuestionBookTest extends PracticeTestBase {
         assertNull(page(c, "q2"));
     }
 
-    /** Job 80: a handed-in paper is in the answer history with its correct count and rate. */
+    /** A handed-in paper is in the answer history with its correct count and rate. */
     @Test
     public void historyListsHandedInPaper() {
         login("13800000001", "abc12345");
@@ -65,14 +65,14 @@ public class QuestionBookTest extends PracticeTestBase {
         assertTrue(listTexts(history), listTexts(history).contains("|100|"));
     }
 
-    /** Job 81: a note written on a question is saved and shown in the bank's notes, and opens its question. */
+    /** A note written on a question is saved and shown in the bank's notes, and opens its question. */
     @Test
     public void noteOnQuestionIsListed() {
         login("13800000001", "abc12345");
         showsQ1Whole(noteQuestion("第一章 章节练习", "保本保收益不是基金特点"));   // 查看原题
     }
 
-    /** Job 80: a paper left by 暂存退出 is listed under the answer history's 暂存记录 with what was done. */
+    /** A paper left by 暂存退出 is listed under the answer history's 暂存记录 with what was done. */
     @Test
     public void savedPaperIsListedUnderSavedRecords() {
         login("13800000001", "abc12345");

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** Jobs 76 (video analysis), 77 (lookup tables), 82 (ask a teacher) and 83 (practice settings, data repair). */
+/** Video analysis, lookup tables, asking a teacher, and practice settings and data repair. */
 public class QuestionExtrasTest extends PracticeTestBase {
 
     /** The page bridge of the question shown, as the page's script calls it. */
@@ -61,7 +61,7 @@ public class QuestionExtrasTest extends PracticeTestBase {
         TkSPUtils.putBoolean("isNoSetting", true);
     }
 
-    /** Job 76: the video link of a question's analysis opens the analysis player, which plays that video. */
+    /** The video link of a question's analysis opens the analysis player, which plays that video. */
     @Test
     public void videoAnalysisPlaysTheQuestionsVideo() {
         loginSettled();
@@ -77,7 +77,7 @@ public class QuestionExtrasTest extends PracticeTestBase {
         assertEquals("vid-q1", player.getAliVodVideoInfo().getVidSts().getVid());
     }
 
-    /** Job 76: a focus change keeps the user's pause, and back in full screen leaves full screen, not the player. */
+    /** A focus change keeps the user's pause, and back in full screen leaves full screen, not the player. */
     @Test
     public void videoAnalysisKeepsPauseAndBackLeavesFullScreen() {
         loginSettled();
@@ -100,7 +100,7 @@ public class QuestionExtrasTest extends PracticeTestBase {
         assertFalse(v.isFinishing());
     }
 
-    /** Job 77: the bank's lookup tables open from practice, and a refresh asks the server for this bank's tables only. */
+    /** The bank's lookup tables open from practice, and a refresh asks the server for this bank's tables only. */
     @Test
     public void lookupTablesOfTheBankAreShown() {
         loginSettled();
@@ -116,7 +116,7 @@ public class QuestionExtrasTest extends PracticeTestBase {
     }
 
     /**
-     * Job 82: a question asked while practising is saved, its thread waits for the teacher (no second ask), and the
+     * A question asked while practising is saved, its thread waits for the teacher (no second ask), and the
      * bank's ask list shows it as unanswered (its thread's 查看原题 shows the question) but not under 已回答.
      */
     @Test
@@ -148,7 +148,7 @@ public class QuestionExtrasTest extends PracticeTestBase {
         assertFalse(listTexts(asks), listTexts(asks).contains("问题：为什么不保本？"));
     }
 
-    /** Job 83, type 0: the settings asked for before the first practice are kept. */
+    /** Type 0: the settings asked for before the first practice are kept. */
     @Test
     public void practiceSettingsAreKept() {
         login("13800000001", "abc12345");
@@ -165,7 +165,7 @@ public class QuestionExtrasTest extends PracticeTestBase {
         assertEquals("1", TkSPUtils.getString("autoNext"));
     }
 
-    /** Job 83, type 1 [LOGIN]: logged out, data repair asks to log in; logged in, repairing a bank resets its cloud record. */
+    /** Type 1: logged out, data repair asks to log in; logged in, repairing a bank resets its cloud record. */
     @Test
     public void dataRepairNeedsLoginAndResetsTheRecord() {
         ActivityController<QuestionSettingActivity> out = settings();

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Jobs 72 (question-bank tab) and 73 (question-bank authorisation [QPOWER]). */
+/** The question-bank tab and the question-bank authorisation. */
 public class QuestionLibraryTest extends QuestionTestBase {
 
     private static MainActivity questionTab() {
@@ -35,7 +35,7 @@ public class QuestionLibraryTest extends QuestionTestBase {
         return main;
     }
 
-    /** Job 72: logged out the tab asks to log in and its button opens the login screen; logged in it shows my bank. */
+    /** Logged out the tab asks to log in and its button opens the login screen; logged in it shows my bank. */
     @Test
     public void tabAsksForLoginThenShowsMyBank() {
         MainActivity main = questionTab();
@@ -54,7 +54,7 @@ public class QuestionLibraryTest extends QuestionTestBase {
         assertEquals("基金从业体验题库", ((TextView) tab.getView().findViewById(R.id.course_txt)).getText().toString());
     }
 
-    /** Job 73 [QPOWER]: the catalogue of a bank the user has not opened is refused before any file is read. */
+    /** The catalogue of a bank the user has not opened is refused before any file is read. */
     @Test
     public void catalogueOfUnopenedBankIsRefused() {
         login("13800000001", "abc12345");

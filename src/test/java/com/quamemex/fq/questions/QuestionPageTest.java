@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 74, the question page (assets/source/question.html) that each page of the practice screen shows, run in HtmlUnit
+ * The question page (assets/source/question.html) that each page of the practice screen shows, run in HtmlUnit
  * in the WebView's place with the question the app hands it.
  */
 public class QuestionPageTest extends PracticeTestBase {
@@ -47,7 +47,7 @@ public class QuestionPageTest extends PracticeTestBase {
         return o;
     }
 
-    /** Job 74: q1 as the practice screen hands it shows with its words; a tap on 保本保收益 chooses C; its analysis shows when asked. */
+    /** q1 as the practice screen hands it shows with its words; a tap on 保本保收益 chooses C; its analysis shows when asked. */
     @Test
     public void pageShowsTheQuestionAndTakesATap() throws Exception {
         login("13800000001", "abc12345");

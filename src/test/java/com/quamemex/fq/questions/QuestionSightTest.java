@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 18: the question bank's screens, opened as a user gets there, can be used by sight. */
+/** The question bank's screens, opened as a user gets there, can be used by sight. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @org.robolectric.annotation.Config(qualifiers = "xxhdpi")
 public class QuestionSightTest extends PracticeTestBase {
@@ -104,7 +104,7 @@ public class QuestionSightTest extends PracticeTestBase {
         sight(handIn(a), "qb-report");
     }
 
-    /** Issue 34: the practice screen's title keeps a gap to 返回 and to the timer, or to the screen's edge with the timer hidden. */
+    /** The practice screen's title keeps a gap to 返回 and to the timer, or to the screen's edge with the timer hidden. */
     private static void titleApart(PracticeDetailActivity a) {
         View title = a.findViewById(R.id.title_txt);
         View timer = a.findViewById(R.id.iv_gif);
@@ -115,7 +115,7 @@ public class QuestionSightTest extends PracticeTestBase {
                 title.getLeft() >= back + gap && title.getRight() <= right - gap);
     }
 
-    /** Issue 34: a note's 查看原题 opens its question without the timer; a long paper name keeps clear of 返回. */
+    /** A note's 查看原题 opens its question without the timer; a long paper name keeps clear of 返回. */
     @Test
     public void noteQuestionWithLongPaperName() {
         String name = "第一章 章节练习：基金法律法规、职业道德与业务规范";

@@ -18,7 +18,7 @@ import com.quamemex.fq.utils.ARouterUtils;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
-/** Jobs 88 (profile), 89 (nickname, real name), 90 (settings), 91 (feedback), 104 (bank cards). */
+/** Profile, nickname and real name, settings, feedback and bank cards. */
 public class AccountTest extends UcTestBase {
 
     /** Opens the profile, then one of its rows that leads to the edit screen. */
@@ -81,7 +81,7 @@ public class AccountTest extends UcTestBase {
         assertTrue(post("front/ucenter/user/info.php", "").contains("\"avatar\":\"" + com.quamemex.fq.app.AppUtils.getUserInfoBean().getAvatar()));
     }
 
-    /** Job 88: the profile shows the seeded user's sex (0 女). */
+    /** The profile shows the seeded user's sex (0 女). */
     @Test
     public void profileShowsTheUsersSex() {
         login(REAL_USER);
@@ -107,7 +107,7 @@ public class AccountTest extends UcTestBase {
         fragment(status, ApproveStatusFragment.class);
     }
 
-    /** Job 15: a new phone number needs the login password and, for a verified user, the name and ID card on file. */
+    /** A new phone number needs the login password and, for a verified user, the name and ID card on file. */
     @Test
     public void newPhoneNeedsPasswordAndRealName() throws Exception {
         login("13800000003");

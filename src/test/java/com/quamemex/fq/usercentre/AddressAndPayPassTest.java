@@ -26,7 +26,7 @@ import com.quamemex.fq.utils.ARouterUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 98 (address book, pick for an order) and 103 (pay password [PAYPWD]). */
+/** The address book (and picking an address for an order) and the pay password. */
 public class AddressAndPayPassTest extends UcTestBase {
 
     /** The row of an address on the list screen, laid out at phone size. */
@@ -71,7 +71,7 @@ public class AddressAndPayPassTest extends UcTestBase {
         return null;
     }
 
-    /** Job 98: an address is added with a picked region, edited in place, and deleted, on the server each time. */
+    /** An address is added with a picked region, edited in place, and deleted, on the server each time. */
     @Test
     public void addressAddedEditedAndDeleted() throws Exception {
         login(USER);
@@ -119,7 +119,7 @@ public class AddressAndPayPassTest extends UcTestBase {
         assertTrue(saved("王五一").isEmpty());
     }
 
-    /** Job 98, type 1: the address book opened from an order hands the tapped address back. */
+    /** Type 1: the address book opened from an order hands the tapped address back. */
     @Test
     public void addressPickedForAnOrderIsReturned() throws Exception {
         login(USER);
@@ -136,7 +136,7 @@ public class AddressAndPayPassTest extends UcTestBase {
     }
 
     /**
-     * Job 103 [PAYPWD]: a pay password needs the real name and ID, the slider captcha when the server asks for it
+     * A pay password needs the real name and ID, the slider captcha when the server asks for it
      * before any SMS code, and the right code; two matching entries then set it on the server.
      */
     @Test

@@ -27,7 +27,7 @@ import com.quamemex.fq.video.fragment.MyAllAgreementsFragmentNew;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 110 (my agreements), 112 (exclusive customer service) and 113 (share to QQ / WeChat). */
+/** My agreements, the exclusive customer service and sharing to QQ / WeChat. */
 public class AgreementsAndShareTest extends UcTestBase {
 
 

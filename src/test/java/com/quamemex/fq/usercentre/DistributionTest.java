@@ -24,7 +24,7 @@ import com.quamemex.fq.utils.ARouterUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 105 (earnings and withdrawal) and 106 (distribution pages). */
+/** Earnings and withdrawal, and the distribution pages. */
 public class DistributionTest extends UcTestBase {
     private static final String CARD = "6222021234567894";
 

@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 107 (invite poster), 108 (invite by phone, contacts, link) and 109 (invite history). */
+/** The invite poster, inviting by phone, contacts or link, and the invite history. */
 public class InviteTest extends UcTestBase {
 
     /** The phone's address book, a stand-in for the device's contacts provider. */

@@ -15,7 +15,7 @@ import com.quamemex.fq.ui.user.fragment.EditInfoFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 87 (mine tab), 104 (bank-card real-name gate), 107 (invite), 111 (WeChat service), 112 (customer service). */
+/** The mine tab, the bank cards' real-name gate, invite, WeChat service and customer service. */
 public class MineTest extends UcTestBase {
 
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 92 (dark mode), 95 (logistics), 102 (ways to earn coins). */
+/** Dark mode, logistics and the ways to earn coins. */
 public class ModeLogisticsGoldTest extends UcTestBase {
 
     @After
@@ -39,7 +39,7 @@ public class ModeLogisticsGoldTest extends UcTestBase {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
     }
 
-    /** Job 92: cancelling keeps the mode; confirming dark mode stores it, switches night mode on and restarts the app. */
+    /** Cancelling keeps the mode; confirming dark mode stores it, switches night mode on and restarts the app. */
     @Test
     public void darkModeIsStoredAndRestartsTheApp() {
         ARouterUtils.gotoDarkSetActivity();
@@ -61,7 +61,7 @@ public class ModeLogisticsGoldTest extends UcTestBase {
         assertTrue(a.isFinishing());
     }
 
-    /** Job 95: the logistics screen opens with the order its caller hands over and copies the waybill number. */
+    /** The logistics screen opens with the order its caller hands over and copies the waybill number. */
     @Test
     public void logisticsShowsTheOrdersWaybill() {
         // as the invoice detail builds it from the invoice's express fields
@@ -93,7 +93,7 @@ public class ModeLogisticsGoldTest extends UcTestBase {
         return b;
     }
 
-    /** Job 102: the ways to earn coins are listed with their actions. */
+    /** The ways to earn coins are listed with their actions. */
     @Test
     public void waysToEarnCoinsAreListed() {
         CommonActivity a = common(1011);

@@ -34,7 +34,7 @@ import com.quamemex.fq.widget.OrderCustomView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 93 (my orders), 94 (order detail and cancel), 96 (invoice apply), 97 (invoice list). */
+/** My orders, order detail and cancel, invoice apply and the invoice list. */
 public class OrdersTest extends UcTestBase {
 
     /** Places an unpaid order for a sku, as the shop's checkout does; returns its number. */
@@ -85,7 +85,7 @@ public class OrdersTest extends UcTestBase {
         assertTrue(made + " " + shown(chat), shown(chat).contains(made));
     }
 
-    /** Job 94: the detail of an order of physical goods shows the address it goes to, which 修改地址 changes until it ships; once shipped, 确认收货 finishes it. */
+    /** The detail of an order of physical goods shows the address it goes to, which 修改地址 changes until it ships; once shipped, 确认收货 finishes it. */
     @Test
     public void orderDetailShowsItsAddress() throws Exception {
         login(USER);
@@ -183,7 +183,7 @@ public class OrdersTest extends UcTestBase {
     }
 
     /**
-     * Jobs 39, 94: 立即付款 of an unpaid order offers the coins at the rate; with 金币 ticked the pay password comes first
+     * 立即付款 of an unpaid order offers the coins at the rate; with 金币 ticked the pay password comes first
      * (none set: the prompt to set one; a wrong one takes nothing). Coins that cover the order pay it; on another order
      * they take off what they can, and the rest stays unpaid; the sheet then shows the coins that what is left takes.
      */
@@ -314,8 +314,8 @@ public class OrdersTest extends UcTestBase {
     }
 
     /**
-     * Jobs 96, 97: 开发票 of a paid order offers the amount the server allows; the invoice keeps the amount given and
-     * (issue 31) the receiving address picked on the form, and opens from the list; issue 34: 发票详情 shows 66.6, not 66.59.
+     * 开发票 of a paid order offers the amount the server allows; the invoice keeps the amount given and
+     * the receiving address picked on the form, and opens from the list; 发票详情 shows 66.6, not 66.59.
      * The paid order's detail shows its 支付时间. The whole amount of an ¥88.80 order is taken (it was refused: 88.8 as a float is 88.80000305).
      */
     @Test
@@ -363,7 +363,7 @@ public class OrdersTest extends UcTestBase {
         assertTrue(shown(inv).contains("上海市浦东新区张江镇云帆路8号"));
     }
 
-    /** The invoice list shows an applied invoice under review; issue 21: its 修改地址 hands the picked address to the server, which keeps it on the invoice. */
+    /** The invoice list shows an applied invoice under review; its 修改地址 hands the picked address to the server, which keeps it on the invoice. */
     @Test
     public void invoiceAddressChangedFromItsDetail() throws Exception {
         login(USER);

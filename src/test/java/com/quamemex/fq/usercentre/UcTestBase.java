@@ -148,7 +148,7 @@ public abstract class UcTestBase extends AppTestBase {
         return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }
 
-    /** Job 107's walk: Mine's 邀请好友 opens the invite sheet, whose poster button opens the poster screen. */
+    /** The invite walk: Mine's 邀请好友 opens the invite sheet, whose poster button opens the poster screen. */
     static InvitePosterShareActivity invitePoster(MainActivity main) {
         main.findViewById(R.id.setting_friend).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue 19 (part 1): the user-centre and message screens, reached as a user does, can be used by sight. */
+/** The user-centre and message screens, reached as a user does, can be used by sight. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "xxhdpi")
 public class UserCentreSightTest extends UcTestBase {

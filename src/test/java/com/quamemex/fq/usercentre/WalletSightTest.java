@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** Issue 19, part 2: the wallet, distribution and invite screens, opened as a user gets there, can be used by sight. */
+/** The wallet, distribution and invite screens, opened as a user gets there, can be used by sight. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "xxhdpi")
 public class WalletSightTest extends UcTestBase {

@@ -21,7 +21,7 @@ import com.quamemex.fq.utils.ARouterUtils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 99 (coupons), 100 (gold balance), 101 (recharge stays unpaid), 111 (WeChat service account). */
+/** Coupons, gold balance, recharge (stays unpaid) and the WeChat service account. */
 public class WalletTest extends UcTestBase {
 
     @Test
@@ -36,7 +36,7 @@ public class WalletTest extends UcTestBase {
         assertTrue(shown(a).toString(), shown(a).stream().anyMatch(t -> t.startsWith("2026-01-01 ")));
     }
 
-    /** Job 24: 我的 → 优惠券 → 立即使用 lists the coupon's goods on 商品列表; a coupon for all goods lists the goods on sale. */
+    /** 我的 → 优惠券 → 立即使用 lists the coupon's goods on 商品列表; a coupon for all goods lists the goods on sale. */
     @Test
     public void useCouponListsItsGoods() throws Exception {
         login(USER);
