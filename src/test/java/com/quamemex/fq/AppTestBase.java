@@ -148,7 +148,7 @@ public abstract class AppTestBase {
 
     /**
      * Fails unless each word shows in a laid-out window (draw it first): a title, or the word of a control that the code
-     * sets up (SCREENS.md rule 6). A word shows on a visible text view of some size whose parents all show.
+     * sets up. A word shows on a visible text view of some size whose parents all show.
      */
     protected static void assertShows(View root, String... words) {
         List<String> shown = new ArrayList<>();
@@ -183,7 +183,7 @@ public abstract class AppTestBase {
 
     /**
      * Draws a window's root (an activity's or a dialog's decor view) at 1080x1920 into target/{name}.png and fails on
-     * what a user can't use by sight (SCREENS.md): a shown control (a view with a click listener, or a check box) under
+     * what a user can't use by sight: a shown control (a view with a click listener, or a check box) under
      * 40dp or without a word, a shown field without a hint.
      */
     protected static void assertUsableBySight(View root, String name) throws IOException {
