@@ -324,11 +324,11 @@ public class AliOssUtil {
 
 
 
-            OutputStream fileInput = new FileOutputStream(file);
+            OutputStream fileOutput = new FileOutputStream(file);
 
-            fileInput.write(message.getBytes());
+            fileOutput.write(message.getBytes());
 
-            fileInput.close();
+            fileOutput.close();
             LogUtils.e("fileInput**","22222222222222222222222");
 
         } catch (FileNotFoundException e) {
@@ -354,10 +354,10 @@ public class AliOssUtil {
 
         try {
             BufferedReader in = new BufferedReader(new FileReader(file));
-            String str;
-            while ((str = in.readLine()) != null) {
+            String line;
+            while ((line = in.readLine()) != null) {
                 // 每读取一行，在前面拼接一个换行符，这样最后就不会是一行字符了
-                content.append(System.lineSeparator()+str);
+                content.append(System.lineSeparator()+line);
             }
             in.close();
         } catch (Exception e) {
@@ -439,13 +439,13 @@ public class AliOssUtil {
 
         File saveFile=new File(savefilePath);
 
-        OutputStream fileInput = new FileOutputStream(saveFile);
+        OutputStream fileOutput = new FileOutputStream(saveFile);
 
         try {
         // Encoded with the platform default charset.
-        fileInput.write(jsonToString.getBytes());
+        fileOutput.write(jsonToString.getBytes());
         } finally {
-        fileInput.close();
+        fileOutput.close();
         }
 
         return savefilePath;
@@ -460,7 +460,7 @@ public class AliOssUtil {
 
     }
 
-    private void uploadFile(QuestionPowerBean questionPowerBean,OSS oss, String filePath,UploadListener uploadListener,int versionPath,String history_id) {
+    private void uploadFile(QuestionPowerBean questionPowerBean,OSS oss, String filePath,UploadListener uploadListener,int version,String history_id) {
 
 
 
@@ -492,7 +492,7 @@ public class AliOssUtil {
 
                     LogUtils.e( "sendStatClass","uploadSuccess");
                     // Returns to the caller the same version and history id that it passed in.
-                    uploadListener.uploadSuccess(versionPath,history_id);
+                    uploadListener.uploadSuccess(version,history_id);
                 }
             }
 
@@ -500,7 +500,7 @@ public class AliOssUtil {
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 // Holds the error text sent with the report. It stays null when a local error
                 // occurs with no listener, or when neither exception is set.
-                String requestId=null;
+                String errorMessage=null;
                 LogUtils.e( "sendStatClass","upLoadError") ;
                 // 请求异常
                 if (clientExcepion != null) {
@@ -508,8 +508,8 @@ public class AliOssUtil {
                     clientExcepion.printStackTrace();
 
                     if(uploadListener!=null){
-                        requestId=clientExcepion.getMessage();
-                        uploadListener.uploadFail("402",requestId);
+                        errorMessage=clientExcepion.getMessage();
+                        uploadListener.uploadFail("402",errorMessage);
                     }
                 } else if (serviceException != null) {
                     // 服务异常
@@ -518,12 +518,12 @@ public class AliOssUtil {
                     Log.e("HostId", serviceException.getHostId());
                     Log.e("RawMessage", serviceException.getRawMessage());
 
-                    requestId=serviceException.getRawMessage();
+                    errorMessage=serviceException.getRawMessage();
                     if(uploadListener!=null){
-                        uploadListener.uploadFail(serviceException.getErrorCode(),requestId);
+                        uploadListener.uploadFail(serviceException.getErrorCode(),errorMessage);
                     }
                 }
-                SingleHttp.getInstance().postOssError(storagePath, requestId, new SingleHttp.OnLoadingListener<Object>() {
+                SingleHttp.getInstance().postOssError(storagePath, errorMessage, new SingleHttp.OnLoadingListener<Object>() {
                     @Override
                     public void onStart() {
 

@@ -274,7 +274,7 @@ public class HuaWeiOssUtil {
         public void logMessage(String serverResult) {
             LogUtils.e("题库message" + storagePath, serverResult);
             LogUtils.e("fileInput**", "1111111111111111111111111111");
-            FileOutputStream fileInput = null;
+            FileOutputStream fileOutput = null;
             try {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 File root = new File(context.getFilesDir(), "题库");
@@ -283,9 +283,9 @@ public class HuaWeiOssUtil {
                 }
 
                 final File file = new File(root, simpleDateFormat.format(new Date()) + ".txt");
-                fileInput = new FileOutputStream(file);//获取到一个文件
-                fileInput.write(serverResult.getBytes());//写入字节
-                fileInput.close();
+                fileOutput = new FileOutputStream(file);//获取到一个文件
+                fileOutput.write(serverResult.getBytes());//写入字节
+                fileOutput.close();
                 LogUtils.e("fileInput**", "22222222222222222222222");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -397,7 +397,7 @@ public class HuaWeiOssUtil {
     }
 
     private String saveFile(String serverResult) {
-        FileOutputStream fileInput = null;
+        FileOutputStream fileOutput = null;
         String filePath = null;
         try {
             // Splits the key at the last separator. "a/course_3/report_5.png" gives the folder
@@ -413,9 +413,9 @@ public class HuaWeiOssUtil {
             }
             filePath = tempFilesPath + File.separator + fileNamePre;
             file = new File(filePath);
-            fileInput = new FileOutputStream(file);//获取到一个文件
-            fileInput.write(serverResult.getBytes());//写入字节
-            fileInput.close();
+            fileOutput = new FileOutputStream(file);//获取到一个文件
+            fileOutput.write(serverResult.getBytes());//写入字节
+            fileOutput.close();
 
         } catch (Exception e) {
             Log.e("Exception", e.toString());
