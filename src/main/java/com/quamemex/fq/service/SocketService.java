@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSON;
 import com.quamemex.fq.app.AppUtils;
 import com.quamemex.fq.bean.LiveChatBean;
 import com.quamemex.fq.bean.UserInfoBean;
+import com.quamemex.fq.evenBus.BaseEvenBusBean;
 import com.quamemex.fq.evenBus.EvenLiveData;
 import com.quamemex.fq.http.SocketClient;
 import com.quamemex.fq.receiver.NetworkConnectChangedReceiver;
@@ -92,7 +93,7 @@ public class SocketService extends Service implements NetworkConnectChangedRecei
                 // getRoomInfoTime*1000, which exceeds the 600,000 ms window, so code 14 is sent
                 // instead of reconnecting.
                 if ((System.currentTimeMillis() - getRoomInfoTime*1000) > roomInfoTimeCheck) {
-                    EvenBusUtils.senLiveCode(14);
+                    EvenBusUtils.senLiveCode(BaseEvenBusBean.LIVE_SOCKET_CONNECT_REPLAY);
                 } else {
                     connect();
                 }
@@ -170,22 +171,22 @@ public class SocketService extends Service implements NetworkConnectChangedRecei
         // Code 2 must come first. It sets serverAddress, getRoomInfoTime and channelId, which
         // connect and every send rely on.
         switch (even.liveCode) {
-            case 2://获取直播和token后;刷新直播间Token
+            case BaseEvenBusBean.LIVE_SOCKET_CONNECT://获取直播和token后;刷新直播间Token
                 LiveChatBean liveRoomBean = even.liveChatBean;
                 serverAddress = liveRoomBean.getAddr();
                 getRoomInfoTime = liveRoomBean.getTime();
                 channelId = liveRoomBean.getChannelId();
                 connect();
                 break;
-            case 3://退出直播间
+            case BaseEvenBusBean.LIVE_SOCKET_CONNECT_DIS://退出直播间
                 disconnect();
                 break;
-            case 8://socket
+            case BaseEvenBusBean.LIVE_SOCKET_CONNECT_CHECK://socket
             // Both codes reset the retry count and run the timer at once. Code 4 sends its chat
             // message first.
-            case 4:
+            case BaseEvenBusBean.LIVE_SOCKET_SEND_MESSAGE:
                 // 直播间发送消息
-                if (even.liveCode == 4) {
+                if (even.liveCode == BaseEvenBusBean.LIVE_SOCKET_SEND_MESSAGE) {
                     sendChatMessage(even.liveChatBean);
                 }
                 mSocketFailCount = 0;
@@ -205,7 +206,7 @@ public class SocketService extends Service implements NetworkConnectChangedRecei
         // The message is dropped, not queued. Heartbeats pass through this guard too, so a closed
         // link yields code 14.
         if (mClient == null || !isLogin||!mClient.isOpen()) {
-            EvenBusUtils.senLiveCode(14);
+            EvenBusUtils.senLiveCode(BaseEvenBusBean.LIVE_SOCKET_CONNECT_REPLAY);
             return;
         }
         // These fields are written onto the caller's bean, overwriting whatever it held.
@@ -313,7 +314,7 @@ public class SocketService extends Service implements NetworkConnectChangedRecei
         // heartbeatCount.
         if (getElapsedTime() > checkHeartTime) {   //一定到时间发送
             if(heartBeatCount>=countSocket){
-                EvenBusUtils.senLiveCode(14);
+                EvenBusUtils.senLiveCode(BaseEvenBusBean.LIVE_SOCKET_CONNECT_REPLAY);
                 return;
             }
             heartBeatCount++;
@@ -398,7 +399,7 @@ public class SocketService extends Service implements NetworkConnectChangedRecei
         if (isNetworkAvailable) {
             // A regained network requests fresh room info with code 14 instead of reconnecting
             // directly. A lost network just stops the timer.
-            EvenBusUtils.senLiveCode(14);
+            EvenBusUtils.senLiveCode(BaseEvenBusBean.LIVE_SOCKET_CONNECT_REPLAY);
         } else {
             if (handler != null) {
                 handler.removeCallbacks(timeRunable);
