@@ -71,7 +71,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoginUti
 
     private FragmentTransaction fragmentTransaction;
 
-    private Unbinder bind;
+    private Unbinder unbinder;
 
     private NewLoadingDialog mNewDialogLoading;
 
@@ -209,7 +209,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoginUti
         }
         View view = LayoutInflater.from(this).inflate(layoutId, frameLayout, false);
         frameLayout.addView(view);
-        bind = ButterKnife.bind(this, frameLayout);
+        unbinder = ButterKnife.bind(this, frameLayout);
         initView();
     }
 
@@ -290,8 +290,8 @@ public abstract class BaseActivity extends AppCompatActivity implements LoginUti
     protected void onDestroy() {
         super.onDestroy();
         ActivityMangers.getAppManager().finishActivity(this);
-        // bind is set in initContent, which always runs in onCreate.
-        bind.unbind();
+        // unbinder is set in initContent, which always runs in onCreate.
+        unbinder.unbind();
         FloatWindowUtils.getInstance().removeOnFloatWindowListener(this);//移除悬浮窗监听
         if (reLoginOwner == this) {
             // The listener goes to the newest screen still open (this one has left the stack

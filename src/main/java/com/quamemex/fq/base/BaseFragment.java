@@ -31,7 +31,7 @@ import com.welvoria.ll.git.base_logic.utils.ToastUtils;
  */
 public abstract class BaseFragment extends Fragment {
 
-    private Unbinder bind;
+    private Unbinder unbinder;
     private FrameLayout mContent;
     /**
      * Static, so the fast-click timestamp is shared by every fragment instance, and a tap in one
@@ -74,7 +74,7 @@ public abstract class BaseFragment extends Fragment {
         loadImage = null;
         mContent.addView(View.inflate(getContext(), getLayoutId(), null));
         // Binds only inside the subclass layout. The unbinder is released in onDestroy.
-        bind = ButterKnife.bind(this, mContent);
+        unbinder = ButterKnife.bind(this, mContent);
         TitleView title = getTitle();
         if (null != title) {
             // The title's back action finishes the host activity with RESULT_OK, not just this
@@ -104,8 +104,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (null != bind) {
-            bind.unbind();
+        if (null != unbinder) {
+            unbinder.unbind();
         }
         // Drops any pending toast so it does not appear after this screen is gone.
         ToastUtils.cancel();
