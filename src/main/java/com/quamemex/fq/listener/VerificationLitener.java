@@ -7,7 +7,7 @@ package com.quamemex.fq.listener;
 public interface VerificationLitener {
 
     interface OnVerificationCodeChangedListener {
-        void onInputCompleted(String s, boolean isCompleted);
+        void onInputCompleted(String code, boolean isCompleted);
     }
 
     void setFigures(int count);
@@ -23,7 +23,7 @@ public interface VerificationLitener {
     void setBottomLineHeight(int height);
 
     /**
-     * Although the parameter is named height, it sets the margin.
+     * Sets the margin between the code's boxes.
      */
-    void setVerCodeMargin(int height);
+    void setVerCodeMargin(int margin);
 }

@@ -13,11 +13,11 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Other actions are ignored. A null intent would throw on getAction().
         if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {   //网络变化的时候会发送通
-            boolean netWorkState = NetUtils.isNetworkAvailable();   // 一个自定义的NetUtils工具类，判断当前是都有可用网络
+            boolean isNetworkAvailable = NetUtils.isNetworkAvailable();   // 一个自定义的NetUtils工具类，判断当前是都有可用网络
             NetUtils.NetState netState =  NetUtils.isConnected();
             // Only one listener is kept; without one, the event is dropped.
             if (onNetworkConnectChangedListener != null) {
-                onNetworkConnectChangedListener.OnNetworkConnectChanged(netWorkState,netState);
+                onNetworkConnectChangedListener.OnNetworkConnectChanged(isNetworkAvailable,netState);
             }
         }
     }
@@ -30,9 +30,9 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
 
     public interface OnNetworkConnectChangedListener {   // 回调接口
         /**
-         * netState receives the availability boolean, and netType the result of
+         * isNetworkAvailable receives the availability boolean, and netType the result of
          * NetUtils.isConnected().
          */
-        public void OnNetworkConnectChanged(boolean netState,NetUtils.NetState netType);
+        public void OnNetworkConnectChanged(boolean isNetworkAvailable,NetUtils.NetState netType);
     }
 }

@@ -39,10 +39,10 @@ public abstract class BaseCommActivity<B extends ViewDataBinding, VM extends Bas
             // VM is the second type argument. This needs the direct superclass to be
             // BaseCommActivity with concrete classes. A raw superclass falls back to
             // BaseCommViewModel, while a type variable there fails the cast.
-            Class<VM> viewModel = type instanceof ParameterizedType
+            Class<VM> modelClass = type instanceof ParameterizedType
                     ? (Class<VM>) ((ParameterizedType) type).getActualTypeArguments()[1]
                     : (Class<VM>) (Class) BaseCommViewModel.class;
-            mViewModel = createViewModel(viewModel);
+            mViewModel = createViewModel(modelClass);
         }
         // In fragment mode no layout is inflated and mDataBinding stays null. initLayout and
         // initViewModelId are never called, and the ViewModel is not registered as a lifecycle

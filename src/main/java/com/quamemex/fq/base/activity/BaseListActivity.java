@@ -80,10 +80,10 @@ public abstract class BaseListActivity<VM extends BaseListViewModel> extends Bas
             Type type = getClass().getGenericSuperclass();
             // VM is the only type argument, hence index 0. A raw direct superclass falls back to
             // BaseListViewModel, while a type variable there fails the cast.
-            Class<VM> viewModel = type instanceof ParameterizedType
+            Class<VM> modelClass = type instanceof ParameterizedType
                     ? (Class<VM>) ((ParameterizedType) type).getActualTypeArguments()[0]
                     : (Class<VM>) (Class) BaseListViewModel.class;
-            mViewModel = createViewModel(viewModel);
+            mViewModel = createViewModel(modelClass);
         }
         mDataBinding.setVariable(mViewModelId, mViewModel);
         mDataBinding.setLifecycleOwner(this);
