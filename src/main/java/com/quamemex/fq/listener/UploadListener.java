@@ -2,9 +2,8 @@ package com.quamemex.fq.listener;
 
 public interface UploadListener {
     /**
-     * The success code is an int while the failure code is a String, so the two cases are handled
-     * separately.
+     * Success hands back the version and history id that the upload was given.
      */
-    void uploadSuccess(int code, String message);
+    void uploadSuccess(int version, String historyId);
     void uploadFail(String errorCode, String message);
 }
