@@ -23,14 +23,14 @@ public class AudioDetailListener {
         return mInstance;
     }
 
-    public OnAudioDetailListener getOnAudioDetailListenerList() {
+    public OnAudioDetailListener getOnAudioDetailListener() {
         return onAudioDetailListener;
     }
 
     /**
      * Replaces any earlier listener, since only one is held. Passing null clears it.
      */
-    public void setOnAppBackgroundListener(OnAudioDetailListener onAudioDetailListener) {
+    public void setOnAudioDetailListener(OnAudioDetailListener onAudioDetailListener) {
         this.onAudioDetailListener = onAudioDetailListener;
     }
 

@@ -20,10 +20,9 @@ public class MyMessageListener {
     }
 
     /**
-     * Despite its name, this returns the listener stored by setOnMyMessageListener, or null if
-     * none has been set.
+     * Returns the listener stored by setOnMyMessageListener, or null if none has been set.
      */
-    public MyMessageListener.OnMyMessageListener getOnAppBackgroundListener() {
+    public MyMessageListener.OnMyMessageListener getOnMyMessageListener() {
         return onMyMessageListener;
     }
 

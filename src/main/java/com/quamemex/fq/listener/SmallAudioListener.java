@@ -23,14 +23,14 @@ public class SmallAudioListener {
      * Returns the live list itself rather than a copy, so changes made by callers affect every
      * later notification.
      */
-    public List<OnSmallAudioVisListener> getOnAppBackgroundListener() {
+    public List<OnSmallAudioVisListener> getOnSmallAudioVisListeners() {
         return listeners;
     }
 
     /**
-     * Despite "set" in its name, this appends to the list, so earlier listeners stay registered.
+     * Appends to the list, so earlier listeners stay registered.
      */
-    public void setOnSmallAudioVisListener(OnSmallAudioVisListener listener) {
+    public void addOnSmallAudioVisListener(OnSmallAudioVisListener listener) {
         listeners.add(listener);
     }
 

@@ -20,7 +20,7 @@ public class VideoNoteChangeListener {
     /**
      * Returns the single note-change listener, or null if none has been set.
      */
-    public OnVideoNoteChangeListener getOnAppBackgroundListener() {
+    public OnVideoNoteChangeListener getOnVideoNoteChangeListener() {
         return onVideoNoteChangeListener;
     }
 

@@ -20,7 +20,7 @@ public class VideoPlayIndexListener {
     /**
      * Returns the single index listener, or null if none has been set.
      */
-    public OnVideoPlayIndexListener getOnAppBackgroundListener() {
+    public OnVideoPlayIndexListener getOnVideoPlayIndexListener() {
         return onVideoPlayIndexListener;
     }
 

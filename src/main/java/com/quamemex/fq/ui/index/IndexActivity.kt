@@ -225,7 +225,7 @@ class IndexActivity : MActivity<ActivityIndexBinding>() {
         showSmallWindowByState()
         // Opening the audio window destroys the video and live players, keeping the three mutually
         // exclusive.
-        SmallAudioListener.getInstance().setOnSmallAudioVisListener { open ->
+        SmallAudioListener.getInstance().addOnSmallAudioVisListener { open ->
             SmallWindowState.switchAudio(open)
             if (open) closeNoUsePlayer()
             showSmallWindowByState()
@@ -450,7 +450,7 @@ class IndexActivity : MActivity<ActivityIndexBinding>() {
         //音频小窗口未显示时,通知各监听者隐藏
         if (isNotify && !SmallWindowState.isShowAudio()) {
             val smallAudioListener =
-                SmallAudioListener.getInstance().getOnAppBackgroundListener()
+                SmallAudioListener.getInstance().getOnSmallAudioVisListeners()
             if (smallAudioListener != null) {
                 for (listener in smallAudioListener) {
                     listener.isShow(false)

@@ -114,7 +114,7 @@ public class AudioDetailFragment extends BasePresenterFragment<AudioDetailPresen
 
     @Override
     protected void initListener() {
-        AudioDetailListener.getInstance().setOnAppBackgroundListener(this);
+        AudioDetailListener.getInstance().setOnAudioDetailListener(this);
         adapter.setOnItemClickListener((adapter, view, position) -> {
             if (position < 0 || position >= notes.size()) {
                 return;
@@ -219,8 +219,8 @@ public class AudioDetailFragment extends BasePresenterFragment<AudioDetailPresen
 
     @Override
     public void onDestroy() {
-        if (AudioDetailListener.getInstance().getOnAudioDetailListenerList() == this) {
-            AudioDetailListener.getInstance().setOnAppBackgroundListener(null);
+        if (AudioDetailListener.getInstance().getOnAudioDetailListener() == this) {
+            AudioDetailListener.getInstance().setOnAudioDetailListener(null);
         }
         super.onDestroy();
     }

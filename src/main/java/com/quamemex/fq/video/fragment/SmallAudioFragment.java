@@ -141,7 +141,7 @@ public class SmallAudioFragment extends BaseFragment {
                     if (isFirst) {
                         isFirst = false;
                         Math.abs(audioProgressBean.getCurrentProgress() - audioProgressBean.getDuration());
-                        AudioDetailListener.OnAudioDetailListener onVideoDetailListener = AudioDetailListener.getInstance().getOnAudioDetailListenerList();
+                        AudioDetailListener.OnAudioDetailListener onVideoDetailListener = AudioDetailListener.getInstance().getOnAudioDetailListener();
                         if (onVideoDetailListener != null) {
                             onVideoDetailListener.setData();
                         }
@@ -206,7 +206,7 @@ public class SmallAudioFragment extends BaseFragment {
                         audioProgressBean.setCurrentPlayProgress(i);
                         // Note highlighting is only pushed when hosted by CommonActivity.
                         if (getActivity() != null && getActivity().getClass() == CommonActivity.class) {
-                            AudioDetailListener.OnAudioDetailListener audioDetailListenerList = AudioDetailListener.getInstance().getOnAudioDetailListenerList();
+                            AudioDetailListener.OnAudioDetailListener audioDetailListenerList = AudioDetailListener.getInstance().getOnAudioDetailListener();
                             if (audioDetailListenerList != null) {
                                 List<LectureNoteVoListBean> lectureNoteVoList = audioProgressBean.getLectureNoteVoList();
                                 if (lectureNoteVoList != null && lectureNoteVoList.size() != 0) {
@@ -245,12 +245,12 @@ public class SmallAudioFragment extends BaseFragment {
                 audioProgressBean = AudioPlayerUtils.getInstance().getVideoProgressBean();
                 setInfo(audioProgressBean.getDuration());
                 isFirst = true;
-                AudioDetailListener.OnAudioDetailListener onVideoDetailListener = AudioDetailListener.getInstance().getOnAudioDetailListenerList();
+                AudioDetailListener.OnAudioDetailListener onVideoDetailListener = AudioDetailListener.getInstance().getOnAudioDetailListener();
                 if (onVideoDetailListener != null) {
                     onVideoDetailListener.setData();
                 }
                 timeList.clear();
-                List<SmallAudioListener.OnSmallAudioVisListener> onAppBackgroundListener = SmallAudioListener.getInstance().getOnAppBackgroundListener();
+                List<SmallAudioListener.OnSmallAudioVisListener> onAppBackgroundListener = SmallAudioListener.getInstance().getOnSmallAudioVisListeners();
                 // Tells every registered listener that the small player should be shown.
                 if (onAppBackgroundListener != null && onAppBackgroundListener.size() > 0) {
                     for (int i = 0; i < onAppBackgroundListener.size(); i++) {
@@ -515,7 +515,7 @@ public class SmallAudioFragment extends BaseFragment {
             case R.id.iv_video_del:
                 saveProgressVideo();
                 AudioPlayerUtils.getInstance().onDestroy();
-                List<SmallAudioListener.OnSmallAudioVisListener> visListeners = SmallAudioListener.getInstance().getOnAppBackgroundListener();
+                List<SmallAudioListener.OnSmallAudioVisListener> visListeners = SmallAudioListener.getInstance().getOnSmallAudioVisListeners();
                 if (visListeners != null && visListeners.size() > 0) {
                     for (int i = 0; i < visListeners.size(); i++) {
                         visListeners.get(i).isShow(false);

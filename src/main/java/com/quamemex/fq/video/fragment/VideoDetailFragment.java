@@ -1288,8 +1288,8 @@ public class VideoDetailFragment extends
 
     @Override
     public void saveSelfNoteCategorySuccess(CustomNoteBean bean) {//保存成功 刷新
-        if (VideoNoteChangeListener.getInstance().getOnAppBackgroundListener() != null) {
-            VideoNoteChangeListener.getInstance().getOnAppBackgroundListener().videoNoteChange();
+        if (VideoNoteChangeListener.getInstance().getOnVideoNoteChangeListener() != null) {
+            VideoNoteChangeListener.getInstance().getOnVideoNoteChangeListener().videoNoteChange();
         }
     }
 

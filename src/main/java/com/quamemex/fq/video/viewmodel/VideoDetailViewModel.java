@@ -389,8 +389,8 @@ public class VideoDetailViewModel extends BaseRxViewModle {
 
             @Override
             protected void onLoadSuccess(CustomNoteBean customNoteBean) {
-                if (VideoNoteChangeListener.getInstance().getOnAppBackgroundListener() != null) {
-                    VideoNoteChangeListener.getInstance().getOnAppBackgroundListener().videoNoteChange();
+                if (VideoNoteChangeListener.getInstance().getOnVideoNoteChangeListener() != null) {
+                    VideoNoteChangeListener.getInstance().getOnVideoNoteChangeListener().videoNoteChange();
                 }
             }
 

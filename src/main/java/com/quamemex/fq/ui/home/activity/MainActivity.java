@@ -204,7 +204,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener,  
             addFragment(R.id.content_audio, smallAudioFragment);
             rlAudio.setVisibility(AudioPlayerUtils.getInstance().audioIsPlaying()?View.VISIBLE:View.GONE);
             //设置小语音播放器显示隐藏监听
-            SmallAudioListener.getInstance().setOnSmallAudioVisListener(new SmallAudioListener.OnSmallAudioVisListener() {
+            SmallAudioListener.getInstance().addOnSmallAudioVisListener(new SmallAudioListener.OnSmallAudioVisListener() {
                 @Override
                 public void isShow(boolean isShow) {
                     if (null != rlAudio){
@@ -812,7 +812,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener,  
                 AudioPlayerUtils.getInstance().onDestroy();
                 SmallVideoPlayerUtil.getInstance().onDestory();
                 //通知直播、音频、视屏
-                List<SmallAudioListener.OnSmallAudioVisListener> onAppBackgroundListener = SmallAudioListener.getInstance().getOnAppBackgroundListener();
+                List<SmallAudioListener.OnSmallAudioVisListener> onAppBackgroundListener = SmallAudioListener.getInstance().getOnSmallAudioVisListeners();
                 if (onAppBackgroundListener != null && onAppBackgroundListener.size() > 0) {
                     for (int i = 0; i < onAppBackgroundListener.size(); i++) {
                         onAppBackgroundListener.get(i).isShow(false);
@@ -832,7 +832,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener,  
                 // Starting small video stops audio and live first, for the same one-player rule.
                 LivePlayerUtils.getInstance().onDestory();
                 //通知直播、音频、视屏
-                List<SmallAudioListener.OnSmallAudioVisListener> smallAudioListeners = SmallAudioListener.getInstance().getOnAppBackgroundListener();
+                List<SmallAudioListener.OnSmallAudioVisListener> smallAudioListeners = SmallAudioListener.getInstance().getOnSmallAudioVisListeners();
                 if (smallAudioListeners != null && smallAudioListeners.size() > 0) {
                     for (int i = 0; i < smallAudioListeners.size(); i++) {
                         smallAudioListeners.get(i).isShow(false);
