@@ -11,8 +11,8 @@ class ClickUtils {
             if (records.size > 1000) records.clear()
 
             // The caller's file and line form the key, so each call site is timed separately.
-            val st = Throwable().stackTrace[1]
-            val key = "${st.fileName}${st.lineNumber}"
+            val caller = Throwable().stackTrace[1]
+            val key = "${caller.fileName}${caller.lineNumber}"
             val lastUptime = records[key] ?: 0L
             val curUptime = SystemClock.elapsedRealtime()
             val intervalTime = curUptime - lastUptime
