@@ -168,7 +168,7 @@ public abstract class BasePresenterListFragment<P extends BasePresenter<V>, V ex
             if (null != headerView) mAdapter.addHeaderView(headerView);
             if (null != footerView) mAdapter.addFooterView(footerView);
             mAdapterManger = getAdapterManger();
-            mRecyclerView.setLayoutManager((LinearLayoutManager) mAdapterManger);
+            mRecyclerView.setLayoutManager(mAdapterManger);
             if (getRecycleLayoutParams() != null) {
                 mRecyclerView.setLayoutParams(getRecycleLayoutParams());
             }
