@@ -3,6 +3,7 @@ package com.quamemex.fq.base;
 import android.text.TextUtils;
 
 import com.quamemex.fq.app.AppUtils;
+import com.quamemex.fq.evenBus.BaseEvenBusBean;
 import com.quamemex.fq.http.RetrofitServiceManager;
 import com.quamemex.fq.utils.EvenBusUtils;
 import com.welvoria.ll.git.base_logic.api.ApiUser;
@@ -175,7 +176,7 @@ public abstract class BaseRxObserver<T> extends DisposableObserver<BaseResponse<
         AppUtils.setIsLogin(true);
         AppBaseUtils.setLoginBean(loginBean);
         EvenBusUtils.notifyTokenLoginSucceed();
-        EvenBusUtils.setShopDetailRefresh(0);
+        EvenBusUtils.setShopDetailRefresh(BaseEvenBusBean.BUY_SHOP_DETAIL_REFRESH_CLASS);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.quamemex.fq.base.tools;
 import android.text.TextUtils;
 
 import com.quamemex.fq.app.AppUtils;
+import com.quamemex.fq.evenBus.BaseEvenBusBean;
 import com.quamemex.fq.base.BaseRxObserver;
 import com.quamemex.fq.base.model.BaseListViewModel;
 import com.quamemex.fq.http.RetrofitServiceManager;
@@ -180,7 +181,7 @@ public abstract class ListObserver<T> extends DisposableObserver<BaseResponse<T>
         AppUtils.setIsLogin(true);
         AppBaseUtils.setLoginBean(loginBean);
         EvenBusUtils.notifyTokenLoginSucceed();
-        EvenBusUtils.setShopDetailRefresh(0);
+        EvenBusUtils.setShopDetailRefresh(BaseEvenBusBean.BUY_SHOP_DETAIL_REFRESH_CLASS);
 
     }
 }
