@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Steps the catalogue job tests share: finding a row by its text and tapping it as a person would. */
+/** Steps the catalogue tests share: finding a row by its text and tapping it as a person would. */
 abstract class CatalogueSteps extends ShopTestBase {
 
     /** Lays a list out with room for its rows (the generated flat layouts may leave it none). */
