@@ -12,26 +12,26 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class MainServiceHold {
 
-    private static MainService ms;
+    private static MainService mainService;
 
     private static final ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             if (service instanceof MainService.MainBinder) {
-                ms = ((MainService.MainBinder) service).getService();
+                mainService = ((MainService.MainBinder) service).getService();
                 // Tells the home screen that the service can now run its sync.
-                EventBus.getDefault().post(ms);
+                EventBus.getDefault().post(mainService);
             }
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            ms = null;
+            mainService = null;
         }
     };
 
     public static MainService getMs() {
-        return ms;
+        return mainService;
     }
 
     public static ServiceConnection getServiceConnection() {
