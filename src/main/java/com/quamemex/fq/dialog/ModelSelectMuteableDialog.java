@@ -88,7 +88,7 @@ public class ModelSelectMuteableDialog implements View.OnClickListener{
         pic = dialog.findViewById(R.id.niv_pic);
         // The image is loaded once here from the constructor argument.
         GlideUtils.loadImageCrop(context.getContext(), img, pic);
-        tvMoney = (TextView) dialog.findViewById(R.id.tv_money);
+        tvMoney = dialog.findViewById(R.id.tv_money);
         tvLine = dialog.findViewById(R.id.tv_line);
         tvDesc = dialog.findViewById(R.id.tv_desc);
         llNumber = dialog.findViewById(R.id.ll_number);

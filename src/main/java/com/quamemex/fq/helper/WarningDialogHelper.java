@@ -19,7 +19,7 @@ public class WarningDialogHelper {
     public static Dialog getLoadingDialog(Context context, String content) {
         Dialog dialog = new Dialog(context, R.style.dialog);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_warning_loading, null);
-        TextView tvName = (TextView) view.findViewById(R.id.tv_name);
+        TextView tvName = view.findViewById(R.id.tv_name);
         // Null or empty content keeps the layout's default text.
         if (!TextUtils.isEmpty(content)) {
             tvName.setText(content);

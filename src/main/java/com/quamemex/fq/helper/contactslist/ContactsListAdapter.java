@@ -89,9 +89,9 @@ public class ContactsListAdapter extends RecyclerView.Adapter {
 
         ContactsViewHolder(View itemView) {
             super(itemView);
-            nameTx = (TextView) itemView.findViewById(R.id.list_item_contact_name);
-            phoneTv = (TextView) itemView.findViewById(R.id.list_item_contact_number);
-            imgCheck = (ImageView) itemView.findViewById(R.id.img_check);
+            nameTx = itemView.findViewById(R.id.list_item_contact_name);
+            phoneTv = itemView.findViewById(R.id.list_item_contact_number);
+            imgCheck = itemView.findViewById(R.id.img_check);
             imgHead = itemView.findViewById(R.id.img_head);
             tvIsInvite = itemView.findViewById(R.id.tv_is_invite);
             rlHintImg = itemView.findViewById(R.id.rl_hint_img);

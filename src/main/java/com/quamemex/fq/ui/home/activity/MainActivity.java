@@ -464,7 +464,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener,  
         // GONE.
         rlAudio.measure(0,0);
         // Example: a measured height of 150 px at density 3 gives 150 + 45 = 195 px.
-        contentAudioHeight = rlAudio.getMeasuredHeight() + (int) DensityUtil.dip2px(this,15);
+        contentAudioHeight = rlAudio.getMeasuredHeight() + DensityUtil.dip2px(this,15);
         return contentAudioHeight;
     }
     //---------------------------------消息通知----------------------------------
@@ -728,7 +728,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener,  
         // The total offset is measured height plus 30dp: 15dp from getContentAudioHeight and 15dp
         // here. The earlier example becomes 240 px.
         if (contentAudioHeight == 0){
-            contentAudioHeight = getContentAudioHeight() + (int)DensityUtil.dip2px(this,15);
+            contentAudioHeight = getContentAudioHeight() + DensityUtil.dip2px(this,15);
         }
         // All three floating bars move together, down by the cached offset or back to 0.
         int placeY = visibility?contentAudioHeight:0;

@@ -45,8 +45,8 @@ public class ChapterNodeBinder extends TreeViewBinder<ChapterNodeBinder.ViewHold
 
         public ViewHolder(View rootView) {
             super(rootView);
-            this.ivArrow = (ImageView) rootView.findViewById(R.id.iv_arrow);
-            this.tvTitle = (TextView) rootView.findViewById(R.id.tv_title);
+            this.ivArrow = rootView.findViewById(R.id.iv_arrow);
+            this.tvTitle = rootView.findViewById(R.id.tv_title);
         }
 
         public ImageView getIvArrow() {

@@ -55,20 +55,20 @@ public class CustomNoteAdapter extends BaseQuickAdapter<CustomNoteBean, BaseView
 
     @Override
     protected void convert(final BaseViewHolder holder, final CustomNoteBean bean) {
-        final TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
-        final TextView tvTime = (TextView) holder.getView(R.id.tv_time);
-        final TextView tvDesc = (TextView) holder.getView(R.id.tv_desc);
-        final ImageView ivPic = (ImageView) holder.getView(R.id.iv_pic);
+        final TextView tvTitle = holder.getView(R.id.tv_title);
+        final TextView tvTime = holder.getView(R.id.tv_time);
+        final TextView tvDesc = holder.getView(R.id.tv_desc);
+        final ImageView ivPic = holder.getView(R.id.iv_pic);
 
-        final RelativeLayout rlEditInfo = (RelativeLayout) holder.getView(R.id.rl_edit_info);
-        RelativeLayout rlRoot = (RelativeLayout) holder.getView(R.id.rl_root);
+        final RelativeLayout rlEditInfo = holder.getView(R.id.rl_edit_info);
+        RelativeLayout rlRoot = holder.getView(R.id.rl_root);
         if (!isFromVideo) {
             rlRoot.setBackgroundColor(rlRoot.getResources().getColor(R.color.color_bg_main));
         }
-        final TextView tvEdit = (TextView) holder.getView(R.id.tv_edit);
-        final TextView tvDel = (TextView) holder.getView(R.id.tv_del);
-        final View viewVideoIcon = (View) holder.getView(R.id.view_video_icon);
-        final TextView tvVideoCurrentTime = (TextView) holder.getView(R.id.tv_video_current_time);
+        final TextView tvEdit = holder.getView(R.id.tv_edit);
+        final TextView tvDel = holder.getView(R.id.tv_del);
+        final View viewVideoIcon = holder.getView(R.id.view_video_icon);
+        final TextView tvVideoCurrentTime = holder.getView(R.id.tv_video_current_time);
 
         // Rows are recycled, so the video icon and time are hidden first. They are shown again
         // only for notes that have a time point.

@@ -30,8 +30,8 @@ public class EditNoteAdapter extends BaseItemDraggableAdapter<ItemNoteBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, ItemNoteBean item) {
-        final EditText etText = (EditText) helper.getView(R.id.et_text);
-        final ImageView ivPic = (ImageView) helper.getView(R.id.iv_pic);
+        final EditText etText = helper.getView(R.id.et_text);
+        final ImageView ivPic = helper.getView(R.id.iv_pic);
         Object oldWatcher = etText.getTag(R.id.et_text);
         if (oldWatcher instanceof TextWatcher) {
             etText.removeTextChangedListener((TextWatcher) oldWatcher);

@@ -30,16 +30,16 @@ public class LearnAdapter extends BaseQuickAdapter<LearnListBean, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, LearnListBean item) {
-        NiceImageView mTopImg = (NiceImageView) helper.getView(R.id.niv_header);
-        final LinearLayout linLive = (LinearLayout) helper.getView(R.id.ll_live);
-        final CardView tvLivingBg = (CardView) helper.getView(R.id.tv_living_bg);
-        TextView mTvTop = (TextView) helper.getView(R.id.tv_top);
-        TextView mTextContent = (TextView) helper.getView(R.id.tv_center);
-        TextView tvBottom = (TextView) helper.getView(R.id.tv_bottom);
+        NiceImageView mTopImg = helper.getView(R.id.niv_header);
+        final LinearLayout linLive = helper.getView(R.id.ll_live);
+        final CardView tvLivingBg = helper.getView(R.id.tv_living_bg);
+        TextView mTvTop = helper.getView(R.id.tv_top);
+        TextView mTextContent = helper.getView(R.id.tv_center);
+        TextView tvBottom = helper.getView(R.id.tv_bottom);
         //开始学习
-        TextView tvLearnStatus = (TextView) helper.getView(R.id.tv_learn_status);
-        TextView mTvLive = (TextView) helper.getView(R.id.tv_live);
-        ProgressBar PBLearning = (ProgressBar) helper.getView(R.id.down_progress);
+        TextView tvLearnStatus = helper.getView(R.id.tv_learn_status);
+        TextView mTvLive = helper.getView(R.id.tv_live);
+        ProgressBar PBLearning = helper.getView(R.id.down_progress);
         helper.addOnClickListener(R.id.ll_root);
         helper.addOnClickListener(R.id.tv_learn_status);
         GlideUtils.loadImageCrop(mContext, item.getCoverUrl(), mTopImg);

@@ -242,7 +242,7 @@ public class LearnExpendFragment extends LazyCommFragment<LearnExpandFragmentBin
 
     private void conditionLatest(LearnListBean learnListBean) {
         if (learnListBean != null) {
-            TextView lastText = (TextView) headerView.findViewById(R.id.tv_learn_top_content2);
+            TextView lastText = headerView.findViewById(R.id.tv_learn_top_content2);
             lastText.setText(learnListBean.getCoursewareName());
             headerView.setOnClickListener(v -> {
                 if (isFastClick1()) {
