@@ -231,7 +231,7 @@ public class LearnExpendFragment extends LazyCommFragment<LearnExpandFragmentBin
         RxBus.getIntance().subscribe(this, BaseEvent.class, v -> {
             // Event code 2 asks for both the latest course and the course list to be reloaded,
             // just like a pull-to-refresh.
-            if (v.getCode() == 2) {
+            if (v.getCode() == BaseEvent.REFRESH_LEARN) {
                 mViewModel.getLatestCourse();
                 mViewModel.getUserCourseCategory();
             }

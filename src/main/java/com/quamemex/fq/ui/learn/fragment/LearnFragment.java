@@ -125,7 +125,7 @@ public class LearnFragment extends LazyCommFragment<FragmentLearnBinding, LearnV
         }
         // Bus event code 3 triggers a full reload. The subscription is dropped in onDestroy.
         RxBus.getIntance().subscribe(this, BaseEvent.class, baseEvent -> {
-            if (baseEvent.getCode() == 3) {
+            if (baseEvent.getCode() == BaseEvent.REFRESH_RECOM_LEARN) {
                 mViewModel.getLatestCourse();
                 mViewModel.getLearnCourse();
             }

@@ -174,7 +174,7 @@ public class LearnRecordFragment extends LazyCommFragment<LearnRecordLayoutBindi
         // in onDestroy.
         RxBus.getIntance().subscribe(this, BaseEvent.class, event -> {
             switch (event.getCode()) {
-                case 2:
+                case BaseEvent.REFRESH_LEARN:
                     mViewModel.getLatestCourse();
                     mViewModel.getLearnCourse(courseType);
                     break;
