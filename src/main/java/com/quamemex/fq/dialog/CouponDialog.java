@@ -102,19 +102,19 @@ public class CouponDialog  {
     public void setListData(List<DiscountBean> list) {
 
         Log.i("fzg33333","DiscountBean="+ GsonUtils.toJson(list));
-        List<DiscountBean> list1=new ArrayList<>();
+        List<DiscountBean> shownDiscounts=new ArrayList<>();
         if (list == null || list.size() == 0) {
             discountAdapter.setEmptyView(EmptyView.getInstance().getNoContentView(7,0));
             discountAdapter.setNewData(null);
         } else {
             for (int i=0;i<list.size();i++){
                 if (list.get(i).getCount()>0){
-                    list1.add(list.get(i));
+                    shownDiscounts.add(list.get(i));
                 }
             }
             // If every count is zero, an empty list is set here without setting the empty view on
             // this call.
-            discountAdapter.setNewData(list1);
+            discountAdapter.setNewData(shownDiscounts);
         }
     }
 

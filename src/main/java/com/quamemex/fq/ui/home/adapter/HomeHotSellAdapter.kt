@@ -29,16 +29,16 @@ class HomeHotSellAdapter(val context: Context, val isHome: Boolean) :
                 Paint.ANTI_ALIAS_FLAG or Paint.STRIKE_THRU_TEXT_FLAG
 
 
-            val dp1 = getRDimenPx(R.dimen.dp_6)
+            val spacing = getRDimenPx(R.dimen.dp_6)
 
             // Outside home, the shadow view draws the dp_6 margin and radius itself. On home, the
             // same spacing goes into layout margins, so the parent must supply MarginLayoutParams.
             if (!isHome) {
-                mBinding.shadowView.setShadowMargin(dp1, dp1, dp1, dp1)
-                mBinding.shadowView.setShadowRadius(dp1)
+                mBinding.shadowView.setShadowMargin(spacing, spacing, spacing, spacing)
+                mBinding.shadowView.setShadowRadius(spacing)
             } else {
                 var marLay = mBinding.shadowView.layoutParams as ViewGroup.MarginLayoutParams
-                marLay.setMargins(dp1, dp1, dp1, dp1)
+                marLay.setMargins(spacing, spacing, spacing, spacing)
 
             }
         }

@@ -23,9 +23,9 @@ class HomeOpenCourseAdapter : QuickAdapter<HomeCourseBean>(
     override fun convert(holder: BaseViewHolder, item: HomeCourseBean?, position: Int) {
         // Rows are recycled, so the margin is set on every bind: 18dp on the first row only, and
         // reset to 0 on all others.
-        val lp1 = holder.itemView.layoutParams as ViewGroup.MarginLayoutParams
-        lp1.leftMargin = if (position == 0) DensityUtil.dip2px(holder.itemView.context, 18f) else 0
-        holder.itemView.layoutParams = lp1
+        val layoutParams = holder.itemView.layoutParams as ViewGroup.MarginLayoutParams
+        layoutParams.leftMargin = if (position == 0) DensityUtil.dip2px(holder.itemView.context, 18f) else 0
+        holder.itemView.layoutParams = layoutParams
         item?.apply {
             display(holder.getView<ImageView>(R.id.iv_img), coverUrl)
             holder.setText(R.id.tv_title, courseName)

@@ -5,10 +5,10 @@ import com.quamemex.fq.dialog.ConfirmDialog;
 /**
  * Cancel shows the loading view and buys at once. Confirm does nothing.
  */
-class ClassShopDetailFragment_2 implements ConfirmDialog.OnTwoButtonClickListener {
+class BuyAtOnceOnCancelListener implements ConfirmDialog.OnTwoButtonClickListener {
     final ClassShopDetailFragment fragment;
 
-    ClassShopDetailFragment_2(ClassShopDetailFragment fragment) {
+    BuyAtOnceOnCancelListener(ClassShopDetailFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -255,7 +255,7 @@ public class ClassShopDetailFragment extends BasePresenterFragment<ClassShopDeta
     private boolean isCrowdOrdering = false;
     private CrowdOrderingAdapter crowdOrderingAdapter;
     /**
-     * Posts the 1000 ms delay that hides the follow label in tvAttention().
+     * Posts the 1000 ms delay that hides the follow label in showFollowLabel().
      */
     private static Handler handler = new Handler();
     private CourseInfoBean courseInfoBean;
@@ -1488,19 +1488,19 @@ public class ClassShopDetailFragment extends BasePresenterFragment<ClassShopDeta
 
     /**
      * Updates the row saved by the teacher click listener. The label shown is chosen by
-     * tvAttention(0).
+     * showFollowLabel(0).
      */
     @Override
     public void userFollowBindSuccess(UserFollowBean data) {
         attentionView.setSelected(true);
         teacherIntroduceBean.setFollow(true);
-        tvAttention(0);
+        showFollowLabel(0);
         teacherIntroduceAdapter.notifyItemChanged(teacherIntroduceAdapterPosition);
 
 
     }
 
-    private void tvAttention(int type) {
+    private void showFollowLabel(int type) {
         // If the row is not on screen the view is null and no label appears. Type 0 shows "已关注",
         // any other type "取消关注", and the label is hidden again after 1000 ms.
         TextView tvAttention = (TextView) teacherIntroduceAdapter.getViewByPosition(tvTeacher, teacherIntroduceAdapterPosition, R.id.tv_attention);
@@ -1524,7 +1524,7 @@ public class ClassShopDetailFragment extends BasePresenterFragment<ClassShopDeta
     public void userFollowCancelSuccess() {
         attentionView.setSelected(false);
         teacherIntroduceBean.setFollow(false);
-        tvAttention(1);
+        showFollowLabel(1);
         teacherIntroduceAdapter.notifyItemChanged(teacherIntroduceAdapterPosition);
     }
 

@@ -163,16 +163,16 @@ open class Classify2LevelListFragment : BasePresenterListFragment<Classify2ListP
         super.findView(view)
     }
 
-    fun setWhiteColor(b: Boolean) {
-        val b1 = if (b) {
+    fun setWhiteColor(white: Boolean) {
+        val backgroundColor = if (white) {
             resources.getColor(R.color.white)
         } else {
             resources.getColor(R.color.f6f7fb)
         }
 
         // Both views get the same colour so their backgrounds always match.
-        mRecyclerView.setBackgroundColor( b1)
-        mRefreshLayout.setBackgroundColor( b1)
+        mRecyclerView.setBackgroundColor( backgroundColor)
+        mRefreshLayout.setBackgroundColor( backgroundColor)
     }
 
     override fun setData(data: List<HomeCourseBean>?) {

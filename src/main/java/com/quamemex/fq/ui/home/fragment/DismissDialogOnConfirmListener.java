@@ -5,11 +5,11 @@ import com.quamemex.fq.dialog.ConfirmDialog;
 /**
  * Its only button dismisses the dialog given at construction and changes nothing in the fragment.
  */
-class ClassShopDetailFragment_3 implements ConfirmDialog.OnOneButtonClickListener {
+class DismissDialogOnConfirmListener implements ConfirmDialog.OnOneButtonClickListener {
     final ConfirmDialog confirmDialog;
     final ClassShopDetailFragment fragment;
 
-    ClassShopDetailFragment_3(ClassShopDetailFragment fragment, ConfirmDialog confirmDialog) {
+    DismissDialogOnConfirmListener(ClassShopDetailFragment fragment, ConfirmDialog confirmDialog) {
         this.fragment = fragment;
         this.confirmDialog = confirmDialog;
     }

@@ -427,7 +427,7 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter, HomeContr
 
     @Override
     protected void initListener() {
-        hotSellAdapter.setOnItemClickListener((adapter1, view12, position) -> {
+        hotSellAdapter.setOnItemClickListener((adapter1, view1, position) -> {
             if (isFastClick()) return;
             HomeCourseBean bean = ((HomeHotSellAdapter) adapter1).getData().get(position);
             GeTuiEventManager.gsManagerEnentAttribute("发现-热销推荐-", "商品名称", bean.getLongName());

@@ -6,10 +6,10 @@ import com.quamemex.fq.utils.ARouterUtils;
 /**
  * Confirm taps the fragment's pay button as if pressed. Cancel opens the main screen.
  */
-class ClassShopDetailFragment_4 implements ConfirmDialog.OnTwoButtonClickListener {
+class PayOrGoToMainListener implements ConfirmDialog.OnTwoButtonClickListener {
     final ClassShopDetailFragment fragment;
 
-    ClassShopDetailFragment_4(ClassShopDetailFragment fragment) {
+    PayOrGoToMainListener(ClassShopDetailFragment fragment) {
         this.fragment = fragment;
     }
 
