@@ -82,13 +82,13 @@ public class ServiceDialog {
         if (dialog.isShowing()) dialog.dismiss();
     }
 
-    public void setListData(List<ServiceBean> mData1) {
+    public void setListData(List<ServiceBean> services) {
         // Null or empty data clears rows from an earlier call and sets the no-content view.
-        if (mData1 == null || mData1.size() == 0) {
+        if (services == null || services.size() == 0) {
             adapter.setEmptyView(EmptyView.getInstance().getNoContentView());
             adapter.setNewData(null);
         } else {
-            adapter.setNewData(mData1);
+            adapter.setNewData(services);
         }
     }
 

@@ -170,24 +170,24 @@ public class ExameNodeHelper {
 
         while (childChapterBeanList.size()>i)
         {
-            ChapterBean vipChapter2 = childChapterBeanList.get(i);
-            if (vipChapter2==null){
+            ChapterBean childChapter = childChapterBeanList.get(i);
+            if (childChapter==null){
                 i++;
                 continue;
             }
-            List<ExamBean>  chapterExamList = vipChapter2.examList;
+            List<ExamBean>  chapterExamList = childChapter.examList;
             if(chapterExamList!=null&&chapterExamList.size()>0){
                 Iterator<ExamBean> iterator = chapterExamList.iterator();
                 while (iterator.hasNext()) {
                     ExamBean examBean = iterator.next();
-                    examBean.parentId = vipChapter2.chapterId;
+                    examBean.parentId = childChapter.chapterId;
                 }
                 mNodeList.addAll(chapterExamList);
             }
 
 
-            mNodeList.add(vipChapter2);
-            initChapterListInfo(vipChapter2);
+            mNodeList.add(childChapter);
+            initChapterListInfo(childChapter);
             i++;
 
         }

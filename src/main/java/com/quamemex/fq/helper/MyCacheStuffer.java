@@ -94,11 +94,11 @@ public class MyCacheStuffer extends SpannedCacheStuffer {
             // Truncated to int, so it can be up to 1px narrower than the width used in measure.
             float computeWidth = (int)paint.measureText(content);
             Paint.FontMetrics fontMetrics = paint.getFontMetrics();
-            float top1 = fontMetrics.top;
+            float fontTop = fontMetrics.top;
             float bottom = fontMetrics.bottom;
             // Centres the text in giftHeight: baseline = top + h/2 - (fm.top + fm.bottom)/2. For
             // example, top 0, h 46, fm.top -16 and fm.bottom 4 give 29.
-            int baseLineY = (int) (top + giftHeight / 2 - top1 / 2 - bottom / 2);
+            int baseLineY = (int) (top + giftHeight / 2 - fontTop / 2 - bottom / 2);
 
             canvas.drawText(content,left,baseLineY,paint);
             if(tagType ==1){

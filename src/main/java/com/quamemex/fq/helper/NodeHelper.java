@@ -116,9 +116,9 @@ public class NodeHelper {
                     if (waitListInfo != null && waitListInfo.size() > 0) {
                         if (items != null && items.size() > 0) {
                             for (NewAliVodDownloadResource resource : items) {
-                                for (WatListInfo chapterListInfo1 : waitListInfo) {
-                                    if (chapterListInfo1.getCoursewareId().equals(resource.getVodId())) {
-                                        chapterListInfo1.setDownStatus(resource.getDownStatus());
+                                for (WatListInfo watListInfo : waitListInfo) {
+                                    if (watListInfo.getCoursewareId().equals(resource.getVodId())) {
+                                        watListInfo.setDownStatus(resource.getDownStatus());
                                     }
                                 }
                             }
@@ -158,23 +158,23 @@ public class NodeHelper {
 
         if (childList != null && childList.size() > 0) {
             for (int i = 0; i < childList.size(); i++) {
-                ChapterListInfo chapterListInfo1 = childList.get(i);
-                if (chapterListInfo1 != null) {
-                    List<WatListInfo> watListInfos = chapterListInfo1.getWateList();
+                ChapterListInfo childChapter = childList.get(i);
+                if (childChapter != null) {
+                    List<WatListInfo> watListInfos = childChapter.getWateList();
                     if (watListInfos != null && watListInfos.size() > 0) {
                         if (items != null && items.size() > 0) {
                             for (NewAliVodDownloadResource resource : items) {
-                                for (WatListInfo chapterListInfo2 : watListInfos) {
-                                    if (chapterListInfo2.getCoursewareId().equals(resource.getVodId())) {
-                                        chapterListInfo2.setDownStatus(resource.getDownStatus());
+                                for (WatListInfo watListInfo : watListInfos) {
+                                    if (watListInfo.getCoursewareId().equals(resource.getVodId())) {
+                                        watListInfo.setDownStatus(resource.getDownStatus());
                                     }
                                 }
                             }
                         }
                         nodeList.addAll(watListInfos);
                     }
-                    nodeList.add(chapterListInfo1);
-                    initChapterListInfo(chapterListInfo1);
+                    nodeList.add(childChapter);
+                    initChapterListInfo(childChapter);
                 }
             }
         }

@@ -32,14 +32,14 @@ public class CodeUtil {
             QRCodeWriter writer = new QRCodeWriter();
             // UTF-8 is set so non-ASCII content encodes correctly. The 520x520 matrix still
             // includes the white quiet zone around the code.
-            BitMatrix bitMatrix2 = writer.encode(qrContent, BarcodeFormat.QR_CODE, 520, 520, hashtable);
+            BitMatrix bitMatrix = writer.encode(qrContent, BarcodeFormat.QR_CODE, 520, 520, hashtable);
 
 
             // Cropping keeps only the enclosing rectangle of set bits, so the final bitmap is
             // usually smaller than 520 pixels.
-            bitMatrix2 = deleteWhite(bitMatrix2);
+            bitMatrix = deleteWhite(bitMatrix);
 
-            int[] rec = bitMatrix2.getEnclosingRectangle();
+            int[] rec = bitMatrix.getEnclosingRectangle();
             int resWidth = rec[2] + 1;
             int resHeight = rec[3] + 1;
 
@@ -47,7 +47,7 @@ public class CodeUtil {
             // 所有正方形像素点
             for (int i = 0; i < resHeight; i++) {
                 for (int j = 0; j < resWidth; j++) {
-                    if (bitMatrix2.get(j, i)) {
+                    if (bitMatrix.get(j, i)) {
                         // Set bits become opaque black and clear bits opaque white. The index is
                         // row-major (i * resWidth + j), matching the stride of resWidth passed to
                         // setPixels.

@@ -56,9 +56,9 @@ public class ContactsAsyncTask extends AsyncTask <String, Void, ArrayList<ShareC
                 String phoneName = phones.getString(1);// 姓名
                 String contactId = phones.getString(2);
                 String name = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
-                String contactId1 = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID));
+                String rawContactId = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID));
                 // 读取头像信息
-                Bitmap photo = getContactPhoto(context, contactId1);
+                Bitmap photo = getContactPhoto(context, rawContactId);
                 // 随机选择 1~7 号默认头像背景
                 int headBg = (int) (Math.random() * 7 + 1);
                 // headBg is always 1 to 7 here, matching the background cases in

@@ -329,11 +329,11 @@ class IndexActivity : MActivity<ActivityIndexBinding>() {
 
     }
 
-    private fun initAliEncrypted(path2: String) {
-        val file = File(path2)
+    private fun initAliEncrypted(path: String) {
+        val file = File(path)
         // Without the file the encryption service is silently not initialized.
         if (file.exists()) {
-            PrivateService.initService(applicationContext, path2)
+            PrivateService.initService(applicationContext, path)
         }
     }
 

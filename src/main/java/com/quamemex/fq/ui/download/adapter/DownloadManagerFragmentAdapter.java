@@ -77,9 +77,9 @@ public class DownloadManagerFragmentAdapter extends RecyclerView.Adapter<Downloa
                     // row. A changed cover with the same count does not.
                     NewAliVodDownloadCategory oldItem = resources.get(oldItemPosition);
                     NewAliVodDownloadCategory newItem = datas.get(newItemPosition);
-                    int resourcesize = oldItem.getResourceList().size();
-                    int resourcesize2 = newItem.getResourceList().size();
-                    if (resourcesize != resourcesize2) {
+                    int oldResourceSize = oldItem.getResourceList().size();
+                    int newResourceSize = newItem.getResourceList().size();
+                    if (oldResourceSize != newResourceSize) {
                         return false;
                     }
                     return true;

@@ -408,16 +408,16 @@ public class ClassShopDetailFragment extends BasePresenterFragment<ClassShopDeta
                 break;
             case R.id.kefu://客服
 
-                HashMap<String, String> map2 = new HashMap<>();
+                HashMap<String, String> map = new HashMap<>();
                 // A user with an fid sends it with role "2". Everyone else sends role "1". A null
                 // reply or an error falls back to a phone call.
                 if (AppUtils.getUserInfoBean().getFid() != null) {
-                    map2.put("fid", String.valueOf(AppUtils.getUserInfoBean().getFid()));
-                    map2.put("role", "2");
+                    map.put("fid", String.valueOf(AppUtils.getUserInfoBean().getFid()));
+                    map.put("role", "2");
                 } else {
-                    map2.put("role", "1");
+                    map.put("role", "1");
                 }
-                mPresenter.getCustomerServiceId(map2);
+                mPresenter.getCustomerServiceId(map);
                 if (skuBean != null && entityShopDetailBean != null) {
                     GeTuiEventManager.gsManagerEnentAttributes("商品详情-客服", new String[]{"商品名称", "单品名称"}, new String[]{entityShopDetailBean.getLongName(), skuBean.getSkuName()});
                 }
@@ -1470,16 +1470,16 @@ public class ClassShopDetailFragment extends BasePresenterFragment<ClassShopDeta
             mTeacherAdapter.setNewData(data);
         } else {
             List<TeacherIntroduceBean> teacherIntroduceBeans = new ArrayList<>();
-            for (TeacherIntroduceBean teacherIntroduceBean1 : data) {
+            for (TeacherIntroduceBean newTeacher : data) {
                 boolean exists = false;
                 for (TeacherIntroduceBean teacherIntroduceBean : mTeacherAdapter.getData()) {
-                    if (TextUtils.equals(String.valueOf(teacherIntroduceBean.getUserId()), String.valueOf(teacherIntroduceBean1.getUserId()))) {
+                    if (TextUtils.equals(String.valueOf(teacherIntroduceBean.getUserId()), String.valueOf(newTeacher.getUserId()))) {
                         exists = true;
                         break;
                     }
                 }
                 if (!exists) {
-                    teacherIntroduceBeans.add(teacherIntroduceBean1);
+                    teacherIntroduceBeans.add(newTeacher);
                 }
             }
             mTeacherAdapter.addData(teacherIntroduceBeans);
@@ -1867,15 +1867,15 @@ public class ClassShopDetailFragment extends BasePresenterFragment<ClassShopDeta
     protected void initListener() {
         banner.setOnBannerListener(this);
         appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (layout, verticalOffset) -> {
-            // distance2 is the scroll range still left. Below 220 px the title shows and the
+            // remainingRange is the scroll range still left. Below 220 px the title shows and the
             // toolbar turns solid.
             int totalScrollRange = layout.getTotalScrollRange();
             int distance = Math.abs(verticalOffset);
-            int distance2 = totalScrollRange - distance;
-            if (distance2 < 220) {
+            int remainingRange = totalScrollRange - distance;
+            if (remainingRange < 220) {
                 titleTv.setVisibility(View.VISIBLE);
                 // Example: 30 px left gives an alpha of 0.1, and 3 px gives 1.
-                titleTv.setAlpha(3f / distance2);
+                titleTv.setAlpha(3f / remainingRange);
                 toolbar.setBackgroundColor(getResources().getColor(R.color.color_bg_main));
             } else {
                 titleTv.setVisibility(View.GONE);
