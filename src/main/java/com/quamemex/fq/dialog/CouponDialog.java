@@ -74,7 +74,7 @@ public class CouponDialog  {
         // cast to TextView, so it must be one. The adapter is passed on so the listener can update
         // rows.
         discountAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            DiscountBean discountBean = (DiscountBean)discountAdapter.getData().get(position);
+            DiscountBean discountBean = discountAdapter.getData().get(position);
             if (onUseCouponListener != null) {
                 onUseCouponListener.onUseClick((TextView) view,position,discountBean,discountAdapter);
             }

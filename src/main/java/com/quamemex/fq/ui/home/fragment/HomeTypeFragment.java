@@ -94,7 +94,7 @@ public class HomeTypeFragment extends BasePresenterListFragment<HomeTypePresente
                         if (AppUtils.checkLogin()) {
                             return;
                         }
-                        ARouterUtils.goVideoDetailActivity(getActivity(), ((HomeCourseBean) hotClassAdapter.getData().get(position)).getCourseId(), null, 2019);
+                        ARouterUtils.goVideoDetailActivity(getActivity(), hotClassAdapter.getData().get(position).getCourseId(), null, 2019);
                     }
                 });
             } else {
@@ -116,13 +116,13 @@ public class HomeTypeFragment extends BasePresenterListFragment<HomeTypePresente
             if (isGridLayout) {
                 hotClassAdapter.setOnItemClickListener((adapter, view, position) -> {
                     if (isFastClick()) return;
-                    HomeCourseBean homeCourseBean = (HomeCourseBean) hotClassAdapter.getData().get(position);
+                    HomeCourseBean homeCourseBean = hotClassAdapter.getData().get(position);
                     ARouterUtils.toGoodsDetail(homeCourseBean.getType(), homeCourseBean.getGoodsId());
                 });
             } else {
                 newClassAdapter.setOnItemClickListener((adapter, view, position) -> {
                     if (isFastClick()) return;
-                    HomeCourseBean homeCourseBean = (HomeCourseBean) newClassAdapter.getData().get(position);
+                    HomeCourseBean homeCourseBean = newClassAdapter.getData().get(position);
                     ARouterUtils.toGoodsDetail(homeCourseBean.getType(), homeCourseBean.getGoodsId());
                 });
             }

@@ -173,7 +173,7 @@ public class WebViewFragment extends BasePresenterFragment<WebViewPresenter, Web
                 title.setRightTextClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ARouterUtils.gotoActivityApplyWebViewActivity((String) webViewBean.getParameter());
+                        ARouterUtils.gotoActivityApplyWebViewActivity(webViewBean.getParameter());
 
                     }
                 });

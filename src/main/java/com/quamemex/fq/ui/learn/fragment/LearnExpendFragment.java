@@ -104,17 +104,17 @@ public class LearnExpendFragment extends LazyCommFragment<LearnExpandFragmentBin
                     if (isFastClick2()) {
                         return;
                     }
-                    LearnListBean learnListBean = ((LearnListBean) learnItemExpandAdapter.getData().get(position));
+                    LearnListBean learnListBean = learnItemExpandAdapter.getData().get(position);
                     if (learnListBean.isTitle) {
                         if (learnListBean.isExpand) {
-                            ((LearnListBean) learnItemExpandAdapter.getData().get(position)).setExpand(false);
+                            learnItemExpandAdapter.getData().get(position).setExpand(false);
                             int number = learnListBean.courses.size();
                             for (int i = 0; i < number; i++) {
                                 // Each removal shifts the next row into position + 1, so the same
                                 // index is checked every pass; removal stops once a title row
                                 // reaches that slot, which keeps the next group's rows from being
                                 // removed.
-                                if (learnItemExpandAdapter.getData().get(position + 1) instanceof LearnListBean && !((LearnListBean) learnItemExpandAdapter.getData().get(position + 1)).isTitle) {
+                                if (learnItemExpandAdapter.getData().get(position + 1) instanceof LearnListBean && !learnItemExpandAdapter.getData().get(position + 1).isTitle) {
                                     adapter.getData().remove(position + 1);
                                 }
                             }
@@ -124,7 +124,7 @@ public class LearnExpendFragment extends LazyCommFragment<LearnExpandFragmentBin
                                 e.printStackTrace();
                             }
                         } else {
-                            ((LearnListBean) learnItemExpandAdapter.getData().get(position)).setExpand(true);
+                            learnItemExpandAdapter.getData().get(position).setExpand(true);
                             int len = learnListBean.courses.size();
                             for (int i = 0; i < len; i++) {
                                 // Children go directly after their title in course order; for a
@@ -168,7 +168,7 @@ public class LearnExpendFragment extends LazyCommFragment<LearnExpandFragmentBin
                     if (isFastClick1()) {
                         return;
                     }
-                    clickLearnItem = ((LearnListBean) learnItemExpandAdapter.getData().get(position));
+                    clickLearnItem = learnItemExpandAdapter.getData().get(position);
                     if (clickLearnItem != null && (clickLearnItem.getCourseType() == 1
                             || clickLearnItem.getCourseType() == 3)) {
                         isStatus = true;
