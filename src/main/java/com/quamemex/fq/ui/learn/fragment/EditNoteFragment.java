@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
+import com.luck.picture.lib.config.PictureConfig;
 import com.quamemex.fq.Contract.EditNoteContract;
 import com.quamemex.fq.R;
 import com.quamemex.fq.base.BasePresenterFragment;
@@ -306,7 +307,7 @@ public class EditNoteFragment extends BasePresenterFragment<EditNotePresenter, E
         if (resultCode == Activity.RESULT_OK) {
             // Only this request code with RESULT_OK starts an upload. All other results are
             // ignored.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 mPresenter.upLoadFile(new File(PicUtils.getPath(data)));
             }
         }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
+import com.luck.picture.lib.config.PictureConfig;
 import com.quamemex.fq.Contract.MyNoteContract;
 import com.quamemex.fq.R;
 import com.quamemex.fq.base.BasePresenterFragment;
@@ -263,7 +264,7 @@ public class MyNoteFragment extends BasePresenterFragment<MyNotePresenter, MyNot
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 188: picture chooser request
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // A picked image goes only to a dialog that is still open.
             if (myNoteDialog != null) {
                 myNoteDialog.setLocalUrl(PicUtils.getPath(data));

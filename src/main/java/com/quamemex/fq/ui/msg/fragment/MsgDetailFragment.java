@@ -26,6 +26,7 @@ import com.quamemex.fq.utils.ARouterUtils;
 import com.quamemex.fq.utils.KeyboardUtil;
 import com.quamemex.fq.utils.PhotoPicUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.welvoria.ll.git.base_logic.utils.PicUtils;
 
@@ -192,7 +193,7 @@ public class MsgDetailFragment extends Fragment implements MsgDetailListAdapter.
    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
       // 188: picture selector request code
-      if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+      if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
          // Only the first selected item is used for the ratio.
          List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
          // The ratio is width over height: 1080x1440 gives 0.75. A 0/0 size gives NaN, which falls
