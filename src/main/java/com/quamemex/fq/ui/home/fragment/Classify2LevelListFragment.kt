@@ -153,7 +153,7 @@ open class Classify2LevelListFragment : BasePresenterListFragment<Classify2ListP
     }
 
     override fun getRecycleLayoutParams(): FrameLayout.LayoutParams {
-        val layoutParams = FrameLayout.LayoutParams(-1, -1)
+        val layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         layoutParams.leftMargin = 0
         layoutParams.rightMargin = 0
         return layoutParams
