@@ -153,10 +153,10 @@ public class MsgSendManager {
      * 保存本地图片
      * @param absoluteFile
      */
-    public MsgVo saveLocalPictureMsg(String absoluteFile,MsgUserVo msgUserVo,double w) {
+    public MsgVo saveLocalPictureMsg(String absoluteFile,MsgUserVo msgUserVo,double imgRatio) {
         MsgVo imgVo = creatBaseMsg(MsgType.PICTURE,msgUserVo);
         imgVo.setUrl(absoluteFile);
-        imgVo.setImgRatio(w);
+        imgVo.setImgRatio(imgRatio);
         //本地保存
         msgRepositry.insertNeWmSG(imgVo);
         return imgVo;

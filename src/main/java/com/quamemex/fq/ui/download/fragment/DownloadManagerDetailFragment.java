@@ -270,11 +270,11 @@ public class DownloadManagerDetailFragment extends Fragment implements DownloadM
         }
     }
 
-    private void toAudio(NewAliVodDownloadResource d) {
+    private void toAudio(NewAliVodDownloadResource resource) {
         try {
             // When course info is in error, the page is opened by category only, with no vod id.
             if (viewModel.getCourseInfoBean().isError) {
-                ARouterUtils.goVideoDetailActivity(getActivity(), d.getCategoryId(), null, 2019);
+                ARouterUtils.goVideoDetailActivity(getActivity(), resource.getCategoryId(), null, 2019);
                 return;
             }
             String content = GsUtils.getInstance().beanToJson(viewModel.getCourseInfoBean());
@@ -282,10 +282,10 @@ public class DownloadManagerDetailFragment extends Fragment implements DownloadM
             for (int i = 0; i < courseInfos.size(); i++) {
                 Node node = courseInfos.get(i);
                 // Only a leaf node whose play id equals the resource's vod id is opened.
-                if (node.isLeaf() && TextUtils.equals(node.getPlayId(), d.getVodId())) {
+                if (node.isLeaf() && TextUtils.equals(node.getPlayId(), resource.getVodId())) {
                     // Course type 1 opens the video page. Any other type goes to the audio player.
                     if (viewModel.getCourseInfoBean().getType() == 1) {
-                        ARouterUtils.goVideoDetailActivity(getActivity(), viewModel.getCourseInfoBean().getCourseId(), null, 2019, d.getVodId());
+                        ARouterUtils.goVideoDetailActivity(getActivity(), viewModel.getCourseInfoBean().getCourseId(), null, 2019, resource.getVodId());
                     } else {
                         AudioPlayerUtils.getInstance().setCourseInfoBean(content);
                         AudioPlayerUtils.getInstance().setAudioPlayInfo(viewModel.getCourseInfoBean(), node, viewModel.getBuyCarBean());
@@ -298,25 +298,25 @@ public class DownloadManagerDetailFragment extends Fragment implements DownloadM
     }
 
 
-    private void itemOnClick(NewAliVodDownloadResource d) {
+    private void itemOnClick(NewAliVodDownloadResource resource) {
         // In edit mode a tap only toggles selection, whatever the status.
         if (viewModel.isShown.get()) {
-            viewModel.selectDownloadItem(d);
+            viewModel.selectDownloadItem(resource);
         } else {
             // Statuses 0, 2 and 4 start (authenticate) the download, 1 stops it, 8 and 9 cancel
             // it. Any other status does nothing.
-            switch (d.getDownStatus()) {
+            switch (resource.getDownStatus()) {
                 case 0:
                 case 2:
                 case 4:
-                    viewModel.getRepositry().authenticationDownloadResource(d);
+                    viewModel.getRepositry().authenticationDownloadResource(resource);
                     break;
                 case 1:
-                    viewModel.getRepositry().stopDownload(d.getVodId());
+                    viewModel.getRepositry().stopDownload(resource.getVodId());
                     break;
                 case 8:
                 case 9:
-                    viewModel.getRepositry().cancelDownloadTask(d.getVodId());
+                    viewModel.getRepositry().cancelDownloadTask(resource.getVodId());
                     break;
             }
         }
