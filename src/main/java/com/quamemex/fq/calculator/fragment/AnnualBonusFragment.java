@@ -102,7 +102,7 @@ public class AnnualBonusFragment extends BaseFragment implements SmallCalcPop.on
         } else {
             smallCalcPop.setTextView(view.getValueText(), isDecimal, 2);
         }
-        showSpacer(0.5);
+        showSpacer(SmallCalcPop.SMALL_HEIGHT_SCLE);
     }
 
     /**
@@ -143,7 +143,7 @@ public class AnnualBonusFragment extends BaseFragment implements SmallCalcPop.on
             bigCalcPop.setTextView(mCurrentStr, false, 2);
         }
         bigCalcPop.showAtLocation(fragmentAnnualBonus, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-        showSpacer(0.6);
+        showSpacer(BigCalcPop.BIG_HEIGHT_SCLE);
     }
 
     @Override

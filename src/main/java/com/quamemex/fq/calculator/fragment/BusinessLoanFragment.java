@@ -353,12 +353,12 @@ public class BusinessLoanFragment extends BaseFragment implements InputView.OnIn
         if (empView != null) {
             // Height is half the screen minus 50dp, e.g. 1920px with a 150px offset gives 810.
             // Width 0 keeps it invisible while it lifts the form above the keypad.
-            int h = (int) (ScreenUtils.getScreenHeight(getActivity()) * 0.5) - DisplayUtil.dip2px(50);
+            int h = (int) (ScreenUtils.getScreenHeight(getActivity()) * SmallCalcPop.SMALL_HEIGHT_SCLE) - DisplayUtil.dip2px(50);
             empView.setLayoutParams(new LinearLayout.LayoutParams(0, h));
             empView.setVisibility(View.VISIBLE);
         } else {
             empView = new View(getActivity());
-            int h = (int) (ScreenUtils.getScreenHeight(getActivity()) * 0.5) - DisplayUtil.dip2px(50);
+            int h = (int) (ScreenUtils.getScreenHeight(getActivity()) * SmallCalcPop.SMALL_HEIGHT_SCLE) - DisplayUtil.dip2px(50);
             empView.setLayoutParams(new LinearLayout.LayoutParams(0, h));
             llBusiness.addView(empView);
         }
@@ -396,12 +396,12 @@ public class BusinessLoanFragment extends BaseFragment implements InputView.OnIn
         if (empView != null) {
             // The big keypad uses 60% of the screen height where the small one uses 50%, so the
             // spacer is taller.
-            int h = (int) (ScreenUtils.getScreenHeight(getActivity()) * 0.6) - DisplayUtil.dip2px(50);
+            int h = (int) (ScreenUtils.getScreenHeight(getActivity()) * BigCalcPop.BIG_HEIGHT_SCLE) - DisplayUtil.dip2px(50);
             empView.setLayoutParams(new LinearLayout.LayoutParams(0, h));
             empView.setVisibility(View.VISIBLE);
         } else {
             empView = new View(getActivity());
-            int h = (int) (ScreenUtils.getScreenHeight(getActivity()) * 0.6) - DisplayUtil.dip2px(50);
+            int h = (int) (ScreenUtils.getScreenHeight(getActivity()) * BigCalcPop.BIG_HEIGHT_SCLE) - DisplayUtil.dip2px(50);
             empView.setLayoutParams(new LinearLayout.LayoutParams(0, h));
             llBusiness.addView(empView);
         }

@@ -366,14 +366,14 @@ public class CombinationFragment extends BaseFragment implements InputView.OnInp
         // llCombination only once and resized on later calls.
         if (empView != null) {
             int height;
-            height = (int) (ScreenUtils.getScreenHeight(getActivity()) * 0.5) - DisplayUtil.dip2px(50);
+            height = (int) (ScreenUtils.getScreenHeight(getActivity()) * SmallCalcPop.SMALL_HEIGHT_SCLE) - DisplayUtil.dip2px(50);
             empView.setLayoutParams(new LinearLayout.LayoutParams(0, height));
             empView.setVisibility(View.VISIBLE);
         } else {
             empView = new View(getActivity());
 
             int height;
-            height = (int) (ScreenUtils.getScreenHeight(getActivity()) * 0.5) - DisplayUtil.dip2px(50);
+            height = (int) (ScreenUtils.getScreenHeight(getActivity()) * SmallCalcPop.SMALL_HEIGHT_SCLE) - DisplayUtil.dip2px(50);
             empView.setLayoutParams(new LinearLayout.LayoutParams(0, height));
             llCombination.addView(empView);
         }
@@ -411,13 +411,13 @@ public class CombinationFragment extends BaseFragment implements InputView.OnInp
 
         if (empView != null) {
             int height;
-            height = (int) (ScreenUtils.getScreenHeight(getActivity()) * 0.6) - DisplayUtil.dip2px(50);
+            height = (int) (ScreenUtils.getScreenHeight(getActivity()) * BigCalcPop.BIG_HEIGHT_SCLE) - DisplayUtil.dip2px(50);
             empView.setLayoutParams(new LinearLayout.LayoutParams(0, height));
             empView.setVisibility(View.VISIBLE);
         } else {
             empView = new View(getActivity());
             int height;
-            height = (int) (ScreenUtils.getScreenHeight(getActivity()) * 0.6) - DisplayUtil.dip2px(50);
+            height = (int) (ScreenUtils.getScreenHeight(getActivity()) * BigCalcPop.BIG_HEIGHT_SCLE) - DisplayUtil.dip2px(50);
             empView.setLayoutParams(new LinearLayout.LayoutParams(0, height));
             llCombination.addView(empView);
         }

@@ -167,12 +167,12 @@ public class CurrentFragment extends BaseFragment  implements InputView.OnInputV
         if (empView != null) {
             // Half the screen height minus 50dp, e.g. a 2000px screen at density 3 gives 1000 -
             // 150 = 850px.
-            int height = (int) (ScreenUtils.getScreenHeight(getActivity()) * 0.5) - DisplayUtil.dip2px(50);
+            int height = (int) (ScreenUtils.getScreenHeight(getActivity()) * SmallCalcPop.SMALL_HEIGHT_SCLE) - DisplayUtil.dip2px(50);
             empView.setLayoutParams(new LinearLayout.LayoutParams(0, height));
             empView.setVisibility(View.VISIBLE);
         } else {
             empView = new View(getActivity());
-            int height = (int) (ScreenUtils.getScreenHeight(getActivity()) * 0.5) - DisplayUtil.dip2px(50);
+            int height = (int) (ScreenUtils.getScreenHeight(getActivity()) * SmallCalcPop.SMALL_HEIGHT_SCLE) - DisplayUtil.dip2px(50);
             empView.setLayoutParams(new LinearLayout.LayoutParams(0, height));
             // Added only on first use; later calls reuse the same view.
             llCurrent.addView(empView);
@@ -205,12 +205,12 @@ public class CurrentFragment extends BaseFragment  implements InputView.OnInputV
         if (empView != null) {
             // 60% of screen height for the big pop, against 50% for the small one, e.g. 2000px at
             // density 3 gives 1050px.
-            int height = (int) (ScreenUtils.getScreenHeight(getActivity()) * 0.6) - DisplayUtil.dip2px(50);
+            int height = (int) (ScreenUtils.getScreenHeight(getActivity()) * BigCalcPop.BIG_HEIGHT_SCLE) - DisplayUtil.dip2px(50);
             empView.setLayoutParams(new LinearLayout.LayoutParams(0, height));
             empView.setVisibility(View.VISIBLE);
         } else {
             empView = new View(getActivity());
-            int height = (int) (ScreenUtils.getScreenHeight(getActivity()) * 0.6) - DisplayUtil.dip2px(50);
+            int height = (int) (ScreenUtils.getScreenHeight(getActivity()) * BigCalcPop.BIG_HEIGHT_SCLE) - DisplayUtil.dip2px(50);
             empView.setLayoutParams(new LinearLayout.LayoutParams(0, height));
             llCurrent.addView(empView);
         }

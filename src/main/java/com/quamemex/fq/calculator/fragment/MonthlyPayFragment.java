@@ -246,12 +246,12 @@ public class MonthlyPayFragment extends BaseFragment implements SmallCalcPop.onS
         //empView
         if (empView != null) {
             // Spacer is half the screen height minus 50dp, e.g. 2000px at density 3 gives 850px.
-            int height = (int) (ScreenUtils.getScreenHeight(getActivity()) * 0.5) - DisplayUtil.dip2px(50);
+            int height = (int) (ScreenUtils.getScreenHeight(getActivity()) * SmallCalcPop.SMALL_HEIGHT_SCLE) - DisplayUtil.dip2px(50);
             empView.setLayoutParams(new LinearLayout.LayoutParams(0, height));
             empView.setVisibility(View.VISIBLE);
         } else {
             empView = new View(getActivity());
-            int height = (int) (ScreenUtils.getScreenHeight(getActivity()) * 0.5) - DisplayUtil.dip2px(50);
+            int height = (int) (ScreenUtils.getScreenHeight(getActivity()) * SmallCalcPop.SMALL_HEIGHT_SCLE) - DisplayUtil.dip2px(50);
             empView.setLayoutParams(new LinearLayout.LayoutParams(0, height));
             // Appended to the root layout once; later calls only resize or show it.
             fragmentMonthlyPay.addView(empView);
@@ -281,12 +281,12 @@ public class MonthlyPayFragment extends BaseFragment implements SmallCalcPop.onS
         bigCalcPop.showAtLocation(fragmentMonthlyPay, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         if (empView != null) {
             // 60% of screen height for the big pop, e.g. 2000px at density 3 gives 1050px.
-            int height = (int) (ScreenUtils.getScreenHeight(getActivity()) * 0.6) - DisplayUtil.dip2px(50);
+            int height = (int) (ScreenUtils.getScreenHeight(getActivity()) * BigCalcPop.BIG_HEIGHT_SCLE) - DisplayUtil.dip2px(50);
             empView.setLayoutParams(new LinearLayout.LayoutParams(0, height));
             empView.setVisibility(View.VISIBLE);
         } else {
             empView = new View(getActivity());
-            int height = (int) (ScreenUtils.getScreenHeight(getActivity()) * 0.6) - DisplayUtil.dip2px(50);
+            int height = (int) (ScreenUtils.getScreenHeight(getActivity()) * BigCalcPop.BIG_HEIGHT_SCLE) - DisplayUtil.dip2px(50);
             empView.setLayoutParams(new LinearLayout.LayoutParams(0, height));
             fragmentMonthlyPay.addView(empView);
         }

@@ -251,7 +251,7 @@ public class RegularFragment extends BaseFragment implements InputView.OnInputVi
         }
 
         // Half the screen minus dip2px(50): a 2000 px screen gives 1000 minus that value.
-        int popHeight = (int) (ScreenUtils.getScreenHeight(getActivity()) * 0.5) - DisplayUtil.dip2px(50);
+        int popHeight = (int) (ScreenUtils.getScreenHeight(getActivity()) * SmallCalcPop.SMALL_HEIGHT_SCLE) - DisplayUtil.dip2px(50);
         // The spacer is created once and reused; it adds popHeight of blank space at the end of
         // llRegular while a pop is open.
         if (empView != null) {
@@ -308,7 +308,7 @@ public class RegularFragment extends BaseFragment implements InputView.OnInputVi
 
         // Taller spacer than the small pop's: 0.6 of the screen, e.g. 1200 on a 2000 px screen,
         // minus dip2px(50).
-        int popHeight = (int) (ScreenUtils.getScreenHeight(getActivity()) * 0.6) - DisplayUtil.dip2px(50);
+        int popHeight = (int) (ScreenUtils.getScreenHeight(getActivity()) * BigCalcPop.BIG_HEIGHT_SCLE) - DisplayUtil.dip2px(50);
 
         if (empView != null) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
