@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class ActivityDetailPresenter extends BasePresenter<ActivityDetailContract.IActivityDetailView> {
     private ActivityDetailContract.IActivityDetailView mView;
-    private HomeModel mMyModel = new HomeModel();
+    private HomeModel homeModel = new HomeModel();
 
 
     /**
@@ -37,7 +37,7 @@ public class ActivityDetailPresenter extends BasePresenter<ActivityDetailContrac
                 mView.getActivityDetailSuccess(bean);
             }
         };
-        mMyModel.getActivityDetail(map, postObserver);
+        homeModel.getActivityDetail(map, postObserver);
         addDisposable(postObserver);
     }
 
@@ -60,7 +60,7 @@ public class ActivityDetailPresenter extends BasePresenter<ActivityDetailContrac
                 mView.showFailed(message);
             }
         };
-        mMyModel.toJoinActivity(map, rxObserver);
+        homeModel.toJoinActivity(map, rxObserver);
         addDisposable(rxObserver);
     }
 }

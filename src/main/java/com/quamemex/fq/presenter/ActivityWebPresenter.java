@@ -15,7 +15,7 @@ import java.util.Map;
 public class ActivityWebPresenter extends BasePresenter<ActivityWebContract.IActivityWebView> {
 
     private ActivityWebContract.IActivityWebView mView;
-    private HomeModel mMyModel = new HomeModel();
+    private HomeModel homeModel = new HomeModel();
 
 
     /**
@@ -38,7 +38,7 @@ public class ActivityWebPresenter extends BasePresenter<ActivityWebContract.IAct
                 mView.getActivityStateSuccess(bean);
             }
         };
-        mMyModel.getActivityState(map, postObserver);
+        homeModel.getActivityState(map, postObserver);
         addDisposable(postObserver);
     }
 

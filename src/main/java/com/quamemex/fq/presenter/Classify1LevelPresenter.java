@@ -18,7 +18,7 @@ import java.util.List;
 public class Classify1LevelPresenter extends BasePresenter<Classify1LevelContract.ClassifyView> {
 
     private Classify1LevelContract.ClassifyView mView;
-    private HomeModel mMyModel = new HomeModel();
+    private HomeModel homeModel = new HomeModel();
 
     public void loadAllGoodsCategoryItem() {
         if (checkView()) return;
@@ -70,7 +70,7 @@ public class Classify1LevelPresenter extends BasePresenter<Classify1LevelContrac
         };
         HashMap<String, String> hashMap = new HashMap<String, String>();
         // The request is sent with an empty parameter map.
-        mMyModel.getHomeGoodsCategory(hashMap, o);
+        homeModel.getHomeGoodsCategory(hashMap, o);
         this.addDisposable(o);
 
     }
@@ -96,7 +96,7 @@ public class Classify1LevelPresenter extends BasePresenter<Classify1LevelContrac
 
             }
         };
-        mMyModel.saveVisitor(map, o);
+        homeModel.saveVisitor(map, o);
         this.addDisposable(o);
     }
 
