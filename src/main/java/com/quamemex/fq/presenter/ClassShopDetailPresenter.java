@@ -540,7 +540,7 @@ public class ClassShopDetailPresenter extends BasePresenter<ClassShopDetailContr
     public void checkCourseInfo(String courseId) {
         if (checkView()) return;
         this.mView = getView();
-        BaseRxObserver<CourseInfoBean> o2 = new BaseRxObserver<CourseInfoBean>(this) {
+        BaseRxObserver<CourseInfoBean> o = new BaseRxObserver<CourseInfoBean>(this) {
             @Override
             protected void onLoadFailed(String msg) {
                 mView.checkFailed(courseId);
@@ -556,8 +556,8 @@ public class ClassShopDetailPresenter extends BasePresenter<ClassShopDetailContr
         map.put("courseId", courseId);
         // loginSign is sent as the string "1" when logged in and "0" otherwise.
         map.put("loginSign", AppUtils.isLogin() ? "1" : "0");
-        homeModel.getCourseInfo(map, o2);
-        this.addDisposable(o2);
+        homeModel.getCourseInfo(map, o);
+        this.addDisposable(o);
 
     }
 
@@ -629,7 +629,7 @@ public class ClassShopDetailPresenter extends BasePresenter<ClassShopDetailContr
         this.mView = getView();
         HashMap<String, Object> map = new HashMap<>();
         map.put("courseIds", courseIds);
-        BaseRxObserver<List<String>> o1 = new BaseRxObserver<List<String>>(this) {
+        BaseRxObserver<List<String>> o = new BaseRxObserver<List<String>>(this) {
             @Override
             protected void onLoadSuccess(List<String> strings) {
                 mView.getTestTeacherIds(strings);
@@ -646,8 +646,8 @@ public class ClassShopDetailPresenter extends BasePresenter<ClassShopDetailContr
             }
         };
 
-        buyModel.getTestTeacherIds(map, o1);
-        this.addDisposable(o1);
+        buyModel.getTestTeacherIds(map, o);
+        this.addDisposable(o);
     }
 
     /**
@@ -658,7 +658,7 @@ public class ClassShopDetailPresenter extends BasePresenter<ClassShopDetailContr
         this.mView = getView();
         HashMap<String, Object> map = new HashMap<>();
         map.put("courseIds", courseIds);
-        BaseRxObserver<List<String>> o1 = new BaseRxObserver<List<String>>(this) {
+        BaseRxObserver<List<String>> o = new BaseRxObserver<List<String>>(this) {
             @Override
             protected void onLoadSuccess(List<String> strings) {
                 mView.getStudyTeacherIds(strings);
@@ -675,7 +675,7 @@ public class ClassShopDetailPresenter extends BasePresenter<ClassShopDetailContr
             }
         };
 
-        buyModel.getStudyTeacherIds(map, o1);
-        this.addDisposable(o1);
+        buyModel.getStudyTeacherIds(map, o);
+        this.addDisposable(o);
     }
 }

@@ -117,7 +117,7 @@ public class MyPresenter extends BasePresenter<MyContract.IMyView> {
         map.put("page", String.valueOf(1));
         map.put("size", "100");
         map.put("status", String.valueOf(0));
-        BaseRxObserver<DiscountListBean> o3 = new BaseRxObserver<DiscountListBean>(this) {
+        BaseRxObserver<DiscountListBean> o = new BaseRxObserver<DiscountListBean>(this) {
             @Override
             public void onLoadSuccess(DiscountListBean discountListBean) {
                 // A null bean produces no callback, which matches the ignored failure below.
@@ -135,8 +135,8 @@ public class MyPresenter extends BasePresenter<MyContract.IMyView> {
 
             }
         };
-        buyModel.getListUserCoupons(map, o3);
-        addDisposable(o3);
+        buyModel.getListUserCoupons(map, o);
+        addDisposable(o);
     }
 
     public void getMessageData(Map<String, String> map) {
