@@ -62,19 +62,19 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.IHistoryView
                     for (int i = 0; i < hislist.size(); i++) {
                         HistoryBean.ResultsBean istorybean = hislist.get(i);
                         String itemtitle = istorybean.getDay();
-                        List<StudyRecordsBean> list1 = istorybean.getStudyRecords();
-                        StudyRecordsBean studyRecordsBean = list1.get(0);
-                        studyRecordsBean.setItemTitle(itemtitle);
-                        studyRecordsBean.setStart(true);
-                        StudyRecordsBean studyRecordsBean1 = list1.get(list1.size()-1);
-                        studyRecordsBean1.setEnd(true);
+                        List<StudyRecordsBean> dayRecords = istorybean.getStudyRecords();
+                        StudyRecordsBean firstRecord = dayRecords.get(0);
+                        firstRecord.setItemTitle(itemtitle);
+                        firstRecord.setStart(true);
+                        StudyRecordsBean lastRecord = dayRecords.get(dayRecords.size()-1);
+                        lastRecord.setEnd(true);
                         // The removes and re-adds put the same objects back at the same ends, so
                         // record order is unchanged.
-                        list1.remove(0);
-                        list1.add(0, studyRecordsBean);
-                        list1.remove(list1.size()-1);
-                        list1.add(studyRecordsBean1);
-                        list.addAll(list1);
+                        dayRecords.remove(0);
+                        dayRecords.add(0, firstRecord);
+                        dayRecords.remove(dayRecords.size()-1);
+                        dayRecords.add(lastRecord);
+                        list.addAll(dayRecords);
                     }
                     mView.getHistorySuccess(list);
                     // Set after the view gets the data, so code running inside getHistorySuccess
