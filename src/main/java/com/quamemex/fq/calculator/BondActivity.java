@@ -181,8 +181,7 @@ public class BondActivity extends CalculatorBaseActivity implements SmallCalcPop
      * This name is compared with the "is_float" preference value.
      */
     public static String getCalcName() {
-        String name = "BondActivity";
-        return name;
+        return "BondActivity";
     }
 
     @OnClick({R.id.iv_point_plus, R.id.iv_point_reduce, R.id.iv_bp_equal, R.id.iv_rr_equal, R.id.ll_1, R.id.ll_2, R.id.ll_4, R.id.ll_12, R.id.tv_coupon_rate, R.id.ll_normal, R.id.ll_360, R.id.btn_replay, R.id.rl_buying_day, R.id.rl_selling_day,

@@ -421,8 +421,7 @@ public class CalculatorActivity extends CalculatorBaseActivity {
             }
             // The evaluated expression's text has to be a plain number for parseDouble; anything
             // else lands in the catch and gives 0.
-            Double d = Double.parseDouble(expr.toString());
-            return d;
+            return Double.parseDouble(expr.toString());
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -448,8 +447,7 @@ public class CalculatorActivity extends CalculatorBaseActivity {
             if (expr instanceof ExprEvaluatable) {
                 expr = ((ExprEvaluatable) expr).evaluate(new SimpleEvaluationContext());
             }
-            Double d = Double.parseDouble(expr.toString());
-            return d;
+            return Double.parseDouble(expr.toString());
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e) {
