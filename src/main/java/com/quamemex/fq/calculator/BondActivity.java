@@ -25,6 +25,7 @@ import com.quamemex.fq.calculator.base.CalculatorActivityManager;
 import com.quamemex.fq.calculator.base.CalculatorBaseActivity;
 import com.quamemex.fq.calculator.bean.BondBean;
 import com.quamemex.fq.calculator.calculateutils.BondUtils;
+import com.quamemex.fq.calculator.calculateutils.DateCalcUtils;
 import com.quamemex.fq.calculator.utils.DecimalFormatUtils;
 import com.quamemex.fq.calculator.utils.MathExtendUtils;
 import com.quamemex.fq.calculator.utils.ScreenUtils;
@@ -313,12 +314,12 @@ public class BondActivity extends CalculatorBaseActivity implements SmallCalcPop
                 iv12.setImageResource(R.mipmap.ic_selected);
                 break;
             case R.id.ll_normal:
-                bondBean.setType(1);
+                bondBean.setType(DateCalcUtils.TYPE_NORMAL);
                 ivNormal.setImageResource(R.mipmap.ic_selected);
                 iv360.setImageResource(R.mipmap.ic_selected_no);
                 break;
             case R.id.ll_360:
-                bondBean.setType(2);
+                bondBean.setType(DateCalcUtils.TYPE_360);
                 ivNormal.setImageResource(R.mipmap.ic_selected_no);
                 iv360.setImageResource(R.mipmap.ic_selected);
                 break;
