@@ -363,7 +363,7 @@ public class BondActivity extends CalculatorBaseActivity implements SmallCalcPop
                 break;
             case R.id.mybar_tv_menu:
                 //发送事件并关闭计算器
-                BaseEvent event = new BaseEvent(1, null);
+                BaseEvent event = new BaseEvent(BaseEvent.CLOSE_CALCULATOR, null);
                 RxBus.getIntance().post(event);
                 finish();
                 break;

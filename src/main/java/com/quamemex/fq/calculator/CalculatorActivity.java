@@ -242,7 +242,7 @@ public class CalculatorActivity extends CalculatorBaseActivity {
         switch (v.getId()) {
             // Posts a BaseEvent with code 1 on RxBus before closing.
             case R.id.mybar_tv_menu: //返回题目
-                BaseEvent baseEvent = new BaseEvent(1,null);
+                BaseEvent baseEvent = new BaseEvent(BaseEvent.CLOSE_CALCULATOR,null);
                 RxBus.getIntance().post(baseEvent);
                 finish();
                 break;

@@ -76,7 +76,7 @@ public class CalculatorMainActivity extends CalculatorBaseActivity {
 
         // Close this screen when either of these bus events arrives
         RxBus.getIntance().subscribe(this, BaseEvent.class, baseEvent -> {
-            if (baseEvent.getCode() == 1) {
+            if (baseEvent.getCode() == BaseEvent.CLOSE_CALCULATOR) {
                 finish();
             }
             if (baseEvent.getCode() == 5) {

@@ -281,7 +281,7 @@ public class CashflowActivity extends CalculatorBaseActivity implements SmallCal
                 break;
             case R.id.mybar_tv_menu:
                 // Event type 1 is posted on RxBus before this screen finishes.
-                BaseEvent baseEvent = new BaseEvent(1, null);
+                BaseEvent baseEvent = new BaseEvent(BaseEvent.CLOSE_CALCULATOR, null);
                 RxBus.getIntance().post(baseEvent);
                 finish();
                 break;

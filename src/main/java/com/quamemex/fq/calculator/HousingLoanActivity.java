@@ -180,7 +180,7 @@ public class HousingLoanActivity extends CalculatorBaseActivity implements Small
             // still exists.
             case R.id.mybar_tv_menu:
                 //返回题目
-                BaseEvent baseEvent = new BaseEvent(1, null);
+                BaseEvent baseEvent = new BaseEvent(BaseEvent.CLOSE_CALCULATOR, null);
                 RxBus.getIntance().post(baseEvent);
                 finish();
                 break;

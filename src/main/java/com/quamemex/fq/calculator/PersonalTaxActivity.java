@@ -114,7 +114,7 @@ public class PersonalTaxActivity extends CalculatorBaseActivity {
             case R.id.mybar_tv_menu:
                 // The menu item posts BaseEvent code 1 on RxBus and then finishes. The back arrow
                 // only finishes.
-                BaseEvent tag = new BaseEvent(1, null);
+                BaseEvent tag = new BaseEvent(BaseEvent.CLOSE_CALCULATOR, null);
                 RxBus.getIntance().post(tag);
                 finish();
                 break;

@@ -180,7 +180,7 @@ public class StatisticsActivity extends CalculatorBaseActivity {
             case R.id.mybar_tv_menu:
                 // Posts BaseEvent code 1 on RxBus before finishing. The back arrow does not post
                 // it.
-                BaseEvent tag = new BaseEvent(1, null);
+                BaseEvent tag = new BaseEvent(BaseEvent.CLOSE_CALCULATOR, null);
                 RxBus.getIntance().post(tag);
                 finish();
                 break;
