@@ -228,10 +228,10 @@ public class InterestRateActivity extends CalculatorBaseActivity implements Smal
                 // empty or unparsable box throws, and then no box is redrawn, so the typed text
                 // stays. The values parsed earlier in the block are already updated.
                 try {
-                    String value1 = tvEffectiveInterest.getText().toString();
-                    earRValue = Double.parseDouble(value1.substring(0, value1.length() - 1));
-                    String value2 = tvNameInterest.getText().toString();
-                    aprRValue = Double.parseDouble(value2.substring(0, value2.length() - 1));
+                    String earText = tvEffectiveInterest.getText().toString();
+                    earRValue = Double.parseDouble(earText.substring(0, earText.length() - 1));
+                    String aprText = tvNameInterest.getText().toString();
+                    aprRValue = Double.parseDouble(aprText.substring(0, aprText.length() - 1));
                     M = Double.parseDouble(tvM.getText().toString());
                     // Redraws all three boxes at the new number of decimals.
                     setScale();
@@ -244,10 +244,10 @@ public class InterestRateActivity extends CalculatorBaseActivity implements Smal
                     scale = scale - 1;
                 }
                 try {
-                    String value1 = tvEffectiveInterest.getText().toString();
-                    earRValue = Double.parseDouble(value1.substring(0, value1.length() - 1));
-                    String value2 = tvNameInterest.getText().toString();
-                    aprRValue = Double.parseDouble(value2.substring(0, value2.length() - 1));
+                    String earText = tvEffectiveInterest.getText().toString();
+                    earRValue = Double.parseDouble(earText.substring(0, earText.length() - 1));
+                    String aprText = tvNameInterest.getText().toString();
+                    aprRValue = Double.parseDouble(aprText.substring(0, aprText.length() - 1));
                     M = Double.parseDouble(tvM.getText().toString());
                     setScale();
                 } catch (Exception e) {
