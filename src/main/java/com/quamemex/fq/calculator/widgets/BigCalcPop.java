@@ -1120,8 +1120,8 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener{
             if (lastInput.equals("ln")) {
                 if(!"".equals(formulaRealValue.toString()))
                 {
-                    // 2.71828... is Euler's number, so this raises e to the operand.
-                    String result =String.valueOf( Math.pow(2.71828182845904509080,Double.valueOf(currentNumber.toString() )));
+                    // Raises e to the operand.
+                    String result =String.valueOf( Math.pow(Math.E,Double.valueOf(currentNumber.toString() )));
                     formulaRealValue.delete(0,formulaRealValue.length());
                     formulaRealValue.append(result);
                     formulaShowValue.insert(0,"(exp(");
@@ -1137,14 +1137,14 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener{
                 }
                 if (frontContent.equals(""))
                 {
-                    String result =String.valueOf( Math.pow(2.71828182845904509080,calcResult(content )));
+                    String result =String.valueOf( Math.pow(Math.E,calcResult(content )));
                     formulaRealValue.delete(0,formulaRealValue.length());
                     formulaRealValue.append(result);
                     formulaShowValue.insert(0,"(exp");
                     formulaShowValue.append(")");
                 }else {
                     formulaRealValue.delete(0,formulaRealValue.length());
-                    String result =String.valueOf( Math.pow(2.71828182845904509080,calcResult(content )));
+                    String result =String.valueOf( Math.pow(Math.E,calcResult(content )));
                     formulaRealValue.append(frontContent);
                     formulaRealValue.append(result);
 
@@ -1163,7 +1163,7 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener{
                     int orginalIndex = formulaRealValue.toString().lastIndexOf(currentNumber.toString());
                     if (orginalIndex >= 0) {
                         formulaRealValue.delete(orginalIndex,formulaRealValue.length());
-                        String result =String.valueOf( Math.pow(2.71828182845904509080,Double.valueOf(currentNumber.toString() )));
+                        String result =String.valueOf( Math.pow(Math.E,Double.valueOf(currentNumber.toString() )));
                         formulaRealValue.append(result);
                     }
 
