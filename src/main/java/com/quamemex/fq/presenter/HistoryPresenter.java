@@ -21,7 +21,7 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.IHistoryView
     private HistoryContract.IHistoryView mView;
     public String courseId = "";
     /**
-     * Page sent with the next getSystemData call. It starts at 1 and is replaced by the page the
+     * Page sent with the next getHistoryData call. It starts at 1 and is replaced by the page the
      * server returns; it is never incremented here.
      */
     public int page = 1;
@@ -35,7 +35,7 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.IHistoryView
     private HomeModel homeModel = new HomeModel();
 
 
-    public void getSystemData() {
+    public void getHistoryData() {
         if (checkView())
             return;
         mView = getView();

@@ -23,7 +23,7 @@ public class SuggestPresenter extends BasePresenter<SuggestContract.ISuggestView
      * Uploads the given file through UserModel.upLoadFile. The returned UploadBean goes to
      * getSuggestSuccess.
      */
-    public void getSystemData(File file){
+    public void upLoadFile(File file){
         if (checkView())return;
         mView=getView();
         BaseRxObserver<UploadBean> baseRxObserver=new BaseRxObserver<UploadBean>(this) {

@@ -156,7 +156,7 @@ public class HistoryFragment extends BasePresenterFragment<HistoryPresenter, His
         if(mPresenter == null){
             return;
         }
-        mPresenter.getSystemData();
+        mPresenter.getHistoryData();
     }
 
     @Override

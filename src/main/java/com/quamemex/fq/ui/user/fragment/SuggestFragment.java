@@ -280,7 +280,7 @@ public class SuggestFragment extends BasePresenterFragment<SuggestPresenter, Sug
             // Only the first picked media item is uploaded.
             List<LocalMedia> localMedias = PhotoPicUtils.getInstance().handleImage(getActivity(), requestCode, data);
             if (localMedias != null && localMedias.size() > 0) {
-                mPresenter.getSystemData(PicUtils.getFile(localMedias.get(0)));
+                mPresenter.upLoadFile(PicUtils.getFile(localMedias.get(0)));
             }
         }
     }
