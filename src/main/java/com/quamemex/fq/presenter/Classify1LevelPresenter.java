@@ -37,31 +37,31 @@ public class Classify1LevelPresenter extends BasePresenter<Classify1LevelContrac
             }
 
             @Override
-            protected void onLoadSuccess(List<GoodsCategories> bean) {
+            protected void onLoadSuccess(List<GoodsCategories> categories) {
 
-                if (bean != null && bean.size() > 0) {
+                if (categories != null && categories.size() > 0) {
                     // Flatten into headers (type 0) followed by their children (type 1); categories without children are skipped
-                    List<GoodsCategories> lstType = new ArrayList<>();
+                    List<GoodsCategories> flatList = new ArrayList<>();
                     // Example: A with children a1 and a2, plus B with none, becomes [A(0), a1(1),
                     // a2(1)]. B is left out, although its item type is still set to 0 on the input
                     // object.
-                    for (int i = 0; i < bean.size(); i++) {
-                        GoodsCategories temp = bean.get(i);
-                        temp.setItemType(0);
-                        List<GoodsCategories> subList = temp.getItems();
+                    for (int i = 0; i < categories.size(); i++) {
+                        GoodsCategories category = categories.get(i);
+                        category.setItemType(0);
+                        List<GoodsCategories> subList = category.getItems();
                         if (subList != null && subList.size()>0) {
-                            lstType.add(temp);
+                            flatList.add(category);
                             for (int j = 0; j < subList.size(); j++) {
                                 GoodsCategories item=subList.get(j);
                                 item.setItemType(1);
-                                lstType.add(item);
+                                flatList.add(item);
                             }
                         }
                     }
-                    // If every category lacks children, lstType is empty but is still delivered as
+                    // If every category lacks children, flatList is empty but is still delivered as
                     // a success, not as the empty state.
                     mView.hideLoading();
-                    mView.onViewSuccess(lstType);
+                    mView.onViewSuccess(flatList);
                 }
                 else {
                     mView.showEmpty(1);
