@@ -230,7 +230,7 @@ public class BankCalculatorActivity extends CalculatorBaseActivity implements Sm
                 break;
             case R.id.mybar_tv_menu:
                 // Event code 1 with no payload is posted before closing this screen.
-                BaseEvent<Integer> event = new BaseEvent<Integer>(1, null);
+                BaseEvent<Integer> event = new BaseEvent<Integer>(BaseEvent.CLOSE_CALCULATOR, null);
                 RxBus.getIntance().post(event);
                 finish();
                 break;

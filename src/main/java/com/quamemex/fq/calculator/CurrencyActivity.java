@@ -259,7 +259,7 @@ public class CurrencyActivity extends CalculatorBaseActivity implements SmallCal
             case R.id.mybar_tv_menu:
                 // Event code 1 is posted on RxBus before this screen finishes. This path does not
                 // call killActivity.
-                BaseEvent<String> mCalMainEvent = new BaseEvent<>(1, null);
+                BaseEvent<String> mCalMainEvent = new BaseEvent<>(BaseEvent.CLOSE_CALCULATOR, null);
                 RxBus.getIntance().post(mCalMainEvent);
                 finish();
                 break;

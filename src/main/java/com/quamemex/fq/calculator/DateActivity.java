@@ -304,7 +304,7 @@ public class DateActivity extends CalculatorBaseActivity {
             case R.id.mybar_tv_menu:
                 // Posts BaseEvent code 1 with no payload on RxBus, then finishes.
                 // DepositActivity's menu button posts the same code.
-                RxBus.getIntance().post(new BaseEvent<>(1, null));
+                RxBus.getIntance().post(new BaseEvent<>(BaseEvent.CLOSE_CALCULATOR, null));
                 finish();
                 break;
         }

@@ -165,7 +165,7 @@ public class DepositActivity extends CalculatorBaseActivity {
                 finish();
                 break;
             case R.id.mybar_tv_menu:
-                RxBus.getIntance().post(new BaseEvent<>(1, null));
+                RxBus.getIntance().post(new BaseEvent<>(BaseEvent.CLOSE_CALCULATOR, null));
                 finish();
                 break;
         }

@@ -195,7 +195,7 @@ public class ExchangRateActivity extends CalculatorBaseActivity implements Small
         if (id == R.id.mybar_iv_back) {
             finish();
         } else if (id == R.id.mybar_tv_menu) {
-            RxBus.getIntance().post(new BaseEvent<>(1, null));
+            RxBus.getIntance().post(new BaseEvent<>(BaseEvent.CLOSE_CALCULATOR, null));
             finish();
         } else if (id == R.id.iv_flag || id == R.id.tv_country_type) {
             CountryListActivity.start(this, "0");

@@ -262,7 +262,7 @@ public class InterestRateActivity extends CalculatorBaseActivity implements Smal
                 setScale();
                 break;
             case R.id.mybar_tv_menu://返回题目
-                BaseEvent backEvent = new BaseEvent<>(1, null);
+                BaseEvent backEvent = new BaseEvent<>(BaseEvent.CLOSE_CALCULATOR, null);
                 RxBus.getIntance().post(backEvent);
                 finish();
                 break;

@@ -131,7 +131,7 @@ public class MortageActivity extends CalculatorBaseActivity {
         } else if (id == R.id.mybar_tv_menu) {
             // Unlike the back arrow, the right-hand menu item first posts a BaseEvent with code 1
             // and no payload on RxBus, then closes this screen.
-            BaseEvent<Void> voidBaseEvent = new BaseEvent<>(1, null);
+            BaseEvent<Void> voidBaseEvent = new BaseEvent<>(BaseEvent.CLOSE_CALCULATOR, null);
             RxBus.getIntance().post(voidBaseEvent);
             finish();
         }
