@@ -79,7 +79,7 @@ public class CalculatorMainActivity extends CalculatorBaseActivity {
             if (baseEvent.getCode() == BaseEvent.CLOSE_CALCULATOR) {
                 finish();
             }
-            if (baseEvent.getCode() == 5) {
+            if (baseEvent.getCode() == BaseEvent.CLOSE_PRACTICE) {
                 finish();
             }
         });
