@@ -15,10 +15,10 @@ public interface ModifyPhoneContract {
          * Takes the same map and result pair as IModifyPayPassView, so one implementation pattern
          * fits both.
          */
-        void handleSendSmsCodeResult(Map<String, String> mPair, SmsCodeResult smsCodeResult);
+        void handleSendSmsCodeResult(Map<String, String> params, SmsCodeResult smsCodeResult);
 
         //手机号是否已绑定
-        void showCheckPhoneExist(Integer o);
+        void showCheckPhoneExist(Integer rows);
 
         //获取修改密码的key
         void getModifyPwdSuccess();
