@@ -48,7 +48,7 @@ public class DoCourseDoubleClickPreser implements View.OnTouchListener {
             LogUtils.e(TAG,"ENTER CAN CLICK");
             lastClickTime=currentTimeMillis;
             currentTimeMillis = System.currentTimeMillis();
-            LogUtils.e(TAG,"time="+currentTimeMillis+"*****"+lastClickTime+"*****"+300+"******"+(currentTimeMillis-lastClickTime));
+            LogUtils.e(TAG,"time="+currentTimeMillis+"*****"+lastClickTime+"*****"+DOUBLE_TIME+"******"+(currentTimeMillis-lastClickTime));
             if ((currentTimeMillis -lastClickTime) < DOUBLE_TIME){
                 //执行双击后的操作
                 LogUtils.e(TAG,"click action down*******"+isOpen);
