@@ -192,8 +192,8 @@ public class AliDownLoadRepository {
         // An existing downloader for this vodId is reused. In that case the new vidSts, config and
         // part list are not applied.
         if (newAliVodDownloader == null) {
-            // Literal 3 equals EResourceType.LIVE. Only LIVE passes the part list.
-            if (resource.getType() == 3) {
+            // Only LIVE passes the part list.
+            if (resource.getType() == EResourceType.LIVE) {
                 newAliVodDownloader = new NewAliVodDownloader(context, vodConfig, vidSts, list, resource);
             } else
                 newAliVodDownloader = new NewAliVodDownloader(context, vodConfig, vidSts, resource);
