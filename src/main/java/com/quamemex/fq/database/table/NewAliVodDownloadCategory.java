@@ -1,5 +1,7 @@
 package com.quamemex.fq.database.table;
 
+import com.quamemex.fq.database.enums.EResourceType;
+
 import java.util.List;
 
 /**
@@ -69,10 +71,10 @@ public class NewAliVodDownloadCategory {
             int musicNum = 0;
             for (NewAliVodDownloadResource resource : resourceList) {
                 // types 1 and 3 count as video, type 2 as audio
-                if (resource.getType() == 1 || resource.getType() == 3) {
+                if (resource.getType() == EResourceType.VIDEO || resource.getType() == EResourceType.LIVE) {
                     videoNum++;
 
-                } else if (resource.getType() == 2) {
+                } else if (resource.getType() == EResourceType.AUDIO) {
                     musicNum++;
                 }
             }
