@@ -988,7 +988,7 @@ public class BigAudioFragment extends BasePresenterFragment<BigAudioPresenter, B
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BaseEvent event1 = new BaseEvent<>(2, null);
+        BaseEvent event1 = new BaseEvent<>(BaseEvent.REFRESH_LEARN, null);
         RxBus.getIntance().post(event1);
         // Pairs with the guarded register in initData.
         EventBus.getDefault().unregister(this);

@@ -948,7 +948,7 @@ public class BigAudioNewFragment extends BasePresenterFragment<BigAudioPresenter
     public void onDestroy() {
         super.onDestroy();
         // Posts code 2 on RxBus when the fragment is destroyed, then stops receiving sign results.
-        BaseEvent baseEvent = new BaseEvent(2, null);
+        BaseEvent baseEvent = new BaseEvent(BaseEvent.REFRESH_LEARN, null);
         RxBus.getIntance().post(baseEvent);
         EventBus.getDefault().unregister(this);
     }

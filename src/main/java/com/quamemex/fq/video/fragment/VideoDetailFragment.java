@@ -1459,7 +1459,7 @@ public class VideoDetailFragment extends
             aliVodPlayerView.destoryAliPlayer();
         }
         super.onDestroy();
-        BaseEvent event = new BaseEvent(2, null);
+        BaseEvent event = new BaseEvent(BaseEvent.REFRESH_LEARN, null);
         RxBus.getIntance().post(event);
         EventBus.getDefault().unregister(this);
         saveProgressVideo();

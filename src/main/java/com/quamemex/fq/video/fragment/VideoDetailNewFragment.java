@@ -1539,7 +1539,7 @@ public class VideoDetailNewFragment extends Fragment implements MyNoteDialog.OnM
             VideoPlayerUtils.getInstance().onDestroyVideo();
         }
         super.onDestroy();
-        BaseEvent baseEvent = new BaseEvent(2, null);
+        BaseEvent baseEvent = new BaseEvent(BaseEvent.REFRESH_LEARN, null);
         // BaseEvent 2 is posted to RxBus every time this fragment is destroyed.
         RxBus.getIntance().post(baseEvent);
         EventBus.getDefault().unregister(this);
