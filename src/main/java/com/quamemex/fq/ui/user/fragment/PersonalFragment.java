@@ -1,5 +1,6 @@
 package com.quamemex.fq.ui.user.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
@@ -13,6 +14,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.getui.gs.sdk.GsManager;
+import com.luck.picture.lib.config.PictureConfig;
 import com.quamemex.fq.Contract.PersonalContract;
 import com.quamemex.fq.R;
 import com.quamemex.fq.app.AppUtils;
@@ -403,9 +405,8 @@ public class PersonalFragment extends BasePresenterFragment<PersonalPresenter, P
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK, 188 is the picture chooser request
-        if (resultCode == -1) {
-            if (requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 mPresenter.upLoadFile(PicUtils.getFile(data));
             }
         }
