@@ -1029,8 +1029,8 @@ public class VideoDetailNewFragment extends Fragment implements MyNoteDialog.OnM
             public void onAliVodPlayerStateChangedListener(int statusEnum) {
                 Log.d("111", "onAliVodPlayerStateChangedListener: checkCourseOverDue");
                 super.onAliVodPlayerStateChangedListener(statusEnum);
-                // State 3 is treated as prepared. The seek runs only on the first prepared state,
-                // so later prepares (next video, re-prepare) keep their own position.
+                // The seek runs only on the first started state, so later starts (next video,
+                // re-prepare) keep their own position.
                 if (statusEnum == IPlayer.started && isFirst) {
                     isFirst = false;
                     int savePosition = VideoPlayerUtils.getInstance().getVideoProgressBean().getCurrentProgress();
