@@ -1258,12 +1258,14 @@ public class AliVodFullScreenControlView extends AliVodBaseControl {
             centerDefinitionTvTip.setText(Html.fromHtml("切换 <font color='#EA425A'>" + definitionModel.getDefinitionDesc() + "</font> 模式失败，请稍后重试"));
         }
 
-        // The tip stays for 2 s and is then hidden on the UI thread.
-        final Timer definitionTipTimer = new Timer();
-        definitionTipTimer.schedule(new TimerTask() {
+        // The tip stays for 2 s and is then hidden on the UI thread, scheduled on the shared
+        // animation timer as the mini controls do.
+        if (animationTimer == null) {
+            animationTimer = new Timer();
+        }
+        animationTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                definitionTipTimer.cancel();
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
