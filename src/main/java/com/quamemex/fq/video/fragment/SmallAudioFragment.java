@@ -250,11 +250,11 @@ public class SmallAudioFragment extends BaseFragment {
                     onVideoDetailListener.setData();
                 }
                 timeList.clear();
-                List<SmallAudioListener.OnSmallAudioVisListener> onAppBackgroundListener = SmallAudioListener.getInstance().getOnSmallAudioVisListeners();
+                List<SmallAudioListener.OnSmallAudioVisListener> visListeners = SmallAudioListener.getInstance().getOnSmallAudioVisListeners();
                 // Tells every registered listener that the small player should be shown.
-                if (onAppBackgroundListener != null && onAppBackgroundListener.size() > 0) {
-                    for (int i = 0; i < onAppBackgroundListener.size(); i++) {
-                        onAppBackgroundListener.get(i).isShow(true);
+                if (visListeners != null && visListeners.size() > 0) {
+                    for (int i = 0; i < visListeners.size(); i++) {
+                        visListeners.get(i).isShow(true);
                     }
                 }
                 List<LectureNoteVoListBean> lectureNoteVoList = audioProgressBean.getLectureNoteVoList();

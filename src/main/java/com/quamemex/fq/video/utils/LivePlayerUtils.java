@@ -64,10 +64,10 @@ public class LivePlayerUtils {
         //关闭视频播放
         SmallVideoPlayerUtil.getInstance().onDestory();
         //隐藏音频小窗
-        List<SmallAudioListener.OnSmallAudioVisListener> onAppBackgroundListener = SmallAudioListener.getInstance().getOnSmallAudioVisListeners();
-        if (onAppBackgroundListener != null && onAppBackgroundListener.size() > 0) {
-            for (int i = 0; i < onAppBackgroundListener.size(); i++) {
-                onAppBackgroundListener.get(i).isShow(false);
+        List<SmallAudioListener.OnSmallAudioVisListener> visListeners = SmallAudioListener.getInstance().getOnSmallAudioVisListeners();
+        if (visListeners != null && visListeners.size() > 0) {
+            for (int i = 0; i < visListeners.size(); i++) {
+                visListeners.get(i).isShow(false);
             }
         }
         //回收播放器

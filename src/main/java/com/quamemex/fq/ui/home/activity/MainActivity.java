@@ -812,10 +812,10 @@ public class MainActivity extends BaseActivity implements OnItemClickListener,  
                 AudioPlayerUtils.getInstance().onDestroy();
                 SmallVideoPlayerUtil.getInstance().onDestory();
                 //通知直播、音频、视屏
-                List<SmallAudioListener.OnSmallAudioVisListener> onAppBackgroundListener = SmallAudioListener.getInstance().getOnSmallAudioVisListeners();
-                if (onAppBackgroundListener != null && onAppBackgroundListener.size() > 0) {
-                    for (int i = 0; i < onAppBackgroundListener.size(); i++) {
-                        onAppBackgroundListener.get(i).isShow(false);
+                List<SmallAudioListener.OnSmallAudioVisListener> visListeners = SmallAudioListener.getInstance().getOnSmallAudioVisListeners();
+                if (visListeners != null && visListeners.size() > 0) {
+                    for (int i = 0; i < visListeners.size(); i++) {
+                        visListeners.get(i).isShow(false);
                     }
                 }
                 if (smallLiveFragment != null){
