@@ -113,23 +113,25 @@ final class Routes {
     }
 
     private JsonObject save(String coll, String idField, Ctx c) {
-        String uid = c.uid();
-        JsonObject o = c.s(idField) == null ? null : st.find(coll, idField, c.s(idField));
-        if (o != null && !uid.equals(str(o, "userId"))) throw new Fail(0, "无权操作");
-        if (o == null) {
-            o = new JsonObject();
-            o.addProperty(idField, st.nextId());
-            o.addProperty("id", str(o, idField));
-            o.addProperty("userId", uid);
-            o.addProperty("createTime", now() / 1000);
-            st.add(coll, o);
+        synchronized (st) {
+            String uid = c.uid();
+            JsonObject o = c.s(idField) == null ? null : st.find(coll, idField, c.s(idField));
+            if (o != null && !uid.equals(str(o, "userId"))) throw new Fail(0, "无权操作");
+            if (o == null) {
+                o = new JsonObject();
+                o.addProperty(idField, st.nextId());
+                o.addProperty("id", str(o, idField));
+                o.addProperty("userId", uid);
+                o.addProperty("createTime", now() / 1000);
+                st.add(coll, o);
+            }
+            for (Map.Entry<String, String> e : c.p.entrySet())
+                if (!e.getKey().equals(idField) && !e.getKey().equals("appId") && !e.getKey().equals("token"))
+                    o.addProperty(e.getKey(), e.getValue());
+            // Unix seconds, as the lists that show them read them
+            o.addProperty("updateTime", now() / 1000);
+            return o;
         }
-        for (Map.Entry<String, String> e : c.p.entrySet())
-            if (!e.getKey().equals(idField) && !e.getKey().equals("appId") && !e.getKey().equals("token"))
-                o.addProperty(e.getKey(), e.getValue());
-        // Unix seconds, as the lists that show them read them
-        o.addProperty("updateTime", now() / 1000);
-        return o;
     }
 
     private Handler mineDel(String coll, String idField, String param) {
@@ -1017,24 +1019,26 @@ final class Routes {
             return page(l, c);
         });
         r("front/edu/study/live/saveQuestion.php", c -> {
-            JsonObject o = save("asks", "questionId", c);
-            if (str(o, "questionSheet") == null) o.addProperty("questionSheet", str(o, "questionId"));
-            o.addProperty("state", 0);
-            // the request's type 2 marks a course's ask (a live room's sends none); a message's type is its sender, 0 the user
-            o.add("askType", o.remove("type"));
-            o.addProperty("type", 0);
-            // the thread's detail lists each message's text and time (AskDetailBean)
-            o.addProperty("content", str(o, "questionContent"));
-            o.addProperty("dateTime", num(o, "createTime"));
-            // the app sends the pictures' addresses comma-joined; the thread reads a list
-            if (str(o, "enclosure") != null) o.add("enclosure", State.GSON.toJsonTree(str(o, "enclosure").split(",")));
-            // the ask list and the thread name the course and the lesson it was asked on
-            if (str(o, "coursewareId") != null) {
-                JsonObject les = lesson(str(o, "coursewareId"));
-                o.addProperty("courseName", str(course(str(les, "courseId")), "courseName"));
-                o.addProperty("coursewareName", str(les, "title"));
+            synchronized (st) {
+                JsonObject o = save("asks", "questionId", c);
+                if (str(o, "questionSheet") == null) o.addProperty("questionSheet", str(o, "questionId"));
+                o.addProperty("state", 0);
+                // the request's type 2 marks a course's ask (a live room's sends none); a message's type is its sender, 0 the user
+                o.add("askType", o.remove("type"));
+                o.addProperty("type", 0);
+                // the thread's detail lists each message's text and time (AskDetailBean)
+                o.addProperty("content", str(o, "questionContent"));
+                o.addProperty("dateTime", num(o, "createTime"));
+                // the app sends the pictures' addresses comma-joined; the thread reads a list
+                if (str(o, "enclosure") != null) o.add("enclosure", State.GSON.toJsonTree(str(o, "enclosure").split(",")));
+                // the ask list and the thread name the course and the lesson it was asked on
+                if (str(o, "coursewareId") != null) {
+                    JsonObject les = lesson(str(o, "coursewareId"));
+                    o.addProperty("courseName", str(course(str(les, "courseId")), "courseName"));
+                    o.addProperty("coursewareName", str(les, "title"));
+                }
+                return o;
             }
-            return o;
         });
         r("front/edu/study/ask/getAnswerCount.php", c -> {
             c.p.put("liveRoomId", c.need("courseId"));
