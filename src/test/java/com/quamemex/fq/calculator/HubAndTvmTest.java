@@ -65,6 +65,20 @@ public class HubAndTvmTest extends CalcTestBase {
     }
 
     @Test
+    public void tvmSolvesNominalRateWithMonthlyPeriods() {
+        CurrencyActivity tvm = openTool(R.id.ll_currency, CurrencyActivity.class);
+        tap(tvm, R.id.iv_down);
+        enter(tvm, R.id.tv_currency_py, "12");
+        enter(tvm, R.id.tv_currency_cy, "12");
+        // 1000 grows to 1126.83 in 12 months: 1% a month, 12% a year.
+        enter(tvm, R.id.tv_currency_n, "12");
+        enter(tvm, R.id.tv_currency_pv, "1000~");
+        enter(tvm, R.id.tv_currency_fv, "1126.83");
+        tap(tvm, R.id.iv_currency_iy_equal);
+        assertEquals("12.00%", text(tvm, R.id.tv_currency_iy));
+    }
+
+    @Test
     public void bigKeypadWorksOnBracketsAndEditedResults() {
         CurrencyActivity tvm = openTool(R.id.ll_currency, CurrencyActivity.class);
         enter(tvm, R.id.tv_currency_pv, "C");

@@ -143,10 +143,10 @@ public class CurrencyUtils {
         }
         if (bean.getPmt() == 0) {
             try {
-                //求利率 Io = (-FV/PV)^(1/N) -1
+                //求利率 Io = (-FV/PV)^(1/N) -1，年利率 IY = CY*((1+Io)^(PY/CY)-1)
                 double iOut = MathExtendUtils.divide(MathExtendUtils.subtract(0, bean.getFv()), bean.getPv());
-                double iy = Math.pow(iOut, MathExtendUtils.divide(1, bean.getN()));
-                bean.setIy(MathExtendUtils.subtract(iy, 1));
+                double iy = Math.pow(iOut, MathExtendUtils.divide(bean.getPy(), MathExtendUtils.multiply(bean.getN(), bean.getCy())));
+                bean.setIy(MathExtendUtils.multiply(bean.getCy(), MathExtendUtils.subtract(iy, 1)));
             } catch (Exception e) {
                 bean.setIy(Double.NaN);
             }
