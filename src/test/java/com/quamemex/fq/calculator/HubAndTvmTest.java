@@ -76,6 +76,12 @@ public class HubAndTvmTest extends CalcTestBase {
         enter(tvm, R.id.tv_currency_fv, "1126.83");
         tap(tvm, R.id.iv_currency_iy_equal);
         assertEquals("12.00%", text(tvm, R.id.tv_currency_iy));
+        // A loan of 1000 paid back by 12 monthly payments of 88.85 is at 12% a year too.
+        enter(tvm, R.id.tv_currency_pv, "1000");
+        enter(tvm, R.id.tv_currency_pmt, "88.85~");
+        enter(tvm, R.id.tv_currency_fv, "C");
+        tap(tvm, R.id.iv_currency_iy_equal);
+        assertEquals("12.00%", text(tvm, R.id.tv_currency_iy));
     }
 
     @Test

@@ -160,11 +160,11 @@ public class CurrencyUtils {
                     if (bean.getPy() == 1 && bean.getCy() == 1) {
                         bean.setIy(rate);
                     } else {
-                        // log10(r+1)/log10(e) equals ln(1+r), so the value set is CY*(1+r)^(PY/CY)
-                        // - 1. Only PY=CY=1 stores the solved rate unchanged.
+                        // log10(r+1)/log10(e) equals ln(1+r), so the value set is the nominal
+                        // yearly rate CY*((1+r)^(PY/CY)-1) for the rate r per payment period.
                         double log11 = Math.log10(rate + 1);
                         double log22 = Math.log10(Math.E);
-                        bean.setIy(bean.getCy() * Math.exp((bean.getPy() * 1 / bean.getCy()) * (log11 / log22)) - 1);
+                        bean.setIy(bean.getCy() * (Math.exp((bean.getPy() * 1 / bean.getCy()) * (log11 / log22)) - 1));
                     }
                     break;
                 }
