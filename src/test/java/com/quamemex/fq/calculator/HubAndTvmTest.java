@@ -1,6 +1,7 @@
 package com.quamemex.fq.calculator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,9 +9,12 @@ import android.content.Intent;
 import android.view.View;
 
 import com.quamemex.fq.R;
+import com.welvoria.ll.git.base_logic.utils.ActivityMangers;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The calculator hub and the TVM calculator. */
 public class HubAndTvmTest extends CalcTestBase {
@@ -32,6 +36,14 @@ public class HubAndTvmTest extends CalcTestBase {
         }
         tap(hub, R.id.mybar_iv_back);
         assertTrue(hub.isFinishing());
+    }
+
+    @Test
+    public void closedHubLeavesTheAppStack() {
+        ActivityController<CalculatorMainActivity> hub = Robolectric.buildActivity(CalculatorMainActivity.class).setup();
+        tap(hub.get(), R.id.mybar_iv_back);
+        hub.pause().stop().destroy();
+        assertFalse(ActivityMangers.getAppManager().getActivityStack().contains(hub.get()));
     }
 
     @Test

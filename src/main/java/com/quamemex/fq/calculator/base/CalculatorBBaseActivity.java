@@ -48,6 +48,7 @@ public abstract class CalculatorBBaseActivity extends AppCompatActivity {
         super.onDestroy();
         LogUtils.i("Destroy Activity:" + activityName);
         CalculatorActivityManager.getInstance().killActivity(this);
+        ActivityMangers.getAppManager().finishActivity(this);
     }
 
     /**
