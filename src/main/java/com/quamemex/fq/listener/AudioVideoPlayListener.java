@@ -34,11 +34,15 @@ public class AudioVideoPlayListener {
     }
 
     /**
-     * Appends without checking for duplicates. This class has no remove method, so callers can
-     * only prune entries through the live list that the getter returns.
+     * Appends without checking for duplicates. A caller removes its listener when its screen goes
+     * away.
      */
     public void addOnCurrentPlayPositionListener(OnCurrentPlayPositionListener listener) {
         listeners.add(listener);
+    }
+
+    public void removeOnCurrentPlayPositionListener(OnCurrentPlayPositionListener listener) {
+        listeners.remove(listener);
     }
 
     public OnCurrentPlayPositionListener getCallBack() {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quamemex.fq.R;
 import com.quamemex.fq.common.CommonActivity;
+import com.quamemex.fq.listener.AudioVideoPlayListener;
 import com.quamemex.fq.ui.home.fragment.OfficeFileShowFragment;
 import com.quamemex.fq.utils.ARouterUtils;
 import com.quamemex.fq.utils.AudioPlayerUtils;
@@ -90,6 +91,21 @@ public class CourseDetailExtrasTest extends LearnTestBase {
         waitText(page, plays + "次播放 ·三节课了解理财");
         // one 返回, the player's: the tab row's own shows only where the code asks for it
         assertEquals(texts(page).toString(), 1, java.util.Collections.frequency(texts(page), "返回"));
+    }
+
+    /** A lesson played after the legacy detail was left plays without calling the closed page's catalogue back. */
+    @Test
+    public void legacyDetailLeftIsNotCalledBackByTheNextLesson() {
+        login(USER);
+        int listeners = AudioVideoPlayListener.getInstance().getOnCurrentPlayPositionListener().size();
+        org.robolectric.android.controller.ActivityController<? extends android.app.Activity> left = legacyCourseDetailOpened("0000000000000000000000000000c102");
+        waitFor(() -> fragment((FragmentActivity) left.get(), TreeListFragment.class) != null
+                && fragment((FragmentActivity) left.get(), TreeListFragment.class).getView() != null);
+        left.pause().stop().destroy();
+        ARouterUtils.goVideoDetailActivity("0000000000000000000000000000c102");
+        android.app.Activity detail = next(android.app.Activity.class);
+        waitFor(() -> PlayLessonTest.player(detail).isPlaying());
+        assertEquals(listeners, AudioVideoPlayListener.getInstance().getOnCurrentPlayPositionListener().size());
     }
 
     /** The legacy detail of a course the user has not opened hides the note icon, and its word 记笔记 with it. */

@@ -204,11 +204,16 @@ abstract class LearnTestBase extends AppTestBase {
 
     /** The older course detail (CommonActivity 1040), opened as a push link opens it: f and p as RouterMap puts them. */
     static CommonActivity legacyCourseDetail(String courseId) {
+        return (CommonActivity) legacyCourseDetailOpened(courseId).get();
+    }
+
+    /** The same, its controller (for leaving it). */
+    static org.robolectric.android.controller.ActivityController<? extends Activity> legacyCourseDetailOpened(String courseId) {
         Bundle parameters = new Bundle();
         parameters.putStringArrayList("f", new ArrayList<>(Arrays.asList("1040")));
         parameters.putStringArrayList("p", new ArrayList<>(Arrays.asList(courseId)));
         ARouter.getInstance().build("/app/ui/user/CommonActivity").withBundle("parameters", parameters).navigation();
-        return next(CommonActivity.class);
+        return started();
     }
 
     /** A player's progress save for lesson w4 of course c102, 42 seconds watched: the study history lists it. */

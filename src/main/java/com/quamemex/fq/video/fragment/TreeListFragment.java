@@ -66,6 +66,7 @@ public class TreeListFragment extends BaseFragment {
     CourseInfoBean courseInfoBean;
     private List<Node> courseInfo;
     private CallBack callBack;
+    private AudioVideoPlayListener.OnCurrentPlayPositionListener playPositionListener;
 
     public TreeListFragment addCallBack(CallBack callBack) {
         this.callBack = callBack;
@@ -330,7 +331,9 @@ public class TreeListFragment extends BaseFragment {
             return;
         }
 
-        AudioVideoPlayListener.getInstance().addOnCurrentPlayPositionListener(new AudioVideoPlayListener.OnCurrentPlayPositionListener() {
+        // A listener from an earlier call is replaced, not kept beside the new one.
+        AudioVideoPlayListener.getInstance().removeOnCurrentPlayPositionListener(playPositionListener);
+        playPositionListener = new AudioVideoPlayListener.OnCurrentPlayPositionListener() {
             @Override
             public void playCourseWareId(boolean isMusic, String currentPlayCourseWareId, String currentPlayCourseId) {
                 Log.i("fzg", "playCourseWareId.......isMusic=" + isMusic + ",courseWareId=" + currentPlayCourseWareId + ",courseId=" + currentPlayCourseId);
@@ -368,7 +371,8 @@ public class TreeListFragment extends BaseFragment {
             public void pauseCourseWareId(boolean isMusic) {
 
             }
-        });
+        };
+        AudioVideoPlayListener.getInstance().addOnCurrentPlayPositionListener(playPositionListener);
     }
 
     private void getShareGoodsInfo() {
@@ -452,6 +456,12 @@ public class TreeListFragment extends BaseFragment {
     }
 
     private void setListData(CourseInfoBean courseInfoBean) {
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        AudioVideoPlayListener.getInstance().removeOnCurrentPlayPositionListener(playPositionListener);
     }
 
     @Override
