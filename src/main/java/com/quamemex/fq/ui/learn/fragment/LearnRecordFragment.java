@@ -55,6 +55,7 @@ public class LearnRecordFragment extends LazyCommFragment<LearnRecordLayoutBindi
     private LearnListBean clickLearnItem;
     private View headerView;
     private View clickItemView;
+    private AudioVideoPlayListener.OnCurrentPlayPositionListener playPositionListener;
     public static final int LIMIT_TIME = 500;
     private long lastClickTime = 0;
     private final Observer<CourseInfoBean> courseObserver = this::wrapCoursedata;
@@ -284,7 +285,9 @@ public class LearnRecordFragment extends LazyCommFragment<LearnRecordLayoutBindi
     }
 
     private void setPlayCallBack() {
-        AudioVideoPlayListener.getInstance().addOnCurrentPlayPositionListener(new AudioVideoPlayListener.OnCurrentPlayPositionListener() {
+        // A listener from an earlier initView is replaced, not kept beside the new one.
+        AudioVideoPlayListener.getInstance().removeOnCurrentPlayPositionListener(playPositionListener);
+        playPositionListener = new AudioVideoPlayListener.OnCurrentPlayPositionListener() {
             @Override
             public void playCourseWareId(boolean playing, String coursewareId, String courseId) {
                 // Rows of the playing course are marked as learning, and the rest are cleared.
@@ -308,7 +311,8 @@ public class LearnRecordFragment extends LazyCommFragment<LearnRecordLayoutBindi
                 }
                 mAdapter.notifyDataSetChanged();
             }
-        });
+        };
+        AudioVideoPlayListener.getInstance().addOnCurrentPlayPositionListener(playPositionListener);
     }
 
     private void wrapCoursedata(CourseInfoBean courseInfoBean) {
@@ -440,6 +444,7 @@ public class LearnRecordFragment extends LazyCommFragment<LearnRecordLayoutBindi
     public void onDestroy() {
         super.onDestroy();
         RxBus.getIntance().unSubscribe(this);
+        AudioVideoPlayListener.getInstance().removeOnCurrentPlayPositionListener(playPositionListener);
 
     }
 
