@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.quamemex.fq.R;
 import com.quamemex.fq.bean.LearnListBean;
+import com.quamemex.fq.listener.AudioVideoPlayListener;
 import com.quamemex.fq.ui.home.activity.MainActivity;
 import com.quamemex.fq.ui.learn.fragment.LearnExpendFragment;
 import com.quamemex.fq.ui.learn.fragment.LearnFragment;
@@ -59,6 +60,26 @@ public class LearnTabTest extends LearnTestBase {
         assertNotNull(row);
         assertEquals("8%", ((android.widget.TextView) row.findViewById(R.id.tv_progress)).getText().toString());
         assertEquals("继续学习", ((android.widget.TextView) row.findViewById(R.id.tv_new_status)).getText().toString());
+    }
+
+    /** Once the main screen is closed, no list of its learn tab, grouped or not, is still told of playback. */
+    @Test
+    public void closedLearnTabListsAreNoLongerToldOfPlayback() {
+        login(USER);
+        long told = toldLearnLists();
+        org.robolectric.android.controller.ActivityController<MainActivity> opened = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = learnTabWithRecords(opened);
+        click(main.findViewById(R.id.learn_group));
+        waitFor(() -> fragment(main, LearnExpendFragment.class) != null && fragment(main, LearnExpendFragment.class).getView() != null);
+        assertTrue(toldLearnLists() > told);
+        opened.pause().stop().destroy();
+        assertEquals(told, toldLearnLists());
+    }
+
+    /** The play-position listeners held for lists of the learn tab (screens of earlier tests included). */
+    private static long toldLearnLists() {
+        return AudioVideoPlayListener.getInstance().getOnCurrentPlayPositionListener().stream()
+                .filter(l -> l.getClass().getName().startsWith("com.quamemex.fq.ui.learn.")).count();
     }
 
     @Test

@@ -193,8 +193,13 @@ abstract class LearnTestBase extends AppTestBase {
     /** Every fragment of an activity, children included. */
     /** The main screen on the learn tab, once the user's study records are listed. */
     static com.quamemex.fq.ui.home.activity.MainActivity learnTabWithRecords() {
-        com.quamemex.fq.ui.home.activity.MainActivity main =
-                org.robolectric.Robolectric.buildActivity(com.quamemex.fq.ui.home.activity.MainActivity.class).setup().get();
+        return learnTabWithRecords(org.robolectric.Robolectric.buildActivity(com.quamemex.fq.ui.home.activity.MainActivity.class).setup());
+    }
+
+    /** The same, on a main screen set up by the caller (to close it later). */
+    static com.quamemex.fq.ui.home.activity.MainActivity learnTabWithRecords(
+            org.robolectric.android.controller.ActivityController<com.quamemex.fq.ui.home.activity.MainActivity> opened) {
+        com.quamemex.fq.ui.home.activity.MainActivity main = opened.get();
         idle(500);
         main.selectPosition(1);
         waitFor(() -> fragment(main, com.quamemex.fq.ui.learn.fragment.LearnRecordFragment.class) != null

@@ -50,6 +50,7 @@ public class LearnExpendFragment extends LazyCommFragment<LearnExpandFragmentBin
     private boolean isItem = false;
     private boolean isStatus = false;
     private String stringCourseInfoBean;
+    private AudioVideoPlayListener.OnCurrentPlayPositionListener playPositionListener;
 
     @Override
     protected void fetchData(boolean isRefresh) {
@@ -399,7 +400,9 @@ public class LearnExpendFragment extends LazyCommFragment<LearnExpandFragmentBin
      * 课程播放状态监听
      */
     private void setPlayCallBack() {
-        AudioVideoPlayListener.getInstance().addOnCurrentPlayPositionListener(new AudioVideoPlayListener.OnCurrentPlayPositionListener() {
+        // A listener from an earlier initView is replaced, not kept beside the new one.
+        AudioVideoPlayListener.getInstance().removeOnCurrentPlayPositionListener(playPositionListener);
+        playPositionListener = new AudioVideoPlayListener.OnCurrentPlayPositionListener() {
             @Override
             public void playCourseWareId(boolean isVideo, String playId, String courseId) {
                 // Only courses whose id equals the playing course id are marked as learning, and
@@ -434,14 +437,17 @@ public class LearnExpendFragment extends LazyCommFragment<LearnExpandFragmentBin
                 if (learnItemExpandAdapter != null)
                     learnItemExpandAdapter.setNewData(getNodeList());
             }
-        });
+        };
+        AudioVideoPlayListener.getInstance().addOnCurrentPlayPositionListener(playPositionListener);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Matches the subscribe in initView so events stop after the fragment is destroyed.
+        // Matches the subscribe and the play listener in initView so events stop after the
+        // fragment is destroyed.
         RxBus.getIntance().unSubscribe(this);
+        AudioVideoPlayListener.getInstance().removeOnCurrentPlayPositionListener(playPositionListener);
     }
 
     @Override
