@@ -50,6 +50,7 @@ public class VideoTreeDialog {
     private ConfirmDialog confirmDialog;
     private CourseInfoBean courseInfoBean;
     private VideoProgressBean audioProgressBean;
+    private AudioVideoPlayListener.OnCurrentPlayPositionListener playPositionListener;
 
     /**
      * Builds the sheet once per instance. Later calls to show() only refresh the list data.
@@ -186,9 +187,9 @@ public class VideoTreeDialog {
             }
         });
 
-        // Registered on a shared singleton once per instance. It keeps moving the highlight even
-        // while the sheet is hidden.
-        AudioVideoPlayListener.getInstance().addOnCurrentPlayPositionListener(new AudioVideoPlayListener.OnCurrentPlayPositionListener() {
+        // Registered on a shared singleton while the sheet shows, and removed when it is
+        // dismissed, so a closed sheet is neither kept nor updated.
+        playPositionListener = new AudioVideoPlayListener.OnCurrentPlayPositionListener() {
             @Override
             public void playCourseWareId(boolean isPlaying, String coursewareId, String filePath) {
                 VideoUtils.getInstance().setPlaySelectPosition(adapter.getData(),coursewareId);
@@ -200,7 +201,9 @@ public class VideoTreeDialog {
                 VideoUtils.getInstance().setPlayNoSelectPosition(adapter.getData());
                 adapter.notifyDataSetChanged();
             }
-        });
+        };
+        dialog.setOnShowListener(d -> AudioVideoPlayListener.getInstance().addOnCurrentPlayPositionListener(playPositionListener));
+        dialog.setOnDismissListener(d -> AudioVideoPlayListener.getInstance().removeOnCurrentPlayPositionListener(playPositionListener));
     }
 
     private void initData() {

@@ -11,6 +11,7 @@ import com.quamemex.fq.R;
 import com.quamemex.fq.api.BuyApi;
 import com.quamemex.fq.common.CommonActivity;
 import com.quamemex.fq.http.SingleHttp;
+import com.quamemex.fq.listener.AudioVideoPlayListener;
 import com.quamemex.fq.utils.ARouterUtils;
 import com.quamemex.fq.utils.AudioPlayerUtils;
 import com.quamemex.fq.video.fragment.TreeListNewFragment;
@@ -56,6 +57,21 @@ public class AudioPlayerTest extends LearnTestBase {
         waitFor(() -> shownDialog("您还未购买该课程") != null);
         List<String> prompt = dialogTexts(shownDialog("您还未购买该课程"));
         assertTrue(prompt.toString(), prompt.contains("立即购买"));
+    }
+
+    /** The player's lesson sheet, once closed, is no longer told of playback. */
+    @Test
+    public void closedLessonSheetIsNoLongerToldOfPlayback() {
+        login(USER);
+        CommonActivity player = openLesson("0000000000000000000000000000c104", "w6");
+        waitFor(() -> AudioPlayerUtils.getInstance().audioIsPlaying());
+        int listeners = AudioVideoPlayListener.getInstance().getOnCurrentPlayPositionListener().size();
+        click(player.findViewById(R.id.mv_list));
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        click(sheet.findViewById(R.id.iv_close));
+        assertFalse(sheet.isShowing());
+        assertEquals(listeners, AudioVideoPlayListener.getInstance().getOnCurrentPlayPositionListener().size());
     }
 
     /** The bought course's detail page, drawn as a user sees it (target/audio-detail-bought.png), shows its cover, then its name once, settles and unfolds its chapter to its lessons. */
