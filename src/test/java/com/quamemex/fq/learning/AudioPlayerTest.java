@@ -74,6 +74,22 @@ public class AudioPlayerTest extends LearnTestBase {
         assertEquals(listeners, AudioVideoPlayListener.getInstance().getOnCurrentPlayPositionListener().size());
     }
 
+    /** The audio page, opened and closed twice, leaves no listener behind on the shared player. */
+    @Test
+    public void closedAudioPageLeavesNoListenerOnThePlayer() {
+        login(USER);
+        int[] left = new int[2];
+        for (int i = 0; i < 2; i++) {
+            tapLesson("0000000000000000000000000000c104", "w6");
+            org.robolectric.android.controller.ActivityController<? extends android.app.Activity> page = started();
+            waitFor(() -> AudioPlayerUtils.getInstance().audioIsPlaying());
+            click(page.get().findViewById(R.id.btn_left));
+            page.pause().stop().destroy();
+            left[i] = listeners(AudioPlayerUtils.getInstance().getAliVodPlayerView());
+        }
+        assertEquals(left[0], left[1]);
+    }
+
     /** The bought course's detail page, drawn as a user sees it (target/audio-detail-bought.png), shows its cover, then its name once, settles and unfolds its chapter to its lessons. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -234,6 +234,17 @@ abstract class LearnTestBase extends AppTestBase {
         waitFor(() -> !server.state().recordsOf("progress", USER).isEmpty());
     }
 
+    /** How many listeners a player view calls back. */
+    static int listeners(com.quamemex.fq.video.view.AliAudioPlayerView player) {
+        try {
+            java.lang.reflect.Field f = com.quamemex.fq.video.view.AliAudioPlayerView.class.getDeclaredField("aliVodPlayerViewListeners");
+            f.setAccessible(true);
+            return ((java.util.List<?>) f.get(player)).size();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
         List<Fragment> all = new ArrayList<>(a.getSupportFragmentManager().getFragments());
         for (int i = 0; i < all.size(); i++) {

@@ -116,6 +116,7 @@ public class BigAudioFragment extends BasePresenterFragment<BigAudioPresenter, B
 
 
     private AliAudioPlayerView aliAudioPlayerView;// 阿里视频播放器
+    private AliVodDefaultPlayerViewListener aliVodPlayerViewListener;
 
     private VideoProgressBean audioProgressBean;
 
@@ -219,7 +220,8 @@ public class BigAudioFragment extends BasePresenterFragment<BigAudioPresenter, B
         // The bean holds the duration in seconds, while setInfo takes milliseconds and divides
         // back down. For example, 300 s is passed as 300000, giving a seek bar max of 300.
         setInfo(audioProgressBean.getDuration() * 1000);
-        aliAudioPlayerView.addAliVodPlayerViewListener(getAliVodPlayerViewListener());
+        aliVodPlayerViewListener = getAliVodPlayerViewListener();
+        aliAudioPlayerView.addAliVodPlayerViewListener(aliVodPlayerViewListener);
     }
 
     /**
@@ -1019,6 +1021,8 @@ public class BigAudioFragment extends BasePresenterFragment<BigAudioPresenter, B
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The player outlives this page, so the listener added in findView is taken off it.
+        aliAudioPlayerView.removeAliVodPlayerViewListener(aliVodPlayerViewListener);
     }
 
     private void resetDownBtnStatus() {
