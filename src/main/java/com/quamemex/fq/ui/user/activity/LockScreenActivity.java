@@ -55,6 +55,7 @@ public class LockScreenActivity extends BaseActivity implements IndicatorSeekBar
     RelativeLayout rlPlay;
 
     private AliAudioPlayerView aliVodPlayerView;
+    private AliVodDefaultPlayerViewListener playerViewListener;
     private VideoProgressBean audioProgressBean;
     private int videoCurrentTime;
 
@@ -82,7 +83,7 @@ public class LockScreenActivity extends BaseActivity implements IndicatorSeekBar
 
         indicatorSeekBar.setOnSeekBarChangeListener(this);
 
-        aliVodPlayerView.addAliVodPlayerViewListener(new AliVodDefaultPlayerViewListener() {
+        aliVodPlayerView.addAliVodPlayerViewListener(playerViewListener = new AliVodDefaultPlayerViewListener() {
             @Override
             public void onAliVodPlayerStateChangedListener(int state) {
                 super.onAliVodPlayerStateChangedListener(state);
@@ -238,6 +239,15 @@ public class LockScreenActivity extends BaseActivity implements IndicatorSeekBar
         }
 
         return super.onTouchEvent(event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The shared player outlives this screen, so the listener added in initView is taken off it.
+        if (aliVodPlayerView != null) {
+            aliVodPlayerView.removeAliVodPlayerViewListener(playerViewListener);
+        }
     }
 
     @Override
