@@ -55,6 +55,7 @@ public class SmallAudioFragment extends BaseFragment {
      * playback.
      */
     private AliAudioPlayerView aliVodPlayerView;
+    private AliVodDefaultPlayerViewListener playerViewListener;
     private Animation animation;
     @BindView(R.id.cv_progress)
     ProgressBar cvProgress;
@@ -113,7 +114,7 @@ public class SmallAudioFragment extends BaseFragment {
             ivPlay.setSelected(false);
         }
         audioProgressBean = AudioPlayerUtils.getInstance().getVideoProgressBean();
-        aliVodPlayerView.addAliVodPlayerViewListener(new AliVodDefaultPlayerViewListener() {
+        aliVodPlayerView.addAliVodPlayerViewListener(playerViewListener = new AliVodDefaultPlayerViewListener() {
             @Override
             public void onAliVodPlayerPlayerInitSuccess(AliVodPlayerSurfaceView aliVodPlayerSurfaceView) {
                 super.onAliVodPlayerPlayerInitSuccess(aliVodPlayerSurfaceView);
@@ -619,5 +620,9 @@ public class SmallAudioFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The shared player outlives this bar, so the listener added in initView is taken off it.
+        if (aliVodPlayerView != null) {
+            aliVodPlayerView.removeAliVodPlayerViewListener(playerViewListener);
+        }
     }
 }
