@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,11 +21,13 @@ import com.quamemex.fq.ui.user.activity.LockScreenActivity;
 import com.quamemex.fq.utils.ARouterUtils;
 import com.quamemex.fq.utils.AudioPlayerUtils;
 import com.quamemex.fq.video.utils.SmallVideoPlayerUtil;
+import com.quamemex.fq.video.view.AliAudioPlayerView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The home screen's mini players and the lock-screen audio controls. */
@@ -92,6 +95,28 @@ public class MiniPlayersTest extends LearnTestBase {
         waitFor(() -> !AudioPlayerUtils.getInstance().audioIsPlaying());
         click(lock.findViewById(R.id.iv_play));
         waitFor(() -> AudioPlayerUtils.getInstance().audioIsPlaying());
+    }
+
+    /** The lock-screen controls and the home screen's mini bars, opened and closed, leave no listener behind on the shared players. */
+    @Test
+    public void closedScreensLeaveNoListenerOnTheSharedPlayers() {
+        login(USER);
+        AliAudioPlayerView video = SmallVideoPlayerUtil.getInstance().getVideoPlayer();
+        AudioPlayerTest.openLesson("0000000000000000000000000000c104", "w6");
+        waitFor(() -> AudioPlayerUtils.getInstance().audioIsPlaying());
+        AliAudioPlayerView audio = AudioPlayerUtils.getInstance().getAliVodPlayerView();
+        int audioBefore = listeners(audio), videoBefore = listeners(video);
+
+        Robolectric.buildService(LockService.class).create().startCommand(0, 1);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        ActivityController<? extends Activity> lock = started();
+        lock.get().onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        lock.get().onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 200, 0, 0));
+        assertTrue(lock.get().isFinishing());
+        lock.pause().stop().destroy();
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        assertEquals(audioBefore, listeners(audio));
+        assertEquals(videoBefore, listeners(video));
     }
 
     static int seeTime(String record, String coursewareId) {

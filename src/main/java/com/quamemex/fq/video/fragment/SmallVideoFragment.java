@@ -41,6 +41,7 @@ public class SmallVideoFragment extends Fragment {
     private FragmentVideoSmallBinding binding;
     private SmallVideoPlayViewModel viewModel;
     private AliAudioPlayerView vodPlayerView;
+    private AliVodDefaultPlayerViewListener playerViewListener;
     private ConfirmDialog confirmDialog;
 
     private Animation animation;
@@ -170,7 +171,7 @@ public class SmallVideoFragment extends Fragment {
         if (null == vodPlayerView) {
             return;
         }
-        vodPlayerView.addAliVodPlayerViewListener(new AliVodDefaultPlayerViewListener() {
+        vodPlayerView.addAliVodPlayerViewListener(playerViewListener = new AliVodDefaultPlayerViewListener() {
             @Override
             public void onAliVodPlayerPlayerInitSuccess(AliVodPlayerSurfaceView aliVodPlayerSurfaceView) {
                 super.onAliVodPlayerPlayerInitSuccess(aliVodPlayerSurfaceView);
@@ -472,5 +473,10 @@ public class SmallVideoFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The shared player outlives this bar, so the listener added in initPlayListener is taken
+        // off it.
+        if (null != vodPlayerView) {
+            vodPlayerView.removeAliVodPlayerViewListener(playerViewListener);
+        }
     }
 }
