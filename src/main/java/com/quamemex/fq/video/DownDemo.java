@@ -51,6 +51,7 @@ public class DownDemo {
         AliVodDownloaderConfig downloaderConfig = new AliVodDownloaderConfig();
         downloader = new AliVodDownloader(context, downloaderConfig);
 
+        playerView = new AliVodPlayerView(context);
         AliVodPlayerConfig playerConfig = new AliVodPlayerConfig();
         playerView.setPlayerConfig(playerConfig);
         // 下载器监听器

@@ -86,6 +86,19 @@ public class DownloadTest extends LearnTestBase {
         assertEquals(file.length(), done.getFileSize());
     }
 
+    /** DownDemo's down() stores the course's category and the lesson to download, its player view made from the given activity. */
+    @Test
+    public void downDemoStoresTheLessonOfItsCourse() {
+        android.app.Activity a = org.robolectric.Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        com.quamemex.fq.bean.CourseInfoBean course = new com.quamemex.fq.bean.CourseInfoBean();
+        course.setCourseId("0000000000000000000000000000c102");
+        com.quamemex.fq.bean.VideoDownBean lesson = new com.quamemex.fq.bean.VideoDownBean();
+        lesson.setCoursewareId("w4");
+        new com.quamemex.fq.video.DownDemo().down(a, course, lesson);
+        assertEquals("w4", new com.quamemex.fq.video.view.AliVodDownloader(a, new com.quamemex.fq.video.model.AliVodDownloaderConfig())
+                .getDownloadResourcesByCategoryId(course.getCourseId()).get(0).getVodId());
+    }
+
     /**
      * A live lesson's replay downloads its parts into its folder, and its size is what it fetched (the server counts the parts);
      * a size answer landing after the last part leaves it done.
