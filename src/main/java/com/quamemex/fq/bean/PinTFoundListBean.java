@@ -3,6 +3,7 @@ package com.quamemex.fq.bean;
 public class PinTFoundListBean {
 
     private String groupId;
+    private String skuId;
     private String nickName;
     private String headImgUrl;
     private int lackNum;
@@ -15,6 +16,14 @@ public class PinTFoundListBean {
 
     public void setGroupId(String groupId) {
         this.groupId = groupId;
+    }
+
+    public String getSkuId() {
+        return skuId;
+    }
+
+    public void setSkuId(String skuId) {
+        this.skuId = skuId;
     }
 
     public String getNickName() {

@@ -77,11 +77,18 @@ public class CrowdOrderDialog {
         crowdOrderingAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                crowdOrderingAdapter.getData();
+                List<PinTFoundListBean> data = crowdOrderingAdapter.getData();
                 if (AppUtils.checkLogin()) {
                     return;
                 }
                 AppUtils.getUserInfoBean();
+                // The caller gets the tapped group with its SKU.
+                if (onitemClickListener != null) {
+                    PinTFoundListBean.PinTFoundBean bean = new PinTFoundListBean.PinTFoundBean();
+                    bean.setSkuId(data.get(position).getSkuId());
+                    bean.setGroupId(data.get(position).getGroupId());
+                    onitemClickListener.onClick(bean);
+                }
             }
         });
 

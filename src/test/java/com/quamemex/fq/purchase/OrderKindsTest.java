@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quamemex.fq.R;
+import com.quamemex.fq.bean.BuyCarBean;
+import com.quamemex.fq.bean.PinTFoundListBean;
 import com.quamemex.fq.catalogue.ShopTestBase;
 import com.quamemex.fq.common.CommonActivity;
 import com.quamemex.fq.dialog.ConfirmDialogDouble;
@@ -309,6 +311,24 @@ public class OrderKindsTest extends ShopTestBase {
         assertTrue(orderOf("s6"), orderOf("s6").contains("\"state\":8"));
         RecyclerView open = openGroups();
         assertEquals("学员小帆 还差2人", row(open, open.getAdapter().getItemCount() - 1));
+    }
+
+    /** A group tapped in the dialog of all open groups is joined as one tapped in the detail's list: 立即拼单, a checkout with its SKU and group. */
+    @Test
+    public void groupTappedInDialogIsJoined() throws Exception {
+        login("13800000004");
+        ARouterUtils.gotoClassShopDetailActivity("g6");
+        ClassShopDetailActivity d = openNext(ClassShopDetailActivity.class);
+        waitFor(() -> shows(d, "发起拼单"));
+        click(d, R.id.dtv_more);
+        RecyclerView list = lastDialog().findViewById(R.id.rv_list);
+        waitFor(() -> list.getChildCount() > 0);
+        String group = ((PinTFoundListBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).getGroupId();
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("立即拼单", ((TextView) lastDialog().findViewById(R.id.tv_at_once_pay)).getText().toString());
+        click(lastDialog().findViewById(R.id.tv_at_once_pay));
+        BuyCarBean bought = (BuyCarBean) openNext(PayActivity.class).getIntent().getSerializableExtra("buyCarBean");
+        assertEquals("s6 " + group, bought.getSkuId() + " " + bought.getGroupId());
     }
 
     /** A paid join that leaves grp3 short reads 支付成功 but offers no 立即学习 and lowers its 还差 (bought alone by 去补单, it offers 立即学习); the join that fills it offers 立即学习, and the full group leaves the list. */
