@@ -14,16 +14,20 @@ class FlowAdapterNew : BaseQuickAdapter<EntityShopDetailBean.SkusBean, BaseViewH
         val binding = DataBindingUtil.bind<ViewDataBinding>(helper.itemView)!!
         binding as ItemFlowBinding
         binding.tvFlow.text = item.skuName
-        // SKUs already bought are drawn unchecked, in grey text.
+        // SKUs already bought are drawn unchecked, in grey text; the others as selected, in the
+        // layout's dark text, as a reused row may carry another SKU's state.
         if (item.isBuyed) {
             helper.itemView.isClickable = false
             binding.tvFlow.isChecked = false
             binding.tvFlow.setTextColor(mContext.resources.getColor(R.color.color_888888))
+        } else {
+            binding.tvFlow.isChecked = item.isSelected
+            binding.tvFlow.setTextColor(mContext.resources.getColor(R.color.color_333333))
         }
         helper.itemView.setOnClickListener {
             if (item.isBuyed) return@setOnClickListener
-            // Flips this row's checked state, then rebinds every row.
-            binding.tvFlow.isChecked = !binding.tvFlow.isChecked
+            // Flips this SKU's selected state, then rebinds every row.
+            item.isSelected = !item.isSelected
             notifyDataSetChanged()
         }
     }
