@@ -34,6 +34,10 @@ public class SmallAudioListener {
         listeners.add(listener);
     }
 
+    public void removeOnSmallAudioVisListener(OnSmallAudioVisListener listener) {
+        listeners.remove(listener);
+    }
+
     public interface OnSmallAudioVisListener {
         void isShow(boolean isPause);
     }

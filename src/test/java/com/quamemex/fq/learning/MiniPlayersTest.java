@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quamemex.fq.R;
+import com.quamemex.fq.listener.AudioVideoPlayListener;
+import com.quamemex.fq.listener.SmallAudioListener;
 import com.quamemex.fq.service.LockService;
 import com.quamemex.fq.ui.home.activity.MainActivity;
 import com.quamemex.fq.ui.user.activity.LockScreenActivity;
@@ -97,7 +99,7 @@ public class MiniPlayersTest extends LearnTestBase {
         waitFor(() -> AudioPlayerUtils.getInstance().audioIsPlaying());
     }
 
-    /** The lock-screen controls and the home screen's mini bars, opened and closed, leave no listener behind on the shared players. */
+    /** The lock-screen controls and the home screen with its mini bars, opened and closed, leave no listener behind on the shared players and play listeners. */
     @Test
     public void closedScreensLeaveNoListenerOnTheSharedPlayers() {
         login(USER);
@@ -106,6 +108,8 @@ public class MiniPlayersTest extends LearnTestBase {
         waitFor(() -> AudioPlayerUtils.getInstance().audioIsPlaying());
         AliAudioPlayerView audio = AudioPlayerUtils.getInstance().getAliVodPlayerView();
         int audioBefore = listeners(audio), videoBefore = listeners(video);
+        int visBefore = SmallAudioListener.getInstance().getOnSmallAudioVisListeners().size();
+        int playBefore = AudioVideoPlayListener.getInstance().getOnCurrentPlayPositionListener().size();
 
         Robolectric.buildService(LockService.class).create().startCommand(0, 1);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
@@ -117,6 +121,8 @@ public class MiniPlayersTest extends LearnTestBase {
         Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
         assertEquals(audioBefore, listeners(audio));
         assertEquals(videoBefore, listeners(video));
+        assertEquals(visBefore, SmallAudioListener.getInstance().getOnSmallAudioVisListeners().size());
+        assertEquals(playBefore, AudioVideoPlayListener.getInstance().getOnCurrentPlayPositionListener().size());
     }
 
     static int seeTime(String record, String coursewareId) {

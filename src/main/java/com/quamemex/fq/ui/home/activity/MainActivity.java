@@ -119,6 +119,8 @@ public class MainActivity extends BaseActivity implements OnItemClickListener,  
     LinearLayout rlVideo;
     private SmallLiveFragment smallLiveFragment;
     private SmallAudioFragment smallAudioFragment;
+    private SmallAudioListener.OnSmallAudioVisListener smallAudioVisListener;
+    private AudioVideoPlayListener.OnCurrentPlayPositionListener playPositionListener;
     private SmallVideoFragment smallVideoFragment;
     private Intent lockService;       // 锁屏服务
 
@@ -204,7 +206,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener,  
             addFragment(R.id.content_audio, smallAudioFragment);
             rlAudio.setVisibility(AudioPlayerUtils.getInstance().audioIsPlaying()?View.VISIBLE:View.GONE);
             //设置小语音播放器显示隐藏监听
-            SmallAudioListener.getInstance().addOnSmallAudioVisListener(new SmallAudioListener.OnSmallAudioVisListener() {
+            SmallAudioListener.getInstance().addOnSmallAudioVisListener(smallAudioVisListener = new SmallAudioListener.OnSmallAudioVisListener() {
                 @Override
                 public void isShow(boolean isShow) {
                     if (null != rlAudio){
@@ -219,7 +221,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener,  
                 }
             });
             //设置当前播放的语音对象
-            AudioVideoPlayListener.getInstance().addOnCurrentPlayPositionListener(new AudioVideoPlayListener.OnCurrentPlayPositionListener() {
+            AudioVideoPlayListener.getInstance().addOnCurrentPlayPositionListener(playPositionListener = new AudioVideoPlayListener.OnCurrentPlayPositionListener() {
                 @Override
                 public void playCourseWareId(boolean isPictureBook, String id, String name) {
                     // Picture-book audio always forces the audio bar visible.
@@ -759,6 +761,9 @@ public class MainActivity extends BaseActivity implements OnItemClickListener,  
         stopService(lockService);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // The shared listeners outlive this screen, so the two added in initView are taken off.
+        SmallAudioListener.getInstance().removeOnSmallAudioVisListener(smallAudioVisListener);
+        AudioVideoPlayListener.getInstance().removeOnCurrentPlayPositionListener(playPositionListener);
         ChatWebSocketClient.getInstance().close();
     }
 
