@@ -113,6 +113,7 @@ public class BigAudioNewFragment extends BasePresenterFragment<BigAudioPresenter
     private CourseInfoBean courseInfoBean;
     private VideoProgressBean audioProgressBean;
     private AliAudioPlayerView aliAudioPlayerView;
+    private AliVodDefaultPlayerViewListener aliVodPlayerViewListener;
 
     public BigAudioNewFragment() {
         // Required empty constructor
@@ -218,7 +219,8 @@ public class BigAudioNewFragment extends BasePresenterFragment<BigAudioPresenter
         // divides back. For example, 300 s is passed as 300000 and becomes a maximum of 300.
         long duration = audioProgressBean.getDuration() * 1000;
         setInfo(duration);
-        aliAudioPlayerView.addAliVodPlayerViewListener(getAliVodPlayerViewListener());
+        aliVodPlayerViewListener = getAliVodPlayerViewListener();
+        aliAudioPlayerView.addAliVodPlayerViewListener(aliVodPlayerViewListener);
         // Needed so handleSignState receives sign results. It is unregistered in onDestroy.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -941,6 +943,11 @@ public class BigAudioNewFragment extends BasePresenterFragment<BigAudioPresenter
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The player outlives this page, so the listener added in initView is taken off it. It is
+        // not set when the page closes before the course info arrives.
+        if (null != aliAudioPlayerView) {
+            aliAudioPlayerView.removeAliVodPlayerViewListener(aliVodPlayerViewListener);
+        }
     }
 
 
