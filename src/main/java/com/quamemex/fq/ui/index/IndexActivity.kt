@@ -155,6 +155,8 @@ class IndexActivity : MActivity<ActivityIndexBinding>() {
      */
     private var lockService: Intent? = null
 
+    private var smallAudioVisListener: SmallAudioListener.OnSmallAudioVisListener? = null
+
     private val loginGetUserListener = object : LoginGetUserListener() {
         override fun getUserInfoSuc() {
             tempSendCache()
@@ -225,11 +227,12 @@ class IndexActivity : MActivity<ActivityIndexBinding>() {
         showSmallWindowByState()
         // Opening the audio window destroys the video and live players, keeping the three mutually
         // exclusive.
-        SmallAudioListener.getInstance().addOnSmallAudioVisListener { open ->
+        smallAudioVisListener = SmallAudioListener.OnSmallAudioVisListener { open ->
             SmallWindowState.switchAudio(open)
             if (open) closeNoUsePlayer()
             showSmallWindowByState()
         }
+        SmallAudioListener.getInstance().addOnSmallAudioVisListener(smallAudioVisListener)
 
         // 账号异地登陆
         LoginUtils.getInstance().setOnReLoginListener { bean ->
@@ -593,6 +596,7 @@ class IndexActivity : MActivity<ActivityIndexBinding>() {
         // IllegalArgumentException if not bound) skips the remaining steps, but super.onDestroy
         // always runs.
         MApp.loginGetUserListeners.remove(loginGetUserListener)
+        SmallAudioListener.getInstance().removeOnSmallAudioVisListener(smallAudioVisListener)
         try {
             SmallWindowState.resetState()
             closeNoUsePlayer()
