@@ -12,6 +12,7 @@ import com.quamemex.fq.api.BuyApi;
 import com.quamemex.fq.common.CommonActivity;
 import com.quamemex.fq.http.SingleHttp;
 import com.quamemex.fq.listener.AudioVideoPlayListener;
+import com.quamemex.fq.ui.download.fragment.VideoDownDialogFragment;
 import com.quamemex.fq.utils.ARouterUtils;
 import com.quamemex.fq.utils.AudioPlayerUtils;
 import com.quamemex.fq.video.fragment.TreeListNewFragment;
@@ -88,6 +89,22 @@ public class AudioPlayerTest extends LearnTestBase {
             left[i] = listeners(AudioPlayerUtils.getInstance().getAliVodPlayerView());
         }
         assertEquals(left[0], left[1]);
+    }
+
+    /** Turned with the player's 下载 sheet open, the player comes back with the sheet listing the course's lessons. */
+    @Test
+    public void downloadSheetKeepsItsLessonsWhenThePlayerTurns() {
+        login(USER);
+        tapLesson("0000000000000000000000000000c104", "w6");
+        org.robolectric.android.controller.ActivityController<? extends android.app.Activity> opened = started();
+        waitText(opened.get(), "第1集 收支记账");
+        click(opened.get().findViewById(R.id.mv_down));
+        waitFor(() -> fragment((FragmentActivity) opened.get(), VideoDownDialogFragment.class) != null);
+        FragmentActivity turned = (FragmentActivity) opened.recreate().get();
+        waitFor(() -> fragment(turned, VideoDownDialogFragment.class) != null && fragment(turned, VideoDownDialogFragment.class).getView() != null);
+        RecyclerView sheet = find(fragment(turned, VideoDownDialogFragment.class).getView(), RecyclerView.class);
+        waitFor(() -> sheet.getAdapter().getItemCount() > 0);
+        assertEquals("第1集 收支记账", DownloadTest.row(sheet).getData().getTitle());
     }
 
     /** The bought course's detail page, drawn as a user sees it (target/audio-detail-bought.png), shows its cover, then its name once, settles and unfolds its chapter to its lessons. */

@@ -44,8 +44,9 @@ public class VideoDownDialogFragment extends BottomSheetDialogFragment implement
     private DialogVideoDownFragmentBinding mBinding;
 
     /**
-     * Set only by the constructor and read without null checks, so callers must pass a non-null
-     * bean.
+     * Given to the constructor, which also keeps it in the arguments; onCreate reads it back from
+     * there, so a sheet that the framework recreates has it too. Read without null checks, so
+     * callers must pass a non-null bean.
      */
     private CourseInfoBean courseInfoBean;
 
@@ -68,10 +69,20 @@ public class VideoDownDialogFragment extends BottomSheetDialogFragment implement
         super.onCreate(savedInstanceState);
         // The style must be set here, before the dialog is created, to take effect.
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme);
+        courseInfoBean = (CourseInfoBean) requireArguments().getSerializable("courseInfoBean");
+    }
+
+    /**
+     * Used by the framework when it recreates the sheet; the bean then comes from the arguments.
+     */
+    public VideoDownDialogFragment() {
     }
 
     public VideoDownDialogFragment(CourseInfoBean courseInfoBean) {
         this.courseInfoBean = courseInfoBean;
+        Bundle args = new Bundle();
+        args.putSerializable("courseInfoBean", courseInfoBean);
+        setArguments(args);
     }
 
     private void onserableData() {
