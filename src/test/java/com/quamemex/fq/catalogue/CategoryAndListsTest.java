@@ -27,6 +27,7 @@ import com.welvoria.ll.git.base_logic.bean.app.LiveCouse;
 import com.welvoria.ll.git.base_logic.ext.JumpUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** Group B: category browse, more live courses, the activities list. */
 public class CategoryAndListsTest extends CatalogueSteps {
@@ -57,6 +58,27 @@ public class CategoryAndListsTest extends CatalogueSteps {
         assertFalse(showsIn(currentPage(cat), "基金投资实战课"));
         tapText(currentPage(cat).findViewById(R.id.recyclerView), "证券从业资格题库");
         nextStarted(ClassShopDetailActivity.class);
+    }
+
+    /** Turned, the category screen's shown pages still list only their sub-category's goods. */
+    @Test
+    public void turnedCategoryScreenKeepsItsCategory() {
+        ARouterUtils.gotoClassify1LevelActivity();
+        Classify1LevelActivity all = openNext(Classify1LevelActivity.class);
+        RecyclerView groups = all.findViewById(R.id.classify1LevelRecyclerView);
+        waitFor(() -> groups.getAdapter() != null);
+        tapText(groups, "证券从业");
+        Classify2LevelActivity cat = Robolectric.buildActivity(Classify2LevelActivity.class, nextStarted(Classify2LevelActivity.class))
+                .setup().recreate().get();
+        for (Fragment group : cat.getSupportFragmentManager().getFragments())
+            for (Fragment page : group.getChildFragmentManager().getFragments())
+                if (page.getUserVisibleHint()) {
+                    waitFor(() -> {
+                        layOut(page.getView());
+                        return showsIn(page.getView(), "证券从业资格题库");
+                    });
+                    assertFalse(showsIn(page.getView(), "基金投资实战课"));
+                }
     }
 
     /** A category without goods shows the empty view, not another category's goods. */

@@ -1,5 +1,6 @@
 package com.quamemex.fq.ui.home.fragment
 
+import android.os.Bundle
 import android.os.Handler
 import android.util.Log
 import android.view.LayoutInflater
@@ -40,6 +41,16 @@ open class Classify2LevelListFragment : BasePresenterListFragment<Classify2ListP
     constructor(categoryId: String, isLearn: Boolean) {
         this.categoryId = categoryId
         this.isLearn=isLearn
+        // kept in the arguments too, so a page that the framework recreates reads them back in getBundle
+        arguments = Bundle().apply {
+            putString("categoryId", categoryId)
+            putBoolean("isLearn", isLearn)
+        }
+    }
+
+    override fun getBundle(bundle: Bundle?) {
+        categoryId = bundle?.getString("categoryId")
+        isLearn = bundle?.getBoolean("isLearn") ?: false
     }
 
     override fun initListener() {
