@@ -29,6 +29,10 @@ import com.quamemex.fq.ui.user.activity.OrderDetailActivity;
 import com.quamemex.fq.ui.user.activity.PayActivity;
 import com.quamemex.fq.utils.ARouterUtils;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -369,6 +373,25 @@ public class OrderKindsTest extends ShopTestBase {
         // full, grp3 is no longer offered to join
         RecyclerView open = openGroups();
         for (int i = 0; i < open.getAdapter().getItemCount(); i++) assertFalse(row(open, i), row(open, i).startsWith("小张"));
+    }
+
+    /** Left before its group's state answers, the pay result screen takes the late answer without an error. */
+    @Test
+    public void payResultLeftBeforeItsGroupAnswers() {
+        login("13800000003");
+        List<Throwable> errors = new java.util.ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        TestScheduler answers = new TestScheduler();   // holds what the app hands to the main thread until the screen is gone
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> answers);
+        ARouterUtils.gotoCommonActivity("O900001", 1, 1, "grp9");
+        Robolectric.buildActivity(CommonActivity.class, nextStarted(CommonActivity.class)).setup().pause().stop().destroy();
+        RxAndroidPlugins.reset();
+        waitFor(() -> {
+            answers.triggerActions();
+            return ShadowLog.getLogsForTag("fzg123").stream().anyMatch(l -> l.msg.startsWith("foundGroupInfo="));
+        });
+        RxJavaPlugins.reset();
+        assertTrue("no exception: " + errors, errors.isEmpty());
     }
 
     /** The starter's name and 还差 of the open group at pos of a list of groups. */

@@ -110,7 +110,11 @@ public class PayStatusFragment extends BaseFragment {
                     }
                     // The layout may already have been drawn with isGroupComplete false, so the
                     // whole view setup runs again with the fetched state. initView does not use
-                    // its view argument.
+                    // its view argument. Without a view (not made yet, or the screen left) only
+                    // the state is kept, for the initView of a view made later.
+                    if (null == getView()) {
+                        return;
+                    }
                     initView(null);
                 }
 
