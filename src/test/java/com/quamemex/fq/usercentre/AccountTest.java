@@ -16,6 +16,7 @@ import com.quamemex.fq.ui.user.fragment.SuggestFragment;
 import com.quamemex.fq.utils.ARouterUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
 /** Profile, nickname and real name, settings, feedback and bank cards. */
@@ -145,6 +146,15 @@ public class AccountTest extends UcTestBase {
         idle(1000); // taps within a second of each other are dropped
         click(settings, R.id.setting_suggest);
         assertEquals("com.quamemex.fq.ui.user.activity.LoginActivity", next().getComponent().getClassName());
+    }
+
+    /** Left within a second of opening after a login, the settings screen's delayed profile refresh does not run on it. */
+    @Test
+    public void settingsLeftBeforeTheirRefreshGoQuietly() {
+        login(USER);
+        ARouterUtils.gotoCommonActivity(1001);
+        Robolectric.buildActivity(CommonActivity.class, next()).setup().pause().stop().destroy();
+        idle(1500);
     }
 
     @Test

@@ -298,6 +298,8 @@ public class SettingFragment extends BaseFragment implements PickViewUtils.OnSin
 	public void onDestroy()
 	{
 		super.onDestroy();
+		// A refresh still pending would run on the unbound views of a detached fragment.
+		mHandler.removeCallbacksAndMessages(null);
 		mHandler=null;
 	}
 
