@@ -531,7 +531,12 @@ final class Routes {
             o.addProperty("updateTime", now());
             return o;
         });
-        Handler courseInfo = c -> courseView(c.need("courseId"), c);
+        // the course info also carries the course's numeric id (CourseInfoBean.id), its place in the courses from 1
+        Handler courseInfo = c -> {
+            JsonObject v = courseView(c.need("courseId"), c);
+            v.addProperty("id", st.coll("courses").indexOf(course(c.need("courseId"))) + 1);
+            return v;
+        };
         r("front/edu/study/course/getCourseInfo.php", courseInfo);
         r("front/edu/study/course/getCourseInfoGoods.php", courseInfo);
         r("front/edu/study/course/getCourseDetail.php", c -> {

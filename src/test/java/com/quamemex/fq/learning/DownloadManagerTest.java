@@ -21,6 +21,7 @@ import com.quamemex.fq.databinding.ItemDownloadManagerDetailBinding;
 import com.quamemex.fq.ui.download.activity.DownloadManagerActivity;
 import com.quamemex.fq.ui.download.fragment.DownloadManagerDetailFragment;
 import com.quamemex.fq.ui.download.fragment.DownloadManagerFragment;
+import com.quamemex.fq.ui.download.fragment.VideoDownDialogFragment;
 import com.quamemex.fq.ui.user.fragment.DownFileEditFragment;
 import com.quamemex.fq.ui.user.fragment.DownVideoFragment;
 import com.quamemex.fq.usercentre.UcTestBase;
@@ -77,6 +78,26 @@ public class DownloadManagerTest extends LearnTestBase {
         assertEquals("w4", play.getIntent().getStringExtra("coursewareId"));
         waitFor(() -> PlayLessonTest.player(play).isPlaying());
         assertEquals(done.getFilePath(), PlayLessonTest.player(play).getAliVodVideoInfo().getUrlSource().getUri());
+    }
+
+    /** 下载更多 on a course's downloaded lessons opens the download sheet with the course's lessons. */
+    @Test
+    public void downloadMoreOpensTheSheetWithTheCoursesLessons() {
+        login(USER);
+        DownloadTest.downloadFirstLesson("0000000000000000000000000000c102");
+        waitFor(() -> AliDownLoadDb.getInstance().resourceDao().loadResourcesByVodId("w4").getDownStatus() == 3);
+        FragmentActivity manager = Robolectric.buildActivity(DownloadManagerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DownloadManagerActivity.class)).setup().get();
+        RecyclerView list = fragment(manager, DownloadManagerFragment.class).getView().findViewById(R.id.rv_my_video);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        tapRow(list, 0, 0);
+        idle(300);
+        click(DataBindingUtil.<com.quamemex.fq.databinding.FragmentDownloadManagerDetailBinding>getBinding(
+                fragment(manager, DownloadManagerDetailFragment.class).getView()).downloadMore);
+        waitFor(() -> fragment(manager, VideoDownDialogFragment.class) != null && fragment(manager, VideoDownDialogFragment.class).getView() != null);
+        RecyclerView lessons = find(fragment(manager, VideoDownDialogFragment.class).getView(), RecyclerView.class);
+        waitFor(() -> lessons.getAdapter().getItemCount() == 1);
+        assertNotNull(DownloadTest.textView(DownloadTest.row(lessons).getRoot(), "为什么要理财"));
     }
 
     /** With no downloads, 下载管理 of the user centre says 暂无数据 in the list's area, below its title bar. */
