@@ -80,10 +80,8 @@ public class DownloadManagerTest extends LearnTestBase {
         assertEquals(done.getFilePath(), PlayLessonTest.player(play).getAliVodVideoInfo().getUrlSource().getUri());
     }
 
-    /** 下载更多 on a course's downloaded lessons opens the download sheet with the course's lessons. */
-    @Test
-    public void downloadMoreOpensTheSheetWithTheCoursesLessons() {
-        login(USER);
+    /** The download manager, once the first lesson of course c102 is downloaded, opened on that course's lessons. */
+    private static FragmentActivity managerOnDownloadedCourse() {
         DownloadTest.downloadFirstLesson("0000000000000000000000000000c102");
         waitFor(() -> AliDownLoadDb.getInstance().resourceDao().loadResourcesByVodId("w4").getDownStatus() == 3);
         FragmentActivity manager = Robolectric.buildActivity(DownloadManagerActivity.class,
@@ -92,6 +90,14 @@ public class DownloadManagerTest extends LearnTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         tapRow(list, 0, 0);
         idle(300);
+        return manager;
+    }
+
+    /** 下载更多 on a course's downloaded lessons opens the download sheet with the course's lessons. */
+    @Test
+    public void downloadMoreOpensTheSheetWithTheCoursesLessons() {
+        login(USER);
+        FragmentActivity manager = managerOnDownloadedCourse();
         click(DataBindingUtil.<com.quamemex.fq.databinding.FragmentDownloadManagerDetailBinding>getBinding(
                 fragment(manager, DownloadManagerDetailFragment.class).getView()).downloadMore);
         waitFor(() -> fragment(manager, VideoDownDialogFragment.class) != null && fragment(manager, VideoDownDialogFragment.class).getView() != null);
@@ -118,14 +124,7 @@ public class DownloadManagerTest extends LearnTestBase {
     @Test
     public void deletingTheLastLessonSaysNoDataInTheList() {
         login(USER);
-        DownloadTest.downloadFirstLesson("0000000000000000000000000000c102");
-        waitFor(() -> AliDownLoadDb.getInstance().resourceDao().loadResourcesByVodId("w4").getDownStatus() == 3);
-        FragmentActivity manager = Robolectric.buildActivity(DownloadManagerActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DownloadManagerActivity.class)).setup().get();
-        RecyclerView list = fragment(manager, DownloadManagerFragment.class).getView().findViewById(R.id.rv_my_video);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        tapRow(list, 0, 0);
-        idle(300);
+        FragmentActivity manager = managerOnDownloadedCourse();
         View lessons = fragment(manager, DownloadManagerDetailFragment.class).getView();
         com.quamemex.fq.databinding.FragmentDownloadManagerDetailBinding page = DataBindingUtil.getBinding(lessons);
         click(page.save);
