@@ -2222,13 +2222,12 @@ public class SingleHttp {
                     public void onNext(@NonNull BaseResponse<AskQustionBean> response) {
                         if (response.getCode() == 1) {
                             onLoadingListener.onFinish(response.getData());
+                            return;
                         } else {
                             ToastUtils.show(TextUtils.isEmpty(response.getMsg()) ? "保存提问失败" : response.getMsg());
                         }
-                        // This line runs for every response. On code 1 the listener therefore gets
-                        // onFinish twice: first with the data, then with null. On any other code
-                        // it gets only the null call, after the toast. A listener that treats null
-                        // as failure will see both outcomes for one successful save.
+                        // Reached only for a code other than 1: the listener gets the null call
+                        // after the toast.
                         onLoadingListener.onFinish(null);
                     }
 

@@ -128,6 +128,8 @@ public class QuestionExtrasTest extends PracticeTestBase {
         waitFor(() -> "保存提问成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.state().recordsOf("testAsks", "13800000001").get(0).contains("\"questionContent\":\"为什么不保本？\""));
         assertTrue(ask.isFinishing());
+        // saved, the form is not handled as a failed send too (which puts its add-image cell back)
+        assertEquals(0, ((RecyclerView) ask.findViewById(R.id.recy_content)).getAdapter().getItemCount());
 
         FragmentActivity thread = open(next());
         settle(600);
