@@ -218,8 +218,7 @@ public class QuestionWareUtils {
      * */
     public static Date utcToLocal(String strUtcTime)   {
         // Input must match yyyy-MM-dd'T'HH:mm:ss'Z' with a literal Z and no fraction of a second.
-        // Text that fails to parse leaves gpsUTCDate null, and the format call below then throws
-        // NullPointerException.
+        // Text that fails to parse gives null.
         SimpleDateFormat utcFormater = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
         utcFormater.setTimeZone(TimeZone.getTimeZone("UTC"));//时区定义并进行时间获取
         Date gpsUTCDate = null;
@@ -227,6 +226,7 @@ public class QuestionWareUtils {
             gpsUTCDate = utcFormater.parse(strUtcTime);//截取到秒数据
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
         SimpleDateFormat localFormater = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
         localFormater.setTimeZone(TimeZone.getDefault());
