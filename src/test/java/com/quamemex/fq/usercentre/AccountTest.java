@@ -67,10 +67,13 @@ public class AccountTest extends UcTestBase {
         assertEquals("5/40", ((android.widget.TextView) edit.findViewById(R.id.tv_length)).getText().toString());
     }
 
-    /** A picture picked for the avatar is uploaded and becomes the user's avatar. */
+    /** A picture picked for the avatar is uploaded and becomes the user's avatar; the settings opened before show it once they refresh. */
     @Test
     public void avatarPickedIsUploadedAndSaved() throws Exception {
         login(USER);
+        CommonActivity settings = common(1001);
+        fragment(settings, SettingFragment.class);
+        assertTrue(settings.findViewById(R.id.tv_iv_name).isShown());
         PersonalFragment f = fragment(common(1002), PersonalFragment.class);
         java.io.File pic = java.io.File.createTempFile("avatar", ".png");
         java.nio.file.Files.write(pic.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
@@ -80,6 +83,8 @@ public class AccountTest extends UcTestBase {
         f.onActivityResult(188, Activity.RESULT_OK, com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(m))));
         waitFor(() -> String.valueOf(com.quamemex.fq.app.AppUtils.getUserInfoBean().getAvatar()).startsWith("http"));
         assertTrue(post("front/ucenter/user/info.php", "").contains("\"avatar\":\"" + com.quamemex.fq.app.AppUtils.getUserInfoBean().getAvatar()));
+        idle(1000);
+        assertTrue(settings.findViewById(R.id.iv_header).isShown() && !settings.findViewById(R.id.tv_iv_name).isShown());
     }
 
     /** The profile shows the seeded user's sex (0 女). */

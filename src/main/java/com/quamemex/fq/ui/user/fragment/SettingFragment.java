@@ -96,6 +96,8 @@ public class SettingFragment extends BaseFragment implements PickViewUtils.OnSin
 			UserInfoBean userInfoBean = AppUtils.getUserInfoBean();
 			// Avatar source order is avatar, then headImgUrl, then a one-letter badge over a
 			// default background.
+			ivHeader.setVisibility(View.VISIBLE);
+			ivName.setVisibility(View.GONE);
 			if (!TextUtils.isEmpty(userInfoBean.getAvatar())){
 				GlideUtils.loadAvatarImage(userInfoBean.getAvatar(),ivHeader);
 			}else if (!TextUtils.isEmpty(userInfoBean.getHeadImgUrl())){
