@@ -139,12 +139,8 @@ public class SettingFragment extends BaseFragment implements PickViewUtils.OnSin
 			tvName.setTextColor(getResources().getColor(R.color.color_333333));
 			tvCache.setText(DataClearManager.getTotalCacheSize(getActivity()));
 			UserInfoBean.ExtInfoBean extInfoBean = userInfoBean.getExt();
-			// Returning here also skips setVideoMode and setting the 4G switch state at the end of
-			// this method.
-			if (extInfoBean==null){
-				return;
-			}
-			String description = extInfoBean.getDescription();
+			// A profile without extension info has no description to show.
+			String description = extInfoBean==null ? null : extInfoBean.getDescription();
 			if (!TextUtils.isEmpty(description)){
 				tvMyTag.setText(description);
 				tvMyTag.setVisibility(View.VISIBLE);
