@@ -120,6 +120,17 @@ public class HubAndTvmTest extends CalcTestBase {
     }
 
     @Test
+    public void tvmSolvesWholePeriods() {
+        CurrencyActivity tvm = openTool(R.id.ll_currency, CurrencyActivity.class);
+        // 1000 at 15% grows to 1322.50 in 2 years: 1000 * 1.15^2.
+        enter(tvm, R.id.tv_currency_iy, "15%");
+        enter(tvm, R.id.tv_currency_pv, "1000~");
+        enter(tvm, R.id.tv_currency_fv, "1322.5");
+        tap(tvm, R.id.iv_currency_n_equal);
+        assertEquals("2.00", text(tvm, R.id.tv_currency_n));
+    }
+
+    @Test
     public void tvmRefusesPeriodsWhenCashFlowsShareSign() {
         CurrencyActivity tvm = openTool(R.id.ll_currency, CurrencyActivity.class);
         enter(tvm, R.id.tv_currency_iy, "5%");

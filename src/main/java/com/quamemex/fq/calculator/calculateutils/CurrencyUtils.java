@@ -29,14 +29,13 @@ public class CurrencyUtils {
                 // For example, PV=-1000, FV=0, PMT=100 gives 10.
                 double result = MathExtendUtils.divide(pv, bean.getPmt());
                 if (result > 0) {
-                    // Rounds through the decimal string. The digits after the point are read as a
-                    // whole number, so any nonzero fraction raises N by one: 3.2 gives "2" and
-                    // then 4, while 3.0 gives 3. NaN and infinities have no point and are stored
-                    // as they are.
+                    // Rounds through the decimal string. The digits after the point are read as
+                    // the fraction, and a fraction above 0.05 raises N by one: 3.2 gives 4, while
+                    // 3.04 gives 3. NaN and infinities have no point and are stored as they are.
                     String s = String.valueOf(result);
                     if (s.contains(".")) {
                         String temp[] = s.split("\\.");
-                        double t = Double.valueOf(temp[1]);
+                        double t = Double.valueOf("0." + temp[1]);
                         double tt = Double.valueOf(temp[0].substring(0, temp[0].length()));
                         if (t > 0.05) {
                             bean.setN(tt + 1);
@@ -47,12 +46,12 @@ public class CurrencyUtils {
                         bean.setN(result);
                     }
                 } else {
-                    // A negative result keeps its sign and, as above, a nonzero fraction counts as
-                    // one more period: -3.2 gives -4.
+                    // A negative result keeps its sign and, as above, a fraction above 0.05 counts
+                    // as one more period: -3.2 gives -4.
                     String s = String.valueOf(result);
                     if (s.contains(".")) {
                         String temp[] = s.split("\\.");
-                        double t = Double.valueOf(temp[1]);
+                        double t = Double.valueOf("0." + temp[1]);
                         double tt = Double.valueOf(temp[0]);
                         if (t > 0.05) {
                             bean.setN(tt - 1);
@@ -99,7 +98,7 @@ public class CurrencyUtils {
                     String s = String.valueOf(n);
                     if (s.contains(".")) {
                         String temp[] = s.split("\\.");
-                        double t = Double.valueOf(temp[1]);
+                        double t = Double.valueOf("0." + temp[1]);
                         double tt = Double.valueOf(temp[0].substring(0, temp[0].length()));
                         if (t > 0.05) {
                             bean.setN(tt + 1);
@@ -113,7 +112,7 @@ public class CurrencyUtils {
                     String s = String.valueOf(n);
                     if (s.contains(".")) {
                         String temp[] = s.split("\\.");
-                        double t = Double.valueOf(temp[1]);
+                        double t = Double.valueOf("0." + temp[1]);
                         double tt = Double.valueOf(temp[0]);
                         if (t > 0.05) {
                             bean.setN(tt - 1);
