@@ -1322,8 +1322,9 @@ public class CalculatorActivity extends CalculatorBaseActivity {
                 return;
             } else {
                 if (!"".equals(formulaRealValue.toString())) {
-                    // The open bracket is closed later by equal(), because lastOperational is set
-                    // to "yroot" below. Example: 27 yroot 3 = evaluates "27^(1/3)", about 3.
+                    // The open bracket is closed later by equal(), or by an operator right after
+                    // the degree, because lastOperational is set to "yroot" below. Example: 27 yroot
+                    // 3 = evaluates "27^(1/3)", about 3.
                     formulaRealValue.append("^(1/");
                     formulaShowValue.append("yroot");
 
@@ -1380,6 +1381,10 @@ public class CalculatorActivity extends CalculatorBaseActivity {
             //如果当前值为空,且上个符号已经添加过一个运算符号,则不进行操作
             if ("".equals(currentNumber.toString()) && "+-*/".contains(formulaRealValue.substring(formulaRealValue.length() - 1, formulaRealValue.length()))) {
                 return;
+            }
+            // An operator right after the root's degree closes the "^(1/" that yroot opened.
+            if (lastOperational.equals("yroot") && formulaRealValue.toString().endsWith("^(1/" + currentNumber)) {
+                formulaRealValue.append(")");
             }
             formulaShowValue.append(key);
             formulaRealValue.append(key);

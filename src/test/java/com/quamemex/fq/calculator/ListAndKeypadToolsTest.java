@@ -100,6 +100,9 @@ public class ListAndKeypadToolsTest extends CalcTestBase {
         assertEquals(49.0, Double.parseDouble(text(calc, R.id.tv_result)), 1e-9);
         press(calc, "C(20+7)r3=");
         assertEquals(3.0, Double.parseDouble(text(calc, R.id.tv_result)), 1e-9);
+        // An operator after the root's degree: the cube root of 27, plus 1.
+        press(calc, "C27r3+1=");
+        assertEquals(4.0, Double.parseDouble(text(calc, R.id.tv_result)), 1e-9);
     }
 
     @Test
