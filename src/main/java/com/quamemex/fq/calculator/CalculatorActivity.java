@@ -1342,11 +1342,15 @@ public class CalculatorActivity extends CalculatorBaseActivity {
     }
 
     public void back() {
-        // With two or more characters, only the operand is trimmed. Deleting its last single
-        // character clears both formulas. With an empty operand nothing happens.
+        // With two or more characters, the operand and both formulas lose their last character.
+        // Deleting its last single character clears both formulas. With an empty operand nothing
+        // happens.
         if (currentNumber.length() > 1) {
             currentNumber.delete(currentNumber.length() - 1, currentNumber.length());
+            formulaRealValue.delete(formulaRealValue.length() - 1, formulaRealValue.length());
+            formulaShowValue.delete(formulaShowValue.length() - 1, formulaShowValue.length());
             tvResult.setText(currentNumber);
+            tvFormula.setText(formulaShowValue);
         } else if (currentNumber.length() == 1) {
             currentNumber.delete(currentNumber.length() - 1, currentNumber.length());
             currentNumber.append("");

@@ -78,6 +78,7 @@ public class ListAndKeypadToolsTest extends CalcTestBase {
                 case '=': id = R.id.tv_equal; break;
                 case 'C': id = R.id.tv_clear; break;
                 case '.': id = R.id.tv_point; break;
+                case '<': id = R.id.ll_back; break;
                 default: id = calc.getResources().getIdentifier("tv_" + c, "id", calc.getPackageName());
             }
             tap(calc, id);
@@ -103,6 +104,9 @@ public class ListAndKeypadToolsTest extends CalcTestBase {
         // An operator after the root's degree: the cube root of 27, plus 1.
         press(calc, "C27r3+1=");
         assertEquals(4.0, Double.parseDouble(text(calc, R.id.tv_result)), 1e-9);
+        // Backspace (<) takes the digit off what is computed too.
+        press(calc, "C12<+1=");
+        assertEquals(2.0, Double.parseDouble(text(calc, R.id.tv_result)), 1e-9);
     }
 
     @Test
