@@ -1342,9 +1342,8 @@ public class CalculatorActivity extends CalculatorBaseActivity {
     }
 
     public void back() {
-        // With two or more characters, the operand and both formulas lose their last character.
-        // Deleting its last single character clears both formulas. With an empty operand nothing
-        // happens.
+        // The operand and both formulas lose their last character; the result line shows 0 once
+        // the operand is empty. With an empty operand nothing happens.
         if (currentNumber.length() > 1) {
             currentNumber.delete(currentNumber.length() - 1, currentNumber.length());
             formulaRealValue.delete(formulaRealValue.length() - 1, formulaRealValue.length());
@@ -1355,11 +1354,11 @@ public class CalculatorActivity extends CalculatorBaseActivity {
             currentNumber.delete(currentNumber.length() - 1, currentNumber.length());
             currentNumber.append("");
 
-            formulaRealValue.delete(0, formulaRealValue.length());
-            formulaShowValue.delete(0, formulaShowValue.length());
+            formulaRealValue.delete(formulaRealValue.length() - 1, formulaRealValue.length());
+            formulaShowValue.delete(formulaShowValue.length() - 1, formulaShowValue.length());
 
             tvResult.setText("0");
-            tvFormula.setText("0.00");
+            tvFormula.setText(formulaShowValue.length() > 0 ? formulaShowValue.toString() : "0.00");
         }
     }
 

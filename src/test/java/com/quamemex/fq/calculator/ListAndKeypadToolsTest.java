@@ -104,9 +104,11 @@ public class ListAndKeypadToolsTest extends CalcTestBase {
         // An operator after the root's degree: the cube root of 27, plus 1.
         press(calc, "C27r3+1=");
         assertEquals(4.0, Double.parseDouble(text(calc, R.id.tv_result)), 1e-9);
-        // Backspace (<) takes the digit off what is computed too.
+        // Backspace (<) takes the digit off what is computed too, and keeps the earlier operands.
         press(calc, "C12<+1=");
         assertEquals(2.0, Double.parseDouble(text(calc, R.id.tv_result)), 1e-9);
+        press(calc, "C12+3<4=");
+        assertEquals(16.0, Double.parseDouble(text(calc, R.id.tv_result)), 1e-9);
     }
 
     @Test
