@@ -236,8 +236,8 @@ public class CalculatorActivity extends CalculatorBaseActivity {
 
     @OnClick({R.id.mybar_iv_back, R.id.ll_x_square_y, R.id.e_square_x, R.id.tv_left_bracket, R.id.tv_right_bracket, R.id.tv_clear, R.id.ll_reciprocal, R.id.ll_x_square_2, R.id.ll_x_root_2, R.id.ll_x_root_y, R.id.ll_log, R.id.ll_ln, R.id.tv_positive_and_negative, R.id.tv_per_cent, R.id.tv_multiply_12, R.id.tv_divided_12, R.id.ll_back, R.id.tv_divided, R.id.tv_7, R.id.tv_8, R.id.tv_9, R.id.tv_multiply, R.id.tv_4, R.id.tv_5, R.id.tv_6, R.id.tv_reduce, R.id.tv_1, R.id.tv_2, R.id.tv_3, R.id.tv_plus, R.id.tv_0, R.id.tv_point, R.id.tv_equal, R.id.iv_point_reduce, R.id.iv_point_plus, R.id.btn_replay, R.id.mybar_tv_menu})
     public void onClick(View v) {
-        // Keys that leave value empty, such as the scale buttons and the toolbar, still reach
-        // setFormula below, which then records an empty lastInput.
+        // Keys that leave value empty, such as the toolbar, still reach setFormula below, which
+        // then records an empty lastInput. The scale buttons return before it.
         String value = "";
         switch (v.getId()) {
             // Posts a BaseEvent with code 1 on RxBus before closing.
@@ -388,7 +388,7 @@ public class CalculatorActivity extends CalculatorBaseActivity {
                     // The operand may end in ".", e.g. "5.", which parseDouble accepts.
                     tvResult.setText(DecimalFormatUtils.DoubleFormat(Double.parseDouble(currentNumber.toString()), this.scale));
                 }
-                break;
+                return;
             case R.id.iv_point_plus://小数点加
                 if (this.scale < 8) {
                     this.scale = this.scale + 1;
@@ -399,7 +399,7 @@ public class CalculatorActivity extends CalculatorBaseActivity {
                 } else {
                     tvResult.setText(DecimalFormatUtils.DoubleFormat(Double.parseDouble(currentNumber.toString()), this.scale));
                 }
-                break;
+                return;
             default:
                 value = "";
                 break;

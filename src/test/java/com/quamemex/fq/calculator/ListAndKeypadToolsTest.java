@@ -79,6 +79,7 @@ public class ListAndKeypadToolsTest extends CalcTestBase {
                 case 'C': id = R.id.tv_clear; break;
                 case '.': id = R.id.tv_point; break;
                 case '<': id = R.id.ll_back; break;
+                case '>': id = R.id.iv_point_plus; break;
                 default: id = calc.getResources().getIdentifier("tv_" + c, "id", calc.getPackageName());
             }
             tap(calc, id);
@@ -109,6 +110,9 @@ public class ListAndKeypadToolsTest extends CalcTestBase {
         assertEquals(2.0, Double.parseDouble(text(calc, R.id.tv_result)), 1e-9);
         press(calc, "C12+3<4=");
         assertEquals(16.0, Double.parseDouble(text(calc, R.id.tv_result)), 1e-9);
+        // One more decimal place (>) after =, then a digit: a new number.
+        press(calc, "C5=>7=");
+        assertEquals("7.000", text(calc, R.id.tv_result));
     }
 
     @Test
