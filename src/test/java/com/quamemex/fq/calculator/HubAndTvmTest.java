@@ -117,6 +117,11 @@ public class HubAndTvmTest extends CalcTestBase {
             pop.findViewById(id).performClick();
         }
         assertEquals("7", text(pop, R.id.tv_formula));
+        // The cube root of 27, plus 1.
+        for (int id : new int[]{R.id.tv_clear, R.id.tv_2, R.id.tv_7, R.id.ll_x_root_y, R.id.tv_3, R.id.tv_plus, R.id.tv_1, R.id.tv_equal}) {
+            pop.findViewById(id).performClick();
+        }
+        assertEquals("4.00", text(tvm, R.id.tv_currency_pv));
     }
 
     @Test

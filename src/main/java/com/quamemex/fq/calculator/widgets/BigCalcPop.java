@@ -1346,8 +1346,8 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener{
             } else {
                 if(!"".equals(formulaRealValue.toString()))
                 {
-                    // The index typed next goes inside "(1/". equal() adds the closing bracket
-                    // because lastOperational is "yroot".
+                    // The index typed next goes inside "(1/". equal(), or an operator right after
+                    // the index, adds the closing bracket because lastOperational is "yroot".
                     formulaRealValue.append("^(1/");
                     formulaShowValue.append("yroot");
                     currentNumber.delete(0, currentNumber.length());
@@ -1488,7 +1488,8 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener{
     private void equal() {
         String resultTemp;
         // A y-th root key leaves "^(1/" open while the index is typed, and the closing bracket is
-        // added only here. For example 27, yroot, 3 builds "27^(1/3)", which evaluates to 3.
+        // added here, or by an operator right after the index. For example 27, yroot, 3 builds
+        // "27^(1/3)", which evaluates to 3.
         if (lastOperational.equals("yroot")) {
             formulaRealValue.append(")");
         }
@@ -1729,6 +1730,10 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener{
                 if ("+-*/".contains(formulaRealValue.substring(formulaRealValue.length() - 1, formulaRealValue.length()))) {
                     return;
                 }
+            }
+            // An operator right after the root's index closes the "^(1/" that yroot opened.
+            if (lastOperational.equals("yroot") && formulaRealValue.toString().endsWith("^(1/" + currentNumber)) {
+                formulaRealValue.append(")");
             }
             formulaShowValue.append(str);
             formulaRealValue.append(str);
