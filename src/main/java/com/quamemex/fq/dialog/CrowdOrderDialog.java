@@ -99,6 +99,7 @@ public class CrowdOrderDialog {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 CrowdTimeHelper.getInstance().destroyTimeTwo();
+                crowdOrderingAdapter.cancelAllTimers();
             }
         });
 

@@ -335,6 +335,31 @@ public class OrderKindsTest extends ShopTestBase {
         assertEquals("s6 " + group, bought.getSkuId() + " " + bought.getGroupId());
     }
 
+    /** Closed, the dialog of all open groups and then the detail stop their rows' count-downs. */
+    @Test
+    public void groupCountDownsStopWhenClosed() {
+        login();
+        ARouterUtils.gotoClassShopDetailActivity("g6");
+        org.robolectric.android.controller.ActivityController<ClassShopDetailActivity> c = Robolectric.buildActivity(ClassShopDetailActivity.class, nextStarted(ClassShopDetailActivity.class)).setup();
+        waitFor(() -> shows(c.get(), "发起拼单"));
+        click(c.get(), R.id.dtv_more);
+        Dialog groups = lastDialog();
+        RecyclerView list = groups.findViewById(R.id.rv_list);
+        waitFor(() -> list.getChildCount() > 0);
+        TextView inDialog = list.getChildAt(0).findViewById(R.id.tv_number_time);
+        groups.dismiss();
+        RecyclerView open = c.get().findViewById(R.id.rv_crowd_ordering);
+        open.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        open.layout(0, 0, 1080, 1920);
+        TextView onDetail = open.getChildAt(0).findViewById(R.id.tv_number_time);
+        c.pause().stop().destroy();
+        String shown = inDialog.getText() + " " + onDetail.getText();
+        idle(3000);
+        assertTrue(shown, shown.startsWith("剩余"));
+        assertEquals(shown, inDialog.getText() + " " + onDetail.getText());
+    }
+
     /** A paid join that leaves grp3 short reads 支付成功 but offers no 立即学习 and lowers its 还差 (bought alone by 去补单, it offers 立即学习); the join that fills it offers 立即学习, and the full group leaves the list. */
     @Test
     public void groupIsCompleteOnlyWithItsLastMember() throws Exception {

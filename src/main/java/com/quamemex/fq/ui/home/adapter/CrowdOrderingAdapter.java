@@ -54,4 +54,10 @@ public class CrowdOrderingAdapter extends BaseQuickAdapter<PinTFoundListBean, Ba
         time.setTag(R.id.tv_number_time, countDown);
         timer.put(helper.getLayoutPosition(), countDown);
     }
+
+    /** Stops every row's count-down; called when the list's screen is destroyed or its dialog dismissed. */
+    public void cancelAllTimers() {
+        if (timer == null) return;
+        for (int i = 0; i < timer.size(); i++) timer.valueAt(i).cancel();
+    }
 }

@@ -1532,6 +1532,7 @@ public class ClassShopDetailFragment extends BasePresenterFragment<ClassShopDeta
     public void onDestroy() {
         super.onDestroy();
         CrowdTimeHelper.getInstance().destroyTimeOne();
+        if (crowdOrderingAdapter != null) crowdOrderingAdapter.cancelAllTimers();
         EventBus.getDefault().unregister(this);
     }
 

@@ -1044,6 +1044,7 @@ public class EntityShopDetailFragment extends BasePresenterFragment<EntityShopDe
     public void onDestroy() {
         super.onDestroy();
         CrowdTimeHelper.getInstance().destroyTimeOne();
+        if (crowdOrderingAdapter != null) crowdOrderingAdapter.cancelAllTimers();
         EventBus.getDefault().unregister(this);
     }
 
