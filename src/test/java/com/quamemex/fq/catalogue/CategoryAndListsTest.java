@@ -130,5 +130,8 @@ public class CategoryAndListsTest extends CatalogueSteps {
         assertEquals("act1", nextStarted(ActivityApplyWebViewActivity.class).getStringExtra("activityCode"));
         tapText(rv, "立即报名");
         assertEquals(1021, nextStarted(CommonActivity.class).getIntExtra("fragmentTag", 0));
+        rv.scrollToPosition(2); // the past activity under review (status 7), scrolled into view
+        idle(200);
+        assertTrue(showsIn(rv, "回顾"));
     }
 }

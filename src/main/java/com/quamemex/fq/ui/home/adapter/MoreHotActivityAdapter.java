@@ -31,11 +31,12 @@ public class MoreHotActivityAdapter extends BaseQuickAdapter<ActivityBean.Result
         GlideUtils.loadImageCrop(mContext, item.getImgUrl(), niv_pic);
 
 
-        // Status 7 overrides every time check. The tag is shown with its own background and no
+        // Status 7 overrides every time check. The tag reads 回顾 on its own background and no
         // time comparison runs.
         if (item.getStatus() == 7) {
             tv_status.setVisibility(View.VISIBLE);
             tv_status.setBackgroundResource(R.drawable.shape_activity_ff3ba9e2);
+            tv_status.setText("回顾");
         } else {
             long endRegisterTime = item.getRegisterEndTime();
             long startTime = item.getStartTime();
