@@ -349,9 +349,7 @@ public class OrderKindsTest extends ShopTestBase {
         TextView inDialog = list.getChildAt(0).findViewById(R.id.tv_number_time);
         groups.dismiss();
         RecyclerView open = c.get().findViewById(R.id.rv_crowd_ordering);
-        open.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        open.layout(0, 0, 1080, 1920);
+        phoneLayout(open);
         TextView onDetail = open.getChildAt(0).findViewById(R.id.tv_number_time);
         c.pause().stop().destroy();
         String shown = inDialog.getText() + " " + onDetail.getText();
@@ -432,9 +430,7 @@ public class OrderKindsTest extends ShopTestBase {
         RecyclerView open = d.findViewById(R.id.rv_crowd_ordering);
         waitFor(() -> open.getAdapter().getItemCount() > 0);
         // the flat test layout gives the list no height: give it room for its rows
-        open.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        open.layout(0, 0, 1080, 1920);
+        phoneLayout(open);
         return open;
     }
 
